@@ -1,0 +1,4 @@
+package com.pridelia.base;
+
+public class TinkerApplication {
+}

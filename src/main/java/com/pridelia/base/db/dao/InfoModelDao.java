@@ -1,0 +1,91 @@
+package com.pridelia.base.db.dao;
+
+import android.util.Log;
+
+import com.pridelia.base.db.DBHelper;
+import com.pridelia.base.db.table.InfoModel;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
+
+import java.sql.SQLException;
+
+/**
+ * 资讯的 Dao
+ */
+public class InfoModelDao {
+
+    public static final String TAG = InfoModelDao.class.getSimpleName();
+
+    private static Dao<InfoModel, String> dao = null;
+
+    /**
+     * Built once and cached. A failed build logs, returns null and is tried again on the next
+     * call.
+     */
+    public static Dao<InfoModel, String> getDao() {
+        if (dao == null) {
+            try {
+                dao = DBHelper.getInstance().getDao(InfoModel.class);
+            } catch (SQLException e) {
+                Log.e(TAG, "getDao:" + Log.getStackTraceString(e));
+            }
+        }
+        return dao;
+    }
+
+
+    // 状态控制
+    public static void pauseById(String infoId) {
+        // Writes 2 unless the row already holds 3, the value deleteById writes, so a deleted row
+        // stays deleted. Any failure, a null dao included, is dropped with no change.
+        try {
+            UpdateBuilder<InfoModel, String> updateBuilder = getDao().updateBuilder();
+            updateBuilder.updateColumnValue("controlOption", 2);
+            Where<InfoModel, String> where = updateBuilder.where();
+            where.eq("id", infoId).and().ne("controlOption", 3);
+            updateBuilder.update();
+        }catch (Exception e){
+        }
+    }
+
+    public static void resumeById(String infoId) {
+        // Also zeroes retryCount so the row starts its retries afresh. Rows holding 3 are left
+        // alone.
+        try {
+            UpdateBuilder<InfoModel, String> updateBuilder = getDao().updateBuilder();
+            updateBuilder.updateColumnValue("retryCount", 0);
+            updateBuilder.updateColumnValue("controlOption", 1);
+            Where<InfoModel, String> where = updateBuilder.where();
+            where.eq("id", infoId).and().ne("controlOption", 3);
+            updateBuilder.update();
+        }catch (Exception e){
+        }
+    }
+
+    public static void deleteById(String id) {
+        // Marks the row with 3 rather than removing it, whatever value it held.
+        try {
+            UpdateBuilder<InfoModel, String> updateBuilder = getDao().updateBuilder();
+            updateBuilder.updateColumnValue("controlOption", 3);
+            Where<InfoModel, String> where = updateBuilder.where();
+            where.eq("id", id);
+            updateBuilder.update();
+        }catch (Exception e){
+        }
+    }
+
+    public static void pauseAll() {
+        // Sets 2 on every row that does not hold 3.
+        try {
+            UpdateBuilder<InfoModel, String> updateBuilder = getDao().updateBuilder();
+            updateBuilder.updateColumnValue("controlOption", 2);
+            Where<InfoModel, String> where = updateBuilder.where();
+            where.ne("controlOption", 3);
+            updateBuilder.update();
+        }catch (Exception e){
+        }
+    }
+
+
+}

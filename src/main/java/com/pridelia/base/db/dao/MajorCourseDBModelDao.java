@@ -1,0 +1,91 @@
+package com.pridelia.base.db.dao;
+
+import android.util.Log;
+
+import com.pridelia.base.db.DBHelper;
+import com.pridelia.base.db.table.MajorCourseDBModel;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
+
+import java.sql.SQLException;
+
+/**
+ * 专业课程的 Dao
+ */
+public class MajorCourseDBModelDao {
+
+    public static final String TAG = MajorCourseDBModelDao.class.getSimpleName();
+
+    private static Dao<MajorCourseDBModel, String> dao = null;
+
+    /**
+     * Built once and cached. A failed build logs, returns null and is tried again on the next
+     * call.
+     */
+    public static Dao<MajorCourseDBModel, String> getDao() {
+        if (dao == null) {
+            try {
+                dao = DBHelper.getInstance().getDao(MajorCourseDBModel.class);
+            } catch (SQLException e) {
+                Log.e(TAG, "getDao:" + Log.getStackTraceString(e));
+            }
+        }
+        return dao;
+    }
+
+
+    // 状态控制
+    public static void pauseById(String infoId) {
+        // Writes 2 unless the row holds 3, the value deleteById writes, so a deleted row stays
+        // deleted. Any failure, a null dao included, is dropped with no change.
+        try {
+            UpdateBuilder<MajorCourseDBModel, String> updateBuilder = getDao().updateBuilder();
+            updateBuilder.updateColumnValue("controlOption", 2);
+            Where<MajorCourseDBModel, String> where = updateBuilder.where();
+            where.eq("id", infoId).and().ne("controlOption", 3);
+            updateBuilder.update();
+        }catch (Exception e){
+        }
+    }
+
+    public static void resumeById(String infoId) {
+        // retryCount goes back to 0 along with the switch to 1, so retries count from zero again.
+        // Rows holding 3 are skipped.
+        try {
+            UpdateBuilder<MajorCourseDBModel, String> updateBuilder = getDao().updateBuilder();
+            updateBuilder.updateColumnValue("retryCount", 0);
+            updateBuilder.updateColumnValue("controlOption", 1);
+            Where<MajorCourseDBModel, String> where = updateBuilder.where();
+            where.eq("id", infoId).and().ne("controlOption", 3);
+            updateBuilder.update();
+        }catch (Exception e){
+        }
+    }
+
+    public static void deleteById(String id) {
+        // Marks the row with 3 instead of removing it, whatever value it held before.
+        try {
+            UpdateBuilder<MajorCourseDBModel, String> updateBuilder = getDao().updateBuilder();
+            updateBuilder.updateColumnValue("controlOption", 3);
+            Where<MajorCourseDBModel, String> where = updateBuilder.where();
+            where.eq("id", id);
+            updateBuilder.update();
+        }catch (Exception e){
+        }
+    }
+
+    public static void pauseAll() {
+        // Sets 2 on every row except those holding 3.
+        try {
+            UpdateBuilder<MajorCourseDBModel, String> updateBuilder = getDao().updateBuilder();
+            updateBuilder.updateColumnValue("controlOption", 2);
+            Where<MajorCourseDBModel, String> where = updateBuilder.where();
+            where.ne("controlOption", 3);
+            updateBuilder.update();
+        }catch (Exception e){
+        }
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package com.pridelia.model.request;
+
+import com.pridelia.base.api.ApiManager;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+/**
+ * DES:模糊查询，查询全部订单
+ */
+
+public class SearchSellerOrdersAllTypeRequest {
+
+    String keyWord;
+
+    private SearchSellerOrdersAllTypeRequest(Builder builder) {
+        keyWord = builder.keyWord;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String keyWord;
+
+        private Builder() {
+        }
+
+        public Builder keyWord(String val) {
+            keyWord = val;
+            return this;
+        }
+
+        public Call<ResponseBody> build() {
+            // No request object is created. The keyword goes straight to the service, with no
+            // paging or status filter.
+            return ApiManager.getService().getSellerOrderZone(keyWord);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.pridelia.page.login.bean;
+
+public class UserBean {
+}

@@ -1,0 +1,5 @@
+package com.pridelia.page.login.callbacks;
+
+public interface ISendVerifyCodeCallBack {
+    void success(String key);
+}

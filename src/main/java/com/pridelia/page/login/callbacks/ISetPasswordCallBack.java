@@ -1,0 +1,6 @@
+package com.pridelia.page.login.callbacks;
+
+public interface ISetPasswordCallBack {
+    void success();
+    void error(String msg);
+}

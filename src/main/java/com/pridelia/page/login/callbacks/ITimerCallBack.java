@@ -1,0 +1,6 @@
+package com.pridelia.page.login.callbacks;
+
+public interface ITimerCallBack {
+    void onTick(long millisUntilFinished);
+    void onFinish();
+}

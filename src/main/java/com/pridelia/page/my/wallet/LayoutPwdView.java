@@ -1,0 +1,8 @@
+package com.pridelia.page.my.wallet;
+
+/**
+ * Empty class with no fields or methods of its own.
+ */
+public class LayoutPwdView {
+
+}

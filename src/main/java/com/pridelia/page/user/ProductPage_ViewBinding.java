@@ -1,0 +1,36 @@
+package com.pridelia.page.user;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pridelia.R;
+import com.pridelia.utils.widget.CommonDataView;
+
+/**
+ * Fills cdv from the inflated view and clears it on unbind.
+ */
+public class ProductPage_ViewBinding implements Unbinder {
+  private ProductPage target;
+
+  @UiThread
+  public ProductPage_ViewBinding(ProductPage target, View source) {
+    this.target = target;
+
+    target.cdv = Utils.findRequiredViewAsType(source, R.id.cdv, "field 'cdv'", CommonDataView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProductPage target = this.target;
+    // A second unbind throws, so each binding can be released only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cdv = null;
+  }
+}
