@@ -30,7 +30,7 @@ public class TokenManager {
       OkHttpClient okHttpClient = OkHttpUtil.createOkHttpClientForAuth(timeoutS);
       if(okHttpClient==null) return null;
       Retrofit retrofit = new Retrofit.Builder()
-              .baseUrl("https://api.service.example/")
+              .baseUrl(ApiManager.getBaseUrl())
               .client(okHttpClient)
               .addConverterFactory(GsonConverterFactory.create())
               .build();

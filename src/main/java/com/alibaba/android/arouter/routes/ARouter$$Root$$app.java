@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Names the route group classes of the app by group, so that the router loads a group on the
+ * first use of one of its paths. A group whose pages are in the app is listed here.
+ */
+public class ARouter$$Root$$app implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("launch", ARouter$$Group$$launch.class);
+    routes.put("service", ARouter$$Group$$service.class);
+  }
+}

@@ -1,0 +1,8 @@
+package com.pridelia.model.request;
+
+/**
+ * Body type of ApiService.register (POST "regist"). Nothing in the app fills or reads it, so it has
+ * no fields and is sent as an empty JSON object.
+ */
+public class RegisterRequest {
+}

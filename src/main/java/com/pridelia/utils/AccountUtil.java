@@ -1,0 +1,69 @@
+package com.pridelia.utils;
+
+import android.text.TextUtils;
+
+import com.pridelia.model.TokenResponse;
+import com.pridelia.model.User;
+import com.alibaba.fastjson.JSON;
+
+/**
+ * Keeps the signed-in user: saved as JSON through PreferenceUtil and cached in memory after the
+ * first read. getCurrentUser returns the cached instance, so callers may change it and save it back
+ * with updateCurrentUser.
+ */
+public class AccountUtil {
+
+    private static final String PREF_KEY_CURRENT_USER = "com.pridelia.pref.account.PREF_KEY_CURRENT_USER";
+
+    private static User sCurrentUser;
+    private static boolean sLoaded = false;
+
+    private static void load() {
+        if (!sLoaded) {
+            String json = PreferenceUtil.getString(PREF_KEY_CURRENT_USER, "");
+            sCurrentUser = TextUtils.isEmpty(json) ? null : JSON.parseObject(json, User.class);
+            sLoaded = true;
+        }
+    }
+
+    /**
+     * Never null: when no user is signed in, a new guest user is returned each time, and changes to
+     * it are not kept unless it is passed to updateCurrentUser.
+     */
+    public static synchronized User getCurrentUser() {
+        load();
+        if (sCurrentUser == null) {
+            return createGuestUser();
+        }
+        return sCurrentUser;
+    }
+
+    /**
+     * What a signed-out state returns: a user with no id and an empty access token, so that
+     * getCurrentUser().getAccessToken().getAccess_token() works for a guest too.
+     */
+    private static User createGuestUser() {
+        TokenResponse accessToken = new TokenResponse();
+        accessToken.setAccess_token("");
+        User guest = new User();
+        guest.setAccessToken(accessToken);
+        return guest;
+    }
+
+    public static synchronized boolean isLogin() {
+        load();
+        return sCurrentUser != null;
+    }
+
+    public static synchronized void updateCurrentUser(User user) {
+        sCurrentUser = user;
+        sLoaded = true;
+        PreferenceUtil.putString(PREF_KEY_CURRENT_USER, user == null ? "" : JSON.toJSONString(user));
+    }
+
+    public static synchronized void clearCurrentUser() {
+        sCurrentUser = null;
+        sLoaded = true;
+        PreferenceUtil.putString(PREF_KEY_CURRENT_USER, "");
+    }
+}

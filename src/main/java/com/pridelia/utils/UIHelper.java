@@ -1,0 +1,14 @@
+package com.pridelia.utils;
+
+import com.pridelia.MyApp;
+
+public class UIHelper {
+
+    /**
+     * dp to pixels for the screen density, rounded to the nearest pixel.
+     */
+    public static int dip2px(float dpValue) {
+        float density = MyApp.getAppContext().getResources().getDisplayMetrics().density;
+        return (int) (dpValue * density + 0.5f);
+    }
+}

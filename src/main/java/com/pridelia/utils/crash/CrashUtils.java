@@ -1,0 +1,95 @@
+package com.pridelia.utils.crash;
+
+import android.util.Log;
+
+import com.pridelia.base.api.ApiUrls;
+import com.pridelia.base.api.OkHttpUtil;
+import com.pridelia.base.api.service.ApiService;
+import com.pridelia.model.PrideliaExceptionModel;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import timber.log.Timber;
+
+/**
+ * Sends error reports to ApiUrls.exceptionSubmit. The reports go through the crash-report client,
+ * which has no CrashReportInterceptor, so a failing report does not report itself again.
+ */
+public class CrashUtils {
+
+    private static final int TIMEOUT_S = 20;
+
+    /**
+     * Location text copied into each PrideliaExceptionModel when it is built.
+     */
+    public static String address_info = "";
+
+    private static CrashUtils sInstance;
+
+    private ApiService mApiService;
+
+    public static synchronized CrashUtils getInstance() {
+        if (sInstance == null) {
+            sInstance = new CrashUtils();
+        }
+        return sInstance;
+    }
+
+    /**
+     * Null while the client cannot be built (the certificate asset is missing); nothing is kept
+     * then, so the next report tries again.
+     */
+    private synchronized ApiService getService() {
+        if (mApiService == null) {
+            OkHttpClient okHttpClient = OkHttpUtil.createOkHttpClientForCrashReport(TIMEOUT_S);
+            if (okHttpClient == null) return null;
+            // The report URL is absolute (@Url), so the base URL is not used for it.
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(ApiUrls.BaseUrl)
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+            mApiService = retrofit.create(ApiService.class);
+        }
+        return mApiService;
+    }
+
+    /**
+     * Builds the report now, so it captures the current device and user state, and sends it in
+     * the background; the result is only logged.
+     *
+     * @param type   one of the PrideliaExceptionModel.type_* values
+     * @param info   the error text
+     * @param rating 0 to 4 (PrideliaExceptionModel.rating_*)
+     */
+    public void netSubmitLog(String type, String info, int rating) {
+        PrideliaExceptionModel exceptionModel = new PrideliaExceptionModel();
+        exceptionModel.setType(type);
+        exceptionModel.setInfo(info);
+        exceptionModel.setRating(rating);
+
+        ApiService apiService = getService();
+        if (apiService == null) {
+            Timber.e("netSubmitLog: no client, report dropped: " + type);
+            return;
+        }
+        apiService.submitException(ApiUrls.exceptionSubmit, exceptionModel).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                Timber.d("netSubmitLog: response code " + response.code());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Timber.e("netSubmitLog:" + Log.getStackTraceString(t));
+            }
+        });
+    }
+}

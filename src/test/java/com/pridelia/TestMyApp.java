@@ -1,0 +1,57 @@
+package com.pridelia;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+
+import java.io.File;
+import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The application under Robolectric (picked by its name: "Test" + the manifest's application).
+ * ARouter finds its route tables by listing the dex files of the APK, and Robolectric has none,
+ * so this puts that list into ARouter's own cache first; ARouter.init then loads the tables.
+ */
+public class TestMyApp extends MyApp {
+
+    static final String ROUTES_PACKAGE = "com.alibaba.android.arouter.routes";
+
+    @Override
+    public void onCreate() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            SharedPreferences.Editor editor = getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit();
+            editor.putStringSet("ROUTER_MAP", routeTables());
+            editor.putString("LAST_VERSION_NAME", info.versionName);
+            editor.putInt("LAST_VERSION_CODE", info.versionCode);
+            editor.commit();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+
+    /** The route-table classes on the class path (the app's and ARouter's own). */
+    static Set<String> routeTables() throws Exception {
+        Set<String> names = new HashSet<>();
+        java.util.Enumeration<URL> dirs = TestMyApp.class.getClassLoader().getResources(ROUTES_PACKAGE.replace('.', '/'));
+        while (dirs.hasMoreElements()) {
+            URL url = dirs.nextElement();
+            if (!"file".equals(url.getProtocol())) continue;
+            File[] files = new File(url.toURI()).listFiles();
+            if (files == null) continue;
+            for (File file : files) {
+                String name = file.getName();
+                if (!name.endsWith(".class")) continue;
+                String simpleName = name.substring(0, name.length() - ".class".length());
+                // ARouter$$Group$$name, not one of its anonymous inner classes (…$$name$1).
+                String[] parts = simpleName.split("\\$\\$");
+                if (parts.length == 3 && "ARouter".equals(parts[0]) && parts[2].indexOf('$') < 0) {
+                    names.add(ROUTES_PACKAGE + "." + simpleName);
+                }
+            }
+        }
+        return names;
+    }
+}

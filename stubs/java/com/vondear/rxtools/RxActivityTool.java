@@ -1,0 +1,37 @@
+// Stand-in for com.vondear.rxtools.RxActivityTool (RxTools library, not served here): only the
+// members the app calls.
+package com.vondear.rxtools;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * Stack of the app's open activities: BaseActivity adds itself in onCreate and leaves through
+ * finishActivity in onDestroy.
+ */
+public class RxActivityTool {
+
+    private static final Stack<Activity> activityStack = new Stack<>();
+
+    public static void addActivity(Activity activity) {
+        synchronized (activityStack) {
+            activityStack.add(activity);
+        }
+    }
+
+    /**
+     * Removes the activity from the stack and finishes it if it is not finishing already.
+     */
+    public static void finishActivity(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        synchronized (activityStack) {
+            activityStack.remove(activity);
+        }
+        if (!activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,135 @@
+// Stand-in for com.vondear.rxtools.RxFileTool (RxTools library, not served here): only the members
+// the app calls. Paths are plain file-system paths.
+package com.vondear.rxtools;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RxFileTool {
+
+    /**
+     * True when the directory exists afterwards; false when the path is a file or mkdirs fails.
+     */
+    public static boolean createOrExistsDir(String dirPath) {
+        return createOrExistsDir(getFileByPath(dirPath));
+    }
+
+    /**
+     * Creates the file, and its parent directories, if it does not exist. True when it exists
+     * afterwards as a file.
+     */
+    public static boolean createOrExistsFile(String filePath) {
+        File file = getFileByPath(filePath);
+        if (file == null) {
+            return false;
+        }
+        if (file.exists()) {
+            return file.isFile();
+        }
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (!createOrExistsDir(parent)) {
+            return false;
+        }
+        try {
+            return file.createNewFile();
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Deletes everything inside the directory, keeping the directory itself. True when the
+     * directory is absent or everything was deleted.
+     */
+    public static boolean deleteFilesInDir(String dirPath) {
+        File dir = getFileByPath(dirPath);
+        if (dir == null) {
+            return false;
+        }
+        if (!dir.exists()) {
+            return true;
+        }
+        if (!dir.isDirectory()) {
+            return false;
+        }
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (!deleteRecursively(file)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Deletes a file (not a directory). True when it is gone afterwards.
+     */
+    public static boolean deleteFile(String filePath) {
+        File file = getFileByPath(filePath);
+        if (file == null) {
+            return false;
+        }
+        return !file.exists() || (file.isFile() && file.delete());
+    }
+
+    /**
+     * True for an existing file or directory.
+     */
+    public static boolean isFileExists(String filePath) {
+        File file = getFileByPath(filePath);
+        return file != null && file.exists();
+    }
+
+    /**
+     * Every file and directory under dirPath, descending into subdirectories; null when dirPath is
+     * not a directory.
+     */
+    public static List<File> listFilesInDir(String dirPath) {
+        File dir = getFileByPath(dirPath);
+        if (dir == null || !dir.isDirectory()) {
+            return null;
+        }
+        List<File> list = new ArrayList<>();
+        addFilesInDir(dir, list);
+        return list;
+    }
+
+    private static void addFilesInDir(File dir, List<File> list) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            list.add(file);
+            if (file.isDirectory()) {
+                addFilesInDir(file, list);
+            }
+        }
+    }
+
+    private static boolean createOrExistsDir(File dir) {
+        return dir != null && (dir.exists() ? dir.isDirectory() : dir.mkdirs());
+    }
+
+    private static boolean deleteRecursively(File file) {
+        if (file.isDirectory()) {
+            File[] files = file.listFiles();
+            if (files != null) {
+                for (File child : files) {
+                    if (!deleteRecursively(child)) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return file.delete();
+    }
+
+    private static File getFileByPath(String filePath) {
+        return (filePath == null || filePath.trim().isEmpty()) ? null : new File(filePath);
+    }
+}
