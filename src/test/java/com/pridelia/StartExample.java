@@ -1,6 +1,9 @@
 package com.pridelia;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,9 +57,16 @@ public class StartExample {
         System.out.println("API replacement at " + server.baseUrl());
 
         ActivityController<LaunchPage> controller = Robolectric.buildActivity(LaunchPage.class).setup();
-        final LaunchPage page = controller.get();
+        final LaunchPage launchPage = controller.get();
         // Init runs off the main thread, then a short timer navigates to the main page.
-        AppRunner.runUntil(() -> page.isFinishing() || AppRunner.nextStarted(page) != null || !routerMessages.isEmpty());
+        AppRunner.runUntil(() -> launchPage.isFinishing() || AppRunner.nextStarted(launchPage) != null || !routerMessages.isEmpty());
+        Activity page = launchPage;
+        Intent next = AppRunner.nextStarted(launchPage);
+        if (next != null) {
+            page = AppRunner.launch(next);
+            // Let the page load what it shows from the API.
+            AppRunner.runFor(3000);
+        }
         System.out.println("Page reached: " + page.getClass().getName() + (page.isFinishing() ? " (finished)" : ""));
         for (String text : texts(page.getWindow().getDecorView())) {
             System.out.println("  shows: " + text);
@@ -68,7 +78,8 @@ public class StartExample {
 
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
+        // Only what is on the screen: not hidden, not a page scrolled off (e.g. other tabs).
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return texts;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }

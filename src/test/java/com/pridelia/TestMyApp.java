@@ -17,6 +17,20 @@ public class TestMyApp extends MyApp {
 
     static final String ROUTES_PACKAGE = "com.alibaba.android.arouter.routes";
 
+    static {
+        // Retrofit picks its Android platform (callbacks on the main thread, as on a device) only
+        // on a VM named Dalvik; this JVM is told so while Retrofit looks.
+        String vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestMyApp.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vmName);
+        }
+    }
+
     @Override
     public void onCreate() {
         try {

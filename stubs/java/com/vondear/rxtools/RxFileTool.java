@@ -79,6 +79,10 @@ public class RxFileTool {
     /**
      * True for an existing file or directory.
      */
+    public static boolean fileExists(String filePath) {
+        return isFileExists(filePath);
+    }
+
     public static boolean isFileExists(String filePath) {
         File file = getFileByPath(filePath);
         return file != null && file.exists();

@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
@@ -30,6 +31,43 @@ public class ApiData {
 
     /** The city list (City rows), sent when the app's copy differs. */
     public JSONArray cities;
+
+    /** Users by id (User as the app reads it, plus "password"). */
+    public final Map<String, JSONObject> users = new LinkedHashMap<>();
+
+    /** Access tokens handed out, to the id of their user. */
+    public final Map<String, String> tokens = new LinkedHashMap<>();
+
+    /** Moments (Moment as the app reads it, plus "properties" that the learn filters match). */
+    public final List<JSONObject> moments = new ArrayList<>();
+
+    /** Follows: id, followerId, beFollowedId. */
+    public final List<JSONObject> follows = new ArrayList<>();
+
+    /** Setup groups (e.g. "study_slide") to their rows: id, data {title, url, router}. */
+    public final Map<String, JSONArray> setups = new LinkedHashMap<>();
+
+    /** The learn filters by subject: groups of name and choises (id, name). */
+    public final Map<String, JSONArray> filters = new LinkedHashMap<>();
+
+    private int nextId = 100;
+
+    public String newId(String prefix) {
+        return prefix + "-" + (nextId++);
+    }
+
+    /** The user that a request's access token belongs to, or null for a guest. */
+    public JSONObject userOf(ApiServer.Request request) {
+        String id = request.accessToken == null ? null : tokens.get(request.accessToken);
+        return id == null ? null : users.get(id);
+    }
+
+    /** Signs a user in: a new access token for it. */
+    public String issueToken(String userId) {
+        String token = "token-" + UUID.randomUUID();
+        tokens.put(token, userId);
+        return token;
+    }
 
     ApiData() {
         try {
@@ -52,6 +90,89 @@ public class ApiData {
         ad.put("appAdvertiseUrl", "files/ad-open.png");
         ad.put("positionDetail", new JSONArray(Collections.<Object>singletonList(deploy)));
         ads.add(ad);
+        JSONObject banner = new JSONObject();
+        banner.put("id", "ad-2");
+        banner.put("position", "discover_top");
+        banner.put("status", "process");
+        banner.put("appAdvertiseUrl", "files/ad-open.png");
+        banner.put("link", "pridelia://app/learn");
+        ads.add(banner);
+
+        addUser("u-1", "13800000001", "舞者小林", "f");
+        addUser("u-2", "13800000002", "街舞阿杰", "m");
+        addUser("u-3", "13800000003", "芭蕾老师", "f");
+        files.put("cover.png", solidPng(0x3F7FBF));
+        addMoment("m-1", "photo", "周末练舞照片", "u-1", 0, now - 3600000L, prop("avocation", "i-1"));
+        addMoment("m-2", "video", "街舞基础步伐", "u-2", 0, now - 7200000L, prop("avocation", "i-2"));
+        addMoment("m-3", "article", "如何开始学芭蕾", "u-3", 0, now - 86400000L, prop("avocation", "i-3"));
+        addMoment("m-4", "video_course", "街舞入门教学", "u-2", 99, now - 2 * 86400000L,
+                prop("avocation", "i-2", "courseType", "ct-1", "priceRange", "0-100"));
+        addMoment("m-5", "video_course", "芭蕾基本功", "u-3", 199, now - 3 * 86400000L,
+                prop("avocation", "i-3", "courseType", "ct-2", "priceRange", "100-500"));
+        addMoment("m-6", "major_course", "爵士舞系统课", "u-1", 1299, now - 4 * 86400000L,
+                prop("avocation", "i-1", "majorCourseType", "mt-1", "priceRange", "500-99999"));
+        addMoment("m-7", "major_course", "民族舞精品课", "u-3", 399, now - 5 * 86400000L,
+                prop("avocation", "i-3", "majorCourseType", "mt-2", "priceRange", "100-500"));
+
+        setups.put("study_slide", JSON.parseArray("[{\"id\":\"s-1\",\"data\":{\"title\":\"新课推荐\",\"url\":\"files/cover.png\",\"router\":\"pridelia://app/learn\"}}]"));
+        filters.put("video_course", JSON.parseArray("[{\"name\":\"avocation\",\"choises\":[{\"id\":\"i-1\",\"name\":\"爵士舞\"},{\"id\":\"i-2\",\"name\":\"街舞\"},{\"id\":\"i-3\",\"name\":\"芭蕾\"}]},"
+                + "{\"name\":\"courseType\",\"choises\":[{\"id\":\"ct-1\",\"name\":\"入门\"},{\"id\":\"ct-2\",\"name\":\"进阶\"}]},"
+                + "{\"name\":\"priceRange\",\"choises\":[{\"id\":\"0-100\",\"name\":\"100元以下\"},{\"id\":\"100-500\",\"name\":\"100-500元\"},{\"id\":\"500-99999\",\"name\":\"500元以上\"}]}]"));
+        filters.put("major_course", JSON.parseArray("[{\"name\":\"avocation\",\"choises\":[{\"id\":\"i-1\",\"name\":\"爵士舞\"},{\"id\":\"i-3\",\"name\":\"芭蕾\"}]},"
+                + "{\"name\":\"majorCourseType\",\"choises\":[{\"id\":\"mt-1\",\"name\":\"系统课\"},{\"id\":\"mt-2\",\"name\":\"精品课\"}]},"
+                + "{\"name\":\"priceRange\",\"choises\":[{\"id\":\"0-100\",\"name\":\"100元以下\"},{\"id\":\"100-500\",\"name\":\"100-500元\"},{\"id\":\"500-99999\",\"name\":\"500元以上\"}]}]"));
+    }
+
+    public JSONObject addUser(String id, String mobile, String name, String sex) {
+        JSONObject user = new JSONObject();
+        user.put("id", id);
+        user.put("account", name);
+        user.put("mobile", mobile);
+        user.put("password", "123456");
+        user.put("avatar", "files/cover.png");
+        JSONObject more = new JSONObject();
+        more.put("sex", sex);
+        user.put("moreBackup", more);
+        users.put(id, user);
+        return user;
+    }
+
+    public JSONObject addMoment(String id, String subject, String title, String creatorId, double price, long onsellTime, JSONObject properties) {
+        JSONObject user = users.get(creatorId);
+        JSONObject moment = new JSONObject();
+        moment.put("id", id);
+        moment.put("subject", subject);
+        moment.put("title", title);
+        moment.put("cover", new JSONArray(Collections.<Object>singletonList("files/cover.png")));
+        moment.put("router", "pridelia://app/index/detail_" + ("article".equals(subject) ? "article" : "photo".equals(subject) ? "photo" : "video") + "?momentId=" + id);
+        moment.put("onsellTime", onsellTime);
+        moment.put("cityId", "110100");
+        moment.put("moreBackup", "{\"startDate\":" + (onsellTime + 7 * 86400000L) + "}");
+        JSONObject creator = new JSONObject();
+        creator.put("id", creatorId);
+        creator.put("name", user.getString("account"));
+        creator.put("avatar", user.getString("avatar"));
+        moment.put("creatorBackup", creator);
+        JSONObject commodity = new JSONObject();
+        commodity.put("price", price);
+        moment.put("commodityBackup", commodity);
+        JSONObject statistics = new JSONObject();
+        statistics.put("viewCount", 0);
+        statistics.put("praiseCount", 0);
+        statistics.put("favoriteCount", 0);
+        statistics.put("commentCount", 0);
+        statistics.put("sellCount", 0);
+        moment.put("statisticsBackup", statistics);
+        moment.put("properties", properties);
+        moments.add(moment);
+        return moment;
+    }
+
+    /** Filter properties of a moment: name, value pairs. */
+    static JSONObject prop(String... pairs) {
+        JSONObject properties = new JSONObject();
+        for (int i = 0; i < pairs.length; i += 2) properties.put(pairs[i], pairs[i + 1]);
+        return properties;
     }
 
     /** A small one-colour PNG, standing in for uploaded pictures. */

@@ -3,9 +3,15 @@ package com.pridelia.apiserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import com.alibaba.fastjson.JSON;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
 
 import static com.pridelia.apiserver.ApiServer.Reply;
 
@@ -17,6 +23,8 @@ class ApiRoutes {
 
     static void install(final ApiServer server) {
         final ApiData data = server.data;
+        installMoments(server);
+        installUsers(server);
 
         // Ads of a position family: "app_open" gives app_open_image and app_open_video.
         server.on("GET", "promotion/ads/search/findByPosition", request -> {
@@ -24,10 +32,7 @@ class ApiRoutes {
             JSONArray list = new JSONArray();
             for (JSONObject ad : data.ads) {
                 if (position != null && ad.getString("position").startsWith(position)) {
-                    JSONObject copy = new JSONObject(ad);
-                    String url = ad.getString("appAdvertiseUrl");
-                    copy.put("appAdvertiseUrl", url.startsWith("http") ? url : server.baseUrl() + url);
-                    list.add(copy);
+                    list.add(ad);
                 }
             }
             return Reply.json(list);
@@ -46,6 +51,250 @@ class ApiRoutes {
             }
             return new Reply(200, "application/json;charset=UTF-8", list);
         });
+    }
+
+    /** Moments: the feeds, discovery and learn lists. */
+    static void installMoments(final ApiServer server) {
+        final ApiData data = server.data;
+
+        // column: recommend (newest first), heatest (most viewed and praised), attention (by the
+        // users that the signed-in user follows) or an interest id (moments of that interest).
+        server.on("GET", "moment/moments/rec/default", request -> {
+            String column = request.param("column");
+            List<JSONObject> list = new ArrayList<>();
+            if ("attention".equals(column)) {
+                JSONObject user = data.userOf(request);
+                for (JSONObject moment : data.moments) {
+                    if (user != null && followId(data, user.getString("id"), creatorOf(moment)) != null) list.add(moment);
+                }
+            } else {
+                for (JSONObject moment : data.moments) {
+                    if ("recommend".equals(column) || "heatest".equals(column) || hasProperty(moment, "avocation", column)) list.add(moment);
+                }
+            }
+            sort(list, "heatest".equals(column) ? "heat" : Order.NEWEST);
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 15)));
+        });
+
+        // Most liked first: what the app calls "guess you like".
+        server.on("GET", "moment/moments/rec/guess_you_like", request -> {
+            List<JSONObject> list = new ArrayList<>(data.moments);
+            sort(list, "heat");
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 15)));
+        });
+
+        // The learn lists: moments of the given subjects, in the given order.
+        server.on("GET", "moment/moments/collect/study_zone/{order}", request -> {
+            List<String> subjects = request.query.get("subject");
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject moment : data.moments) {
+                if (subjects == null || subjects.contains(moment.getString("subject"))) list.add(moment);
+            }
+            sort(list, request.pathParams.get(0));
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 20)));
+        });
+
+        // The learn filters: moments of one subject matching every filter of the body.
+        server.on("POST", "moment/moments/collect/{subject}/{order}", request -> {
+            JSONArray filterInfo = request.json().getJSONArray("filterInfo");
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject moment : data.moments) {
+                if (moment.getString("subject").equals(request.pathParams.get(0)) && matches(moment, filterInfo)) list.add(moment);
+            }
+            sort(list, request.pathParams.get(1));
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 15)));
+        });
+
+        server.on("GET", "moment/properties/filter/{subject}", request -> {
+            JSONArray filter = data.filters.get(request.pathParams.get(0));
+            return filter == null ? Reply.error(404, 404, "no filter") : Reply.json(filter);
+        });
+
+        server.on("GET", "setup/setups/collect/{group}", request -> {
+            JSONArray rows = data.setups.get(request.pathParams.get(0));
+            return Reply.json(rows == null ? new JSONArray() : rows);
+        });
+    }
+
+    /** Users and follows. */
+    static void installUsers(final ApiServer server) {
+        final ApiData data = server.data;
+
+        server.on("GET", "userCenter/users/{id}", request -> {
+            requireUser(data, request);
+            JSONObject user = data.users.get(request.pathParams.get(0));
+            return user == null ? Reply.error(404, 404, "no such user") : Reply.json(userJson(data, user));
+        });
+
+        // Users to follow: those the signed-in user does not follow yet, not itself.
+        server.on("GET", "sns/userFollows/rec/default", request -> {
+            JSONObject me = data.userOf(request);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject user : data.users.values()) {
+                String id = user.getString("id");
+                if (me != null && (id.equals(me.getString("id")) || followId(data, me.getString("id"), id) != null)) continue;
+                JSONObject item = new JSONObject();
+                item.put("id", id);
+                item.put("account", user.getString("account"));
+                item.put("avatar", user.getString("avatar"));
+                list.add(item);
+            }
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 12)));
+        });
+
+        server.on("GET", "sns/userFollows/findByFollowerId", request -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject follow : data.follows) {
+                if (follow.getString("followerId").equals(request.param("followerId"))) list.add(follow);
+            }
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 15)));
+        });
+
+        server.on("POST", "sns/userFollows", request -> {
+            JSONObject me = requireUser(data, request);
+            String target = request.json().getString("beFollowedId");
+            if (!data.users.containsKey(target)) return Reply.error(400, 400, "no such user");
+            String existing = followId(data, me.getString("id"), target);
+            JSONObject follow = new JSONObject();
+            follow.put("id", existing != null ? existing : data.newId("f"));
+            follow.put("followerId", me.getString("id"));
+            follow.put("beFollowedId", target);
+            if (existing == null) data.follows.add(follow);
+            return Reply.json(201, follow);
+        });
+
+        server.on("DELETE", "sns/userFollows/{id}", request -> {
+            JSONObject me = requireUser(data, request);
+            for (JSONObject follow : data.follows) {
+                if (follow.getString("id").equals(request.pathParams.get(0)) && follow.getString("followerId").equals(me.getString("id"))) {
+                    data.follows.remove(follow);
+                    return new Reply(204, "application/json", new byte[0]);
+                }
+            }
+            return Reply.error(404, 404, "no such follow");
+        });
+    }
+
+    static String creatorOf(JSONObject moment) {
+        return moment.getJSONObject("creatorBackup").getString("id");
+    }
+
+    static String followId(ApiData data, String followerId, String beFollowedId) {
+        for (JSONObject follow : data.follows) {
+            if (follow.getString("followerId").equals(followerId) && follow.getString("beFollowedId").equals(beFollowedId)) {
+                return follow.getString("id");
+            }
+        }
+        return null;
+    }
+
+    static boolean hasProperty(JSONObject moment, String name, String value) {
+        return value != null && value.equals(moment.getJSONObject("properties").getString(name));
+    }
+
+    /** Every filter (filterCode, filterValue) must match: a price in one of the ranges "a-b", a
+     *  start date within [from, to], any other property equal to one of the values. */
+    static boolean matches(JSONObject moment, JSONArray filterInfo) {
+        if (filterInfo == null) return true;
+        for (int i = 0; i < filterInfo.size(); i++) {
+            JSONObject filter = filterInfo.getJSONObject(i);
+            List<String> values = filter.getJSONArray("filterValue").toJavaList(String.class);
+            String code = filter.getString("filterCode");
+            boolean any = false;
+            if ("priceRange".equals(code)) {
+                double price = moment.getJSONObject("commodityBackup").getDoubleValue("price");
+                for (String range : values) {
+                    String[] bounds = range.split("-");
+                    any |= price >= Double.parseDouble(bounds[0]) && price < Double.parseDouble(bounds[1]);
+                }
+            } else if ("startClassDate".equals(code)) {
+                long start = JSON.parseObject(moment.getString("moreBackup")).getLongValue("startDate");
+                any = start >= Long.parseLong(values.get(0)) && start <= Long.parseLong(values.get(1));
+            } else {
+                for (String value : values) any |= hasProperty(moment, code, value);
+            }
+            if (!any) return false;
+        }
+        return true;
+    }
+
+    /** The app's order keys (page/learn/model/Order), and "heat" for the hot lists. */
+    static void sort(List<JSONObject> list, String order) {
+        Comparator<JSONObject> comparator;
+        switch (order) {
+            case "priceAsc":
+                comparator = Comparator.comparingDouble(m -> m.getJSONObject("commodityBackup").getDoubleValue("price"));
+                break;
+            case "priceDesc":
+                comparator = Comparator.<JSONObject>comparingDouble(m -> m.getJSONObject("commodityBackup").getDoubleValue("price")).reversed();
+                break;
+            case "sellCountDesc":
+            case "viewCountDesc":
+                final String count = order.equals("sellCountDesc") ? "sellCount" : "viewCount";
+                comparator = Comparator.<JSONObject>comparingLong(m -> m.getJSONObject("statisticsBackup").getLongValue(count)).reversed();
+                break;
+            case "heat":
+            case "integrated":
+                comparator = Comparator.<JSONObject>comparingLong(m -> m.getJSONObject("statisticsBackup").getLongValue("viewCount")
+                        + m.getJSONObject("statisticsBackup").getLongValue("praiseCount")).reversed();
+                break;
+            default:
+                comparator = Comparator.<JSONObject>comparingLong(m -> m.getLongValue("onsellTime")).reversed();
+        }
+        list.sort(comparator);
+    }
+
+    static class Order {
+        static final String NEWEST = "onsellTimeDesc";
+    }
+
+    /** The signed-in user of a request, or a 401 that the app's interceptors read as "log in". */
+    static JSONObject requireUser(ApiData data, ApiServer.Request request) throws Unauthorized {
+        JSONObject user = data.userOf(request);
+        if (user == null) throw new Unauthorized();
+        return user;
+    }
+
+    static class Unauthorized extends Exception {
+    }
+
+    /** One 0-based page of a list, as the app's Page reads it. */
+    static JSONObject page(List<?> list, long pageNum, long pageSize) {
+        JSONObject page = new JSONObject();
+        int from = (int) Math.min(list.size(), pageNum * pageSize);
+        int to = (int) Math.min(list.size(), from + pageSize);
+        page.put("content", new JSONArray(new ArrayList<Object>(list.subList(from, to))));
+        page.put("totalElements", list.size());
+        page.put("totalPages", pageSize <= 0 ? 0 : (list.size() + pageSize - 1) / pageSize);
+        page.put("number", pageNum);
+        page.put("size", pageSize);
+        return page;
+    }
+
+    /** A user as the app reads it: no password, with counts made from the data. */
+    static JSONObject userJson(ApiData data, JSONObject user) {
+        JSONObject json = new JSONObject(new LinkedHashMap<>(user));
+        json.remove("password");
+        String id = user.getString("id");
+        long following = 0, followers = 0, dynamics = 0;
+        for (JSONObject follow : data.follows) {
+            if (id.equals(follow.getString("followerId"))) following++;
+            if (id.equals(follow.getString("beFollowedId"))) followers++;
+        }
+        for (JSONObject moment : data.moments) {
+            if (id.equals(moment.getJSONObject("creatorBackup").getString("id"))) dynamics++;
+        }
+        JSONObject statistics = new JSONObject();
+        statistics.put("followCount", following);
+        statistics.put("followersCount", followers);
+        statistics.put("dynamicCount", dynamics);
+        statistics.put("favoriteCount", 0);
+        statistics.put("browseCount", 0);
+        statistics.put("waitPayCount", 0);
+        statistics.put("purseBalance", 0.0);
+        statistics.put("transactionAmount", 0.0);
+        json.put("statisticsBackup", statistics);
+        return json;
     }
 
     static String md5(byte[] bytes) throws Exception {

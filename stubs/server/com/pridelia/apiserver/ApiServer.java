@@ -165,10 +165,15 @@ public class ApiServer {
         } catch (Exception e) {
             reply = Reply.error(500, 500, String.valueOf(e.getMessage()));
         }
+        byte[] body = reply.body;
+        if (reply.contentType.startsWith("application/json")) {
+            // Files are held under relative "files/…" names; the app gets full URLs.
+            body = new String(body, StandardCharsets.UTF_8).replace("\"files/", "\"" + baseUrl() + "files/").getBytes(StandardCharsets.UTF_8);
+        }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-        exchange.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
+        exchange.sendResponseHeaders(reply.code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply.body);
+            out.write(body);
         }
     }
 
@@ -180,7 +185,12 @@ public class ApiServer {
                     request.pathParams.add(Request.decode(matcher.group(i)));
                 }
                 synchronized (data) {
-                    return route.handler.handle(request);
+                    try {
+                        return route.handler.handle(request);
+                    } catch (ApiRoutes.Unauthorized e) {
+                        // NOT_LOGIN (ResponseCode): the app's interceptors send the user to login.
+                        return Reply.error(401, 100004, "not logged in");
+                    }
                 }
             }
         }

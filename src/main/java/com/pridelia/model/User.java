@@ -1,8 +1,16 @@
 package com.pridelia.model;
 
+import com.pridelia.model.tag.Tag;
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.List;
+
 /**
  * The user record the API returns on login and that AccountUtil keeps as the current user. Sent as
  * a request body too, so unset fields stay null.
+ * columnBackup: the home page channels the user picked, in tab order.
  */
 public class User {
     private String id;
@@ -12,6 +20,10 @@ public class User {
      */
     public String mobile;
     private TokenResponse accessToken;
+    private String avatar;
+    private MoreBackup moreBackup;
+    private StatisticsBackup statisticsBackup;
+    private List<Tag> columnBackup;
 
     public User() {
     }
@@ -22,6 +34,23 @@ public class User {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    /**
+     * The id encoded for a URL query value (UTF-8); "" when there is no id (a guest). Derived, so
+     * it is left out of the JSON AccountUtil stores.
+     */
+    @JSONField(serialize = false)
+    public String getIdUrlEncoded() {
+        if (id == null) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(id, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            // UTF-8 is always supported.
+            throw new IllegalStateException(e);
+        }
     }
 
     public String getAccount() {
@@ -38,5 +67,172 @@ public class User {
 
     public void setAccessToken(TokenResponse accessToken) {
         this.accessToken = accessToken;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public MoreBackup getMoreBackup() {
+        return moreBackup;
+    }
+
+    public void setMoreBackup(MoreBackup moreBackup) {
+        this.moreBackup = moreBackup;
+    }
+
+    public StatisticsBackup getStatisticsBackup() {
+        return statisticsBackup;
+    }
+
+    public void setStatisticsBackup(StatisticsBackup statisticsBackup) {
+        this.statisticsBackup = statisticsBackup;
+    }
+
+    public List<Tag> getColumnBackup() {
+        return columnBackup;
+    }
+
+    public void setColumnBackup(List<Tag> columnBackup) {
+        this.columnBackup = columnBackup;
+    }
+
+    /**
+     * Merges a fresher copy of this user (e.g. the userCenter/users/{id} reply) into this one:
+     * every value the other user carries replaces the one here, and values it lacks (null) are
+     * kept, so the access token survives a reply without one. A null argument throws
+     * NullPointerException.
+     */
+    public void update(User user) {
+        if (user.id != null) {
+            this.id = user.id;
+        }
+        if (user.account != null) {
+            this.account = user.account;
+        }
+        if (user.mobile != null) {
+            this.mobile = user.mobile;
+        }
+        if (user.accessToken != null) {
+            this.accessToken = user.accessToken;
+        }
+        if (user.avatar != null) {
+            this.avatar = user.avatar;
+        }
+        if (user.moreBackup != null) {
+            this.moreBackup = user.moreBackup;
+        }
+        if (user.statisticsBackup != null) {
+            this.statisticsBackup = user.statisticsBackup;
+        }
+        if (user.columnBackup != null) {
+            this.columnBackup = user.columnBackup;
+        }
+    }
+
+    /**
+     * Profile data. sex: "m" male, "f" female, "x" not given.
+     */
+    public static class MoreBackup {
+        private String sex;
+
+        public MoreBackup() {
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+    }
+
+    /**
+     * The user's counters and money figures shown on the "my" page. Amounts are in yuan.
+     * followCount: users this user follows; followersCount: users following this user;
+     * dynamicCount: published moments; browseCount: view history entries; waitPayCount: orders
+     * waiting for payment; purseBalance: wallet balance; transactionAmount: total sales.
+     */
+    public static class StatisticsBackup {
+        private Long followCount;
+        private Long followersCount;
+        private Long dynamicCount;
+        private Long favoriteCount;
+        private Long browseCount;
+        private Long waitPayCount;
+        private Double purseBalance;
+        private Double transactionAmount;
+
+        public StatisticsBackup() {
+        }
+
+        public Long getFollowCount() {
+            return followCount;
+        }
+
+        public void setFollowCount(Long followCount) {
+            this.followCount = followCount;
+        }
+
+        public Long getFollowersCount() {
+            return followersCount;
+        }
+
+        public void setFollowersCount(Long followersCount) {
+            this.followersCount = followersCount;
+        }
+
+        public Long getDynamicCount() {
+            return dynamicCount;
+        }
+
+        public void setDynamicCount(Long dynamicCount) {
+            this.dynamicCount = dynamicCount;
+        }
+
+        public Long getFavoriteCount() {
+            return favoriteCount;
+        }
+
+        public void setFavoriteCount(Long favoriteCount) {
+            this.favoriteCount = favoriteCount;
+        }
+
+        public Long getBrowseCount() {
+            return browseCount;
+        }
+
+        public void setBrowseCount(Long browseCount) {
+            this.browseCount = browseCount;
+        }
+
+        public Long getWaitPayCount() {
+            return waitPayCount;
+        }
+
+        public void setWaitPayCount(Long waitPayCount) {
+            this.waitPayCount = waitPayCount;
+        }
+
+        public Double getPurseBalance() {
+            return purseBalance;
+        }
+
+        public void setPurseBalance(Double purseBalance) {
+            this.purseBalance = purseBalance;
+        }
+
+        public Double getTransactionAmount() {
+            return transactionAmount;
+        }
+
+        public void setTransactionAmount(Double transactionAmount) {
+            this.transactionAmount = transactionAmount;
+        }
     }
 }

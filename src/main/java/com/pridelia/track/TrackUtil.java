@@ -1,5 +1,7 @@
 package com.pridelia.track;
 
+import android.text.format.DateUtils;
+
 import android.content.Context;
 
 import timber.log.Timber;
@@ -16,5 +18,24 @@ public class TrackUtil {
 
     public static void onPageEnd(Context context) {
         Timber.d("onPageEnd: " + context.getClass().getSimpleName());
+    }
+
+    /**
+     * How long ago a time (ms) was, as the bucket that the "time_distance" events report; empty
+     * when there is no time.
+     */
+    public static String getHowLong(Long time) {
+        if (time == null || time <= 0) {
+            return "";
+        }
+        long days = (System.currentTimeMillis() - time) / DateUtils.DAY_IN_MILLIS;
+        if (days < 1) {
+            return "1天内";
+        } else if (days < 7) {
+            return "1周内";
+        } else if (days < 30) {
+            return "1月内";
+        }
+        return "1月以上";
     }
 }

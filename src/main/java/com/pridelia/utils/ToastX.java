@@ -35,4 +35,8 @@ public class ToastX {
     public static void show(int resId) {
         show(StringUtils.getString(resId));
     }
+
+    public static void show(Exception e) {
+        show(e.getMessage());
+    }
 }

@@ -1,5 +1,7 @@
 package com.pridelia.utils;
 
+import android.content.Context;
+
 import com.pridelia.MyApp;
 
 public class UIHelper {
@@ -10,5 +12,9 @@ public class UIHelper {
     public static int dip2px(float dpValue) {
         float density = MyApp.getAppContext().getResources().getDisplayMetrics().density;
         return (int) (dpValue * density + 0.5f);
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

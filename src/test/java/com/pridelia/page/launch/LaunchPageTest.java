@@ -13,6 +13,7 @@ import com.pridelia.R;
 import com.pridelia.apiserver.ApiServer;
 import com.pridelia.base.api.ApiManager;
 import com.pridelia.city.util.CityUtil;
+import com.pridelia.page.main.MainPage;
 import com.pridelia.utils.widget.RequestPermissionDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
@@ -70,10 +71,10 @@ public class LaunchPageTest {
         shadowOf(app).grantPermissions(PERMISSIONS);
         final LaunchPage page = Robolectric.buildActivity(LaunchPage.class).setup().get();
 
-        AppRunner.runUntil(() -> !routerMessages.isEmpty() || page.isFinishing());
+        AppRunner.runUntil(() -> AppRunner.nextStarted(page) != null || page.isFinishing());
 
         assertFalse(page.isFinishing());
-        assertTrue(routerMessages.toString(), routerMessages.get(0).contains("/main/MainPage"));
+        assertEquals(MainPage.class.getName(), AppRunner.nextStarted(page).getComponent().getClassName());
         // The city list was copied out of the assets and read.
         assertTrue(new File(app.getFilesDir(), CityUtil.CITY_FILE_NAME).exists());
         assertFalse(CityUtil.getCityList().isEmpty());
@@ -111,7 +112,7 @@ public class LaunchPageTest {
         AppRunner.runUntil(page::isFinishing);
 
         assertEquals(app.getString(R.string.app_init_failed), ShadowToast.getTextOfLatestToast());
-        assertTrue(routerMessages.isEmpty());
+        assertEquals(null, AppRunner.nextStarted(page));
     }
 
     @Test

@@ -13,6 +13,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("launch", ARouter$$Group$$launch.class);
+    routes.put("learn", ARouter$$Group$$learn.class);
+    routes.put("main", ARouter$$Group$$main.class);
     routes.put("service", ARouter$$Group$$service.class);
   }
 }

@@ -1,0 +1,55 @@
+package com.pridelia.model.moment.backup;
+
+import android.text.TextUtils;
+
+/**
+ * Copy of the creator's public data kept inside a moment: the user id, display name and avatar
+ * URL.
+ */
+public class CreatorBackup {
+    private String id;
+    private String name;
+    private String avatar;
+
+    public CreatorBackup() {
+    }
+
+    /**
+     * A null source, or a null or empty value, becomes "".
+     */
+    public CreatorBackup(CreatorBackup bean) {
+        if (bean == null) {
+            id = "";
+            name = "";
+            avatar = "";
+        } else {
+            id = TextUtils.isEmpty(bean.id) ? "" : bean.id;
+            name = TextUtils.isEmpty(bean.name) ? "" : bean.name;
+            avatar = TextUtils.isEmpty(bean.avatar) ? "" : bean.avatar;
+        }
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}

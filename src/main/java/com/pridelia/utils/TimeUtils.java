@@ -1,0 +1,52 @@
+package com.pridelia.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Time formatting for list rows and course dates. Times are epoch milliseconds, shown in the
+ * default time zone.
+ */
+public class TimeUtils {
+
+    private static final long MINUTE_MS = 60L * 1000L;
+    private static final long HOUR_MS = 60L * MINUTE_MS;
+    private static final long DAY_MS = 24L * HOUR_MS;
+
+    /**
+     * Up to this many days a past time is told as "N天前"; older ones show their date.
+     */
+    private static final long MAX_RELATIVE_DAYS = 30L;
+
+    /**
+     * The date of a time as "yyyy-MM-dd", e.g. 2018-03-09.
+     */
+    public static String dateToYYYYMMDD(long millisecond) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millisecond));
+    }
+
+    /**
+     * How long ago a time was, for "published ..." labels. timeStr is the time in milliseconds as
+     * text (e.g. String.valueOf(onsellTime)); a non-number throws NumberFormatException. Less than a
+     * minute ago, or in the future, gives "刚刚"; then "N分钟前", "N小时前" and "N天前" (whole units,
+     * rounded down) up to 30 days; anything older gives its date as "yyyy-MM-dd".
+     */
+    public static String getStandardDate(String timeStr) {
+        long time = Long.parseLong(timeStr);
+        long passed = System.currentTimeMillis() - time;
+        if (passed < MINUTE_MS) {
+            return "刚刚";
+        }
+        if (passed < HOUR_MS) {
+            return (passed / MINUTE_MS) + "分钟前";
+        }
+        if (passed < DAY_MS) {
+            return (passed / HOUR_MS) + "小时前";
+        }
+        long days = passed / DAY_MS;
+        if (days <= MAX_RELATIVE_DAYS) {
+            return days + "天前";
+        }
+        return dateToYYYYMMDD(time);
+    }
+}
