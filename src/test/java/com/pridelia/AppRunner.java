@@ -2,13 +2,25 @@ package com.pridelia;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridelia.apiserver.ApiServer;
+import com.pridelia.base.api.ApiManager;
+import com.pridelia.model.TokenResponse;
+import com.pridelia.model.User;
+import com.pridelia.utils.AccountUtil;
+import com.alibaba.fastjson.JSON;
 
 import com.alibaba.android.arouter.facade.template.ILogger;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +33,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRunner {
 
     public static final long TIMEOUT_MS = 20000;
+
+    private static ApiServer server;
+
+    /**
+     * The API replacement, started once for all tests (the app keeps its API client for the
+     * process) and holding its starting data again at each call.
+     */
+    public static synchronized ApiServer server() {
+        try {
+            if (server == null) {
+                server = ApiServer.start();
+                System.setProperty(ApiManager.BASE_URL_PROPERTY, server.baseUrl());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        server.data.reset();
+        return server;
+    }
 
     /** Runs until the condition holds; fails after TIMEOUT_MS. */
     public static void runUntil(BooleanSupplier condition) {
@@ -43,6 +74,59 @@ public class AppRunner {
         }
     }
 
+    /** The texts on the screen under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        // Only what is on the screen: not hidden, not a page scrolled off (e.g. other tabs).
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The view on the screen under root that shows the text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE || !root.getGlobalVisibleRect(new Rect())) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text on the screen under root, as a finger would: the nearest view that takes the tap. */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("not on the screen: " + text + " in " + texts(root));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        step();
+    }
+
+    /** Signs a user of the API replacement in, as a login leaves it: the user and its token kept. */
+    public static void signIn(ApiServer server, String userId) {
+        User user = JSON.parseObject(server.data.userJson(server.data.users.get(userId)).toJSONString(), User.class);
+        TokenResponse token = new TokenResponse();
+        token.setAccess_token(server.data.issueToken(userId));
+        token.setRefresh_token("refresh-" + userId);
+        token.setToken_type("bearer");
+        user.setAccessToken(token);
+        AccountUtil.updateCurrentUser(user);
+    }
+
     /** Runs the app for a while (app time and real time). */
     public static void runFor(long ms) {
         long end = System.currentTimeMillis() + ms;
@@ -58,9 +142,11 @@ public class AppRunner {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The next activity that the given one started, or null. */
+    /** The next activity that the given one started (itself, or through the application context as
+     *  the router does without a context), or null. */
     public static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).peekNextStartedActivity();
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        return intent != null ? intent : shadowOf(activity.getApplication()).peekNextStartedActivity();
     }
 
     /** Keeps what ARouter reports, e.g. a path that has no page yet. */

@@ -3,18 +3,11 @@ package com.pridelia;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridelia.apiserver.ApiServer;
-import com.pridelia.base.api.ApiManager;
 import com.pridelia.page.launch.LaunchPage;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,25 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 
-    static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty(ApiManager.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Test
     public void start() throws Exception {
         final List<String> routerMessages = new ArrayList<>();
         ARouter.setLogger(new AppRunner.RouterLog(routerMessages));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ApiServer server = AppRunner.server();
         System.out.println("API replacement at " + server.baseUrl());
 
         ActivityController<LaunchPage> controller = Robolectric.buildActivity(LaunchPage.class).setup();
@@ -68,7 +49,7 @@ public class StartExample {
             AppRunner.runFor(3000);
         }
         System.out.println("Page reached: " + page.getClass().getName() + (page.isFinishing() ? " (finished)" : ""));
-        for (String text : texts(page.getWindow().getDecorView())) {
+        for (String text : AppRunner.texts(page.getWindow().getDecorView())) {
             System.out.println("  shows: " + text);
         }
         for (String message : routerMessages) {
@@ -76,19 +57,4 @@ public class StartExample {
         }
     }
 
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        // Only what is on the screen: not hidden, not a page scrolled off (e.g. other tabs).
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 }

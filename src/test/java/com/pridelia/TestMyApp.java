@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.HashSet;
 import java.util.Set;
@@ -31,8 +33,25 @@ public class TestMyApp extends MyApp {
         }
     }
 
+    /**
+     * Robolectric runs every test in one JVM, while the app counts on a new process at each start:
+     * the process-wide state that the app keeps in static fields is cleared as a new process
+     * would have it (class name, then field names).
+     */
+    static final String[][] PROCESS_STATE = {
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+            {"com.alibaba.android.arouter.launcher.ARouter", "hasInit"},
+            {"com.alibaba.android.arouter.launcher._ARouter", "hasInit"},
+            {"com.pridelia.utils.AccountUtil", "sCurrentUser", "sLoaded"},
+            {"com.pridelia.base.db.DBHelper", "instance"},
+            {"com.pridelia.base.db.dao.AdModelDao", "dao"},
+            {"com.pridelia.base.db.dao.AdFileDao", "dao"},
+            {"com.pridelia.base.db.dao.DownloadModelDao", "dao"},
+    };
+
     @Override
     public void onCreate() {
+        newProcess();
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             SharedPreferences.Editor editor = getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit();
@@ -44,6 +63,29 @@ public class TestMyApp extends MyApp {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    static void newProcess() {
+        for (String[] state : PROCESS_STATE) {
+            try {
+                Class<?> type = Class.forName(state[0]);
+                for (int i = 1; i < state.length; i++) {
+                    Field field = type.getDeclaredField(state[i]);
+                    field.setAccessible(true);
+                    field.set(null, field.getType() == boolean.class ? (Object) false : null);
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        try {
+            // The router's tables, loaded again by ARouter.init for this process's application.
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The route-table classes on the class path (the app's and ARouter's own). */

@@ -4,6 +4,8 @@ package com.vondear.rxtools;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Stack;
 
 /**
@@ -32,6 +34,24 @@ public class RxActivityTool {
         }
         if (!activity.isFinishing()) {
             activity.finish();
+        }
+    }
+
+    /**
+     * Finishes every activity on the stack that is exactly of class cls (subclasses are not
+     * matched).
+     */
+    public static void finishActivity(Class<?> cls) {
+        List<Activity> matches = new ArrayList<>();
+        synchronized (activityStack) {
+            for (Activity activity : activityStack) {
+                if (activity.getClass().equals(cls)) {
+                    matches.add(activity);
+                }
+            }
+        }
+        for (Activity activity : matches) {
+            finishActivity(activity);
         }
     }
 }

@@ -62,6 +62,32 @@ public class ApiData {
         return id == null ? null : users.get(id);
     }
 
+    /** A user as the app reads it: no password, with counts made from the data. */
+    public JSONObject userJson(JSONObject user) {
+        JSONObject json = new JSONObject(new LinkedHashMap<>(user));
+        json.remove("password");
+        String id = user.getString("id");
+        long following = 0, followers = 0, dynamics = 0;
+        for (JSONObject follow : follows) {
+            if (id.equals(follow.getString("followerId"))) following++;
+            if (id.equals(follow.getString("beFollowedId"))) followers++;
+        }
+        for (JSONObject moment : moments) {
+            if (id.equals(moment.getJSONObject("creatorBackup").getString("id"))) dynamics++;
+        }
+        JSONObject statistics = new JSONObject();
+        statistics.put("followCount", following);
+        statistics.put("followersCount", followers);
+        statistics.put("dynamicCount", dynamics);
+        statistics.put("favoriteCount", 0);
+        statistics.put("browseCount", 0);
+        statistics.put("waitPayCount", 0);
+        statistics.put("purseBalance", 0.0);
+        statistics.put("transactionAmount", 0.0);
+        json.put("statisticsBackup", statistics);
+        return json;
+    }
+
     /** Signs a user in: a new access token for it. */
     public String issueToken(String userId) {
         String token = "token-" + UUID.randomUUID();
@@ -70,6 +96,24 @@ public class ApiData {
     }
 
     ApiData() {
+        seed();
+    }
+
+    /** Starts over with the data held at the start. */
+    public synchronized void reset() {
+        ads.clear();
+        files.clear();
+        users.clear();
+        tokens.clear();
+        moments.clear();
+        follows.clear();
+        setups.clear();
+        filters.clear();
+        nextId = 100;
+        seed();
+    }
+
+    private void seed() {
         try {
             cities = JSON.parseArray(new String(Files.readAllBytes(new File("src/main/assets/city.json").toPath()), "UTF-8"));
         } catch (Exception e) {

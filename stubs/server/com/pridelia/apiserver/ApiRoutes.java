@@ -123,7 +123,7 @@ class ApiRoutes {
         server.on("GET", "userCenter/users/{id}", request -> {
             requireUser(data, request);
             JSONObject user = data.users.get(request.pathParams.get(0));
-            return user == null ? Reply.error(404, 404, "no such user") : Reply.json(userJson(data, user));
+            return user == null ? Reply.error(404, 404, "no such user") : Reply.json(data.userJson(user));
         });
 
         // Users to follow: those the signed-in user does not follow yet, not itself.
@@ -269,32 +269,6 @@ class ApiRoutes {
         page.put("number", pageNum);
         page.put("size", pageSize);
         return page;
-    }
-
-    /** A user as the app reads it: no password, with counts made from the data. */
-    static JSONObject userJson(ApiData data, JSONObject user) {
-        JSONObject json = new JSONObject(new LinkedHashMap<>(user));
-        json.remove("password");
-        String id = user.getString("id");
-        long following = 0, followers = 0, dynamics = 0;
-        for (JSONObject follow : data.follows) {
-            if (id.equals(follow.getString("followerId"))) following++;
-            if (id.equals(follow.getString("beFollowedId"))) followers++;
-        }
-        for (JSONObject moment : data.moments) {
-            if (id.equals(moment.getJSONObject("creatorBackup").getString("id"))) dynamics++;
-        }
-        JSONObject statistics = new JSONObject();
-        statistics.put("followCount", following);
-        statistics.put("followersCount", followers);
-        statistics.put("dynamicCount", dynamics);
-        statistics.put("favoriteCount", 0);
-        statistics.put("browseCount", 0);
-        statistics.put("waitPayCount", 0);
-        statistics.put("purseBalance", 0.0);
-        statistics.put("transactionAmount", 0.0);
-        json.put("statisticsBackup", statistics);
-        return json;
     }
 
     static String md5(byte[] bytes) throws Exception {

@@ -136,6 +136,7 @@ public class ApiServer {
         ApiRoutes.install(this);
     }
 
+
     public void on(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
     }

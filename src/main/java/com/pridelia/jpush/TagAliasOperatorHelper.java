@@ -2,14 +2,16 @@ package com.pridelia.jpush;
 
 import android.content.Context;
 
+import com.pridelia.model.User;
+
 import java.util.HashSet;
 import java.util.Set;
 
 import timber.log.Timber;
 
 /**
- * Stand-in for the JPush tag/alias calls (JPushInterface.deleteAlias / cleanTags): the signed-in
- * user's push alias and tags are kept here locally and no push service is contacted.
+ * Stand-in for the JPush tag/alias calls (JPushInterface.setAlias / deleteAlias / cleanTags): the
+ * signed-in user's push alias and tags are kept here locally and no push service is contacted.
  */
 public class TagAliasOperatorHelper {
 
@@ -23,6 +25,16 @@ public class TagAliasOperatorHelper {
             sInstance = new TagAliasOperatorHelper();
         }
         return sInstance;
+    }
+
+    /**
+     * Makes the user's id this device's push alias, so pushes for that user reach it. Tags set
+     * before are dropped, as they belonged to the previous login.
+     */
+    public synchronized void registerLoginTagAndAlias(Context context, User user) {
+        mAlias = user == null ? null : user.getId();
+        mTags.clear();
+        Timber.d("registerLoginTagAndAlias: alias %s", mAlias);
     }
 
     /**

@@ -19,13 +19,46 @@ public class User {
      * Public because some callers read it directly (getCurrentUser().mobile).
      */
     public String mobile;
+    /**
+     * Whether the server has verified the mobile; null when the reply does not say.
+     */
+    private Boolean mobileVerified;
     private TokenResponse accessToken;
     private String avatar;
     private MoreBackup moreBackup;
     private StatisticsBackup statisticsBackup;
     private List<Tag> columnBackup;
+    /**
+     * The third-party (WeChat/QQ/Weibo) authorization sent with the thirdOauth login.
+     */
+    private ThirdOauthBackup thirdOauthBackup;
+    /**
+     * The user's NetEase IM account and its token, from which AccountUtil.getLoginInfo builds the
+     * IM login; null while the server has given none.
+     */
+    private String accid;
+    private String imToken;
 
     public User() {
+    }
+
+    /**
+     * Copies every value of user into a new instance (a shallow copy: nested objects are shared).
+     * A null argument throws NullPointerException.
+     */
+    public User(User user) {
+        this.id = user.id;
+        this.account = user.account;
+        this.mobile = user.mobile;
+        this.mobileVerified = user.mobileVerified;
+        this.accessToken = user.accessToken;
+        this.avatar = user.avatar;
+        this.moreBackup = user.moreBackup;
+        this.statisticsBackup = user.statisticsBackup;
+        this.columnBackup = user.columnBackup;
+        this.thirdOauthBackup = user.thirdOauthBackup;
+        this.accid = user.accid;
+        this.imToken = user.imToken;
     }
 
     public String getId() {
@@ -59,6 +92,22 @@ public class User {
 
     public void setAccount(String account) {
         this.account = account;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public Boolean getMobileVerified() {
+        return mobileVerified;
+    }
+
+    public void setMobileVerified(Boolean mobileVerified) {
+        this.mobileVerified = mobileVerified;
     }
 
     public TokenResponse getAccessToken() {
@@ -101,6 +150,30 @@ public class User {
         this.columnBackup = columnBackup;
     }
 
+    public ThirdOauthBackup getThirdOauthBackup() {
+        return thirdOauthBackup;
+    }
+
+    public void setThirdOauthBackup(ThirdOauthBackup thirdOauthBackup) {
+        this.thirdOauthBackup = thirdOauthBackup;
+    }
+
+    public String getAccid() {
+        return accid;
+    }
+
+    public void setAccid(String accid) {
+        this.accid = accid;
+    }
+
+    public String getImToken() {
+        return imToken;
+    }
+
+    public void setImToken(String imToken) {
+        this.imToken = imToken;
+    }
+
     /**
      * Merges a fresher copy of this user (e.g. the userCenter/users/{id} reply) into this one:
      * every value the other user carries replaces the one here, and values it lacks (null) are
@@ -117,6 +190,9 @@ public class User {
         if (user.mobile != null) {
             this.mobile = user.mobile;
         }
+        if (user.mobileVerified != null) {
+            this.mobileVerified = user.mobileVerified;
+        }
         if (user.accessToken != null) {
             this.accessToken = user.accessToken;
         }
@@ -132,15 +208,34 @@ public class User {
         if (user.columnBackup != null) {
             this.columnBackup = user.columnBackup;
         }
+        if (user.thirdOauthBackup != null) {
+            this.thirdOauthBackup = user.thirdOauthBackup;
+        }
+        if (user.accid != null) {
+            this.accid = user.accid;
+        }
+        if (user.imToken != null) {
+            this.imToken = user.imToken;
+        }
     }
 
     /**
-     * Profile data. sex: "m" male, "f" female, "x" not given.
+     * Profile data. sex: "m" male, "f" female, "x" not given. city: the city id from the city list
+     * (DummyDataUtil.getCityId).
      */
     public static class MoreBackup {
         private String sex;
+        private String city;
 
         public MoreBackup() {
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
         }
 
         public String getSex() {
@@ -233,6 +328,70 @@ public class User {
 
         public void setTransactionAmount(Double transactionAmount) {
             this.transactionAmount = transactionAmount;
+        }
+    }
+
+    /**
+     * A third-party authorization: source is "weixin", "qq" or "sina"; nickName is Base64 of the
+     * UTF-8 name.
+     */
+    public static class ThirdOauthBackup {
+        private String accessToken;
+        private String avatar;
+        private String openid;
+        private String source;
+        private String uid;
+        private String nickName;
+
+        public ThirdOauthBackup() {
+        }
+
+        public String getAccessToken() {
+            return accessToken;
+        }
+
+        public void setAccessToken(String accessToken) {
+            this.accessToken = accessToken;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getOpenid() {
+            return openid;
+        }
+
+        public void setOpenid(String openid) {
+            this.openid = openid;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public void setSource(String source) {
+            this.source = source;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.pridelia.model.TokenResponse;
 import com.pridelia.model.User;
 import com.alibaba.fastjson.JSON;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 /**
  * Keeps the signed-in user: saved as JSON through PreferenceUtil and cached in memory after the
@@ -17,6 +18,10 @@ public class AccountUtil {
 
     private static User sCurrentUser;
     private static boolean sLoaded = false;
+    /**
+     * Whether the IM (NetEase) login of the current user has succeeded; kept for this process only.
+     */
+    private static boolean sNimLogin = false;
 
     private static void load() {
         if (!sLoaded) {
@@ -65,5 +70,22 @@ public class AccountUtil {
         sCurrentUser = null;
         sLoaded = true;
         PreferenceUtil.putString(PREF_KEY_CURRENT_USER, "");
+    }
+
+    /**
+     * The IM login of the signed-in user: its accid with its IM token. Null when nobody is signed
+     * in or the user has no IM account yet (accid or token empty).
+     */
+    public static synchronized LoginInfo getLoginInfo() {
+        load();
+        if (sCurrentUser == null || TextUtils.isEmpty(sCurrentUser.getAccid())
+                || TextUtils.isEmpty(sCurrentUser.getImToken())) {
+            return null;
+        }
+        return new LoginInfo(sCurrentUser.getAccid(), sCurrentUser.getImToken());
+    }
+
+    public static synchronized void setNimLogin(boolean nimLogin) {
+        sNimLogin = nimLogin;
     }
 }

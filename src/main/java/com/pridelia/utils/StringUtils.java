@@ -33,4 +33,15 @@ public class StringUtils {
     public static String escapeEmptyString(String s) {
         return s == null ? "" : s;
     }
+
+    /**
+     * Removes line breaks and tabs (\r, \n, \t), e.g. to put a pretty-printed JSON file on one line;
+     * spaces are kept, so names such as "New Zealand" stay intact. Null gives "".
+     */
+    public static String replaceBlank(String str) {
+        if (str == null) {
+            return "";
+        }
+        return str.replaceAll("[\\t\\r\\n]", "");
+    }
 }

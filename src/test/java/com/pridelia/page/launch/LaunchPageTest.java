@@ -11,16 +11,12 @@ import android.widget.TextView;
 import com.pridelia.AppRunner;
 import com.pridelia.R;
 import com.pridelia.apiserver.ApiServer;
-import com.pridelia.base.api.ApiManager;
 import com.pridelia.city.util.CityUtil;
 import com.pridelia.page.main.MainPage;
 import com.pridelia.utils.widget.RequestPermissionDialog;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -45,25 +40,13 @@ public class LaunchPageTest {
     static final String[] PERMISSIONS = {Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    static ApiServer server;
-    final List<String> routerMessages = new ArrayList<>();
+    ApiServer server;
     Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty(ApiManager.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ARouter.setLogger(new AppRunner.RouterLog(routerMessages));
+        server = AppRunner.server();
     }
 
     @Test
@@ -90,15 +73,11 @@ public class LaunchPageTest {
         city.put("cityIndex", "X");
         city.put("pinyin", "xincheng");
         server.data.cities.add(city);
-        try {
-            Robolectric.buildActivity(LaunchPage.class).setup();
-            File cityFile = new File(app.getFilesDir(), CityUtil.CITY_FILE_NAME);
-            AppRunner.runUntil(() -> readQuietly(cityFile).contains("999999"));
-            CityUtil.populateCityList();
-            assertEquals("新城", CityUtil.getCityList().get(CityUtil.getCityList().size() - 1).getCity());
-        } finally {
-            server.data.cities.remove(city);
-        }
+        Robolectric.buildActivity(LaunchPage.class).setup();
+        File cityFile = new File(app.getFilesDir(), CityUtil.CITY_FILE_NAME);
+        AppRunner.runUntil(() -> readQuietly(cityFile).contains("999999"));
+        CityUtil.populateCityList();
+        assertEquals("新城", CityUtil.getCityList().get(CityUtil.getCityList().size() - 1).getCity());
     }
 
     @Test

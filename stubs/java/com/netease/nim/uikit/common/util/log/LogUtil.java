@@ -1,0 +1,12 @@
+// Stand-in for com.netease.nim.uikit.common.util.log.LogUtil (NetEase IM UIKit): writes to the
+// Android log.
+package com.netease.nim.uikit.common.util.log;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}
