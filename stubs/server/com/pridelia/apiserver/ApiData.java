@@ -38,6 +38,16 @@ public class ApiData {
     /** Access tokens handed out, to the id of their user. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
 
+    /** Refresh tokens handed out, to the id of their user. */
+    public final Map<String, String> refreshTokens = new LinkedHashMap<>();
+
+    /** Verify codes sent, by "type:mobile" (type register, password or bindMobile). */
+    public final Map<String, String> codes = new LinkedHashMap<>();
+
+    /** Web login keys shown as QR codes by the web site, to the id of the user who confirmed
+     *  (null while waiting). */
+    public final Map<String, String> webLogins = new LinkedHashMap<>();
+
     /** Moments (Moment as the app reads it, plus "properties" that the learn filters match). */
     public final List<JSONObject> moments = new ArrayList<>();
 
@@ -95,6 +105,36 @@ public class ApiData {
         return token;
     }
 
+    /** A user as a login answers it: the user with a new access and refresh token. */
+    public JSONObject signIn(JSONObject user) {
+        JSONObject json = userJson(user);
+        JSONObject token = new JSONObject();
+        token.put("access_token", issueToken(user.getString("id")));
+        String refresh = "refresh-" + UUID.randomUUID();
+        refreshTokens.put(refresh, user.getString("id"));
+        token.put("refresh_token", refresh);
+        token.put("token_type", "bearer");
+        token.put("expires_in", 7200);
+        json.put("accessToken", token);
+        return json;
+    }
+
+    public JSONObject userByMobile(String mobile) {
+        for (JSONObject user : users.values()) {
+            if (mobile != null && mobile.equals(user.getString("mobile"))) return user;
+        }
+        return null;
+    }
+
+    /** Lowercase hex MD5 of UTF-8 text, as the app sends passwords. */
+    public static String md5(String text) {
+        try {
+            return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     ApiData() {
         seed();
     }
@@ -105,6 +145,9 @@ public class ApiData {
         files.clear();
         users.clear();
         tokens.clear();
+        refreshTokens.clear();
+        codes.clear();
+        webLogins.clear();
         moments.clear();
         follows.clear();
         setups.clear();
@@ -172,7 +215,7 @@ public class ApiData {
         user.put("id", id);
         user.put("account", name);
         user.put("mobile", mobile);
-        user.put("password", "123456");
+        user.put("password", md5("123456"));
         user.put("avatar", "files/cover.png");
         JSONObject more = new JSONObject();
         more.put("sex", sex);

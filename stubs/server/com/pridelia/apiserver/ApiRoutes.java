@@ -25,6 +25,7 @@ class ApiRoutes {
         final ApiData data = server.data;
         installMoments(server);
         installUsers(server);
+        installAccount(server);
 
         // Ads of a position family: "app_open" gives app_open_image and app_open_video.
         server.on("GET", "promotion/ads/search/findByPosition", request -> {
@@ -173,6 +174,101 @@ class ApiRoutes {
             }
             return Reply.error(404, 404, "no such follow");
         });
+    }
+
+    /** Sign-in, verify codes, registration, passwords, phone binding, tokens, web login. */
+    static void installAccount(final ApiServer server) {
+        final ApiData data = server.data;
+
+        server.on("PATCH", "userCenter/users/action/login", request -> {
+            JSONObject body = request.json();
+            JSONObject user = data.userByMobile(body.getString("mobile"));
+            if (user == null) return Reply.error(400, 400, "该手机号未注册");
+            if (!user.getString("password").equals(body.getString("password"))) return Reply.error(400, 400, "密码错误");
+            return Reply.json(data.signIn(user));
+        });
+
+        // A new code for a mobile: its md5 goes back, the code itself "by SMS" (kept in codes).
+        server.on("GET", "authentication/codes/action/fetchByMobile", request -> {
+            String mobile = request.param("mobile");
+            String type = request.param("type");
+            if (mobile == null || !mobile.matches("\\d{5,15}")) return Reply.error(400, 400, "手机号格式不正确");
+            boolean registered = data.userByMobile(mobile) != null;
+            if (("register".equals(type) || "bindMobile".equals(type)) && registered) return Reply.error(400, 400, "该手机号已注册");
+            if ("password".equals(type) && !registered) return Reply.error(400, 400, "该手机号未注册");
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            data.codes.put(type + ":" + mobile, code);
+            JSONObject reply = new JSONObject();
+            reply.put("mobile", mobile);
+            reply.put("code", ApiData.md5(code));
+            return Reply.json(reply);
+        });
+
+        server.on("POST", "userCenter/users/action/register", request -> {
+            JSONObject body = request.json();
+            String mobile = body.getString("mobile");
+            if (!takeCode(data, "register", mobile, request.param("code"))) return Reply.error(400, 400, "验证码不正确");
+            if (data.userByMobile(mobile) != null) return Reply.error(400, 400, "该手机号已注册");
+            JSONObject user = data.addUser(data.newId("u"), mobile, "用户" + mobile.substring(mobile.length() - 4), "x");
+            user.put("password", body.getString("password"));
+            return Reply.json(201, data.signIn(user));
+        });
+
+        server.on("PATCH", "userCenter/users/action/resetPassword", request -> {
+            JSONObject body = request.json();
+            String mobile = body.getString("mobile");
+            if (!takeCode(data, "password", mobile, request.param("code"))) return Reply.error(400, 400, "验证码不正确");
+            JSONObject user = data.userByMobile(mobile);
+            if (user == null) return Reply.error(400, 400, "该手机号未注册");
+            user.put("password", body.getString("password"));
+            return Reply.json(data.signIn(user));
+        });
+
+        // With userId: a new account gets its phone and password. Without: the signed-in user.
+        server.on("PATCH", "userCenter/users/action/bindMobile", request -> {
+            JSONObject body = request.json();
+            String mobile = body.getString("mobile");
+            if (!takeCode(data, "bindMobile", mobile, request.param("code"))) return Reply.error(400, 400, "验证码不正确");
+            JSONObject user = body.getString("userId") != null ? data.users.get(body.getString("userId")) : requireUser(data, request);
+            if (user == null) return Reply.error(400, 400, "用户不存在");
+            user.put("mobile", mobile);
+            user.put("mobileVerified", true);
+            if (body.getString("password") != null) user.put("password", body.getString("password"));
+            return Reply.json(body.getString("userId") != null ? data.signIn(user) : data.userJson(user));
+        });
+
+        server.on("POST", "oauth/token", request -> {
+            String userId = data.refreshTokens.remove(String.valueOf(request.param("refresh_token")));
+            if (userId == null) return Reply.error(401, 204009, "invalid refresh token");
+            return Reply.json(data.signIn(data.users.get(userId)).getJSONObject("accessToken"));
+        });
+
+        server.on("DELETE", "oauth/token", request -> {
+            data.tokens.remove(request.accessToken);
+            return Reply.json(new JSONObject());
+        });
+
+        // The app's scan of a web page's QR code signs that page in as the app's user.
+        server.on("POST", "userCenter/users/action/login/authByQrcode", request -> {
+            JSONObject me = requireUser(data, request);
+            String webkey = request.json().getString("webkey");
+            JSONObject reply = new JSONObject();
+            if (webkey == null || !data.webLogins.containsKey(webkey) || data.webLogins.get(webkey) != null) {
+                reply.put("code", 404);
+            } else {
+                data.webLogins.put(webkey, me.getString("id"));
+                reply.put("code", 201);
+            }
+            return Reply.json(reply);
+        });
+    }
+
+    /** A verify code is good once, for the type and mobile it was sent for. */
+    static boolean takeCode(ApiData data, String type, String mobile, String code) {
+        String sent = data.codes.get(type + ":" + mobile);
+        if (sent == null || !sent.equals(code)) return false;
+        data.codes.remove(type + ":" + mobile);
+        return true;
     }
 
     static String creatorOf(JSONObject moment) {
