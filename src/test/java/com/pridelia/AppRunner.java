@@ -2,6 +2,8 @@ package com.pridelia;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -113,7 +115,19 @@ public class AppRunner {
             view = (View) view.getParent();
         }
         view.performClick();
-        step();
+        settle(root);
+    }
+
+    /**
+     * Lets the screen under root finish what it animates (e.g. a pager's smooth scroll), which
+     * goes on as it is drawn: Robolectric draws nothing by itself.
+     */
+    public static void settle(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            step();
+            root.draw(canvas);
+        }
     }
 
     /** Signs a user of the API replacement in, as a login leaves it: the user and its token kept. */

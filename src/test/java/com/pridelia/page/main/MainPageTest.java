@@ -90,6 +90,24 @@ public class MainPageTest {
     }
 
     @Test
+    public void followFeedShowsTheFollowedUsersMomentsOrUsersToFollow() {
+        AppRunner.signIn(server, "u-1");
+        MainPage page = launch();
+        AppRunner.tapText(page.getWindow().getDecorView(), "关注");
+        AppRunner.runUntil(() -> AppRunner.findText(page.getWindow().getDecorView(), "周末练舞照片") == null);
+        // Following nobody: users to follow; following one adds it at the server.
+        showsSoon(page, "街舞阿杰");
+        AppRunner.tapText(page.getWindow().getDecorView(), "街舞阿杰");
+        AppRunner.runUntil(() -> server.data.follows.size() == 1);
+        assertEquals("u-2", server.data.follows.get(0).getString("beFollowedId"));
+
+        MainPage again = launch();
+        AppRunner.tapText(again.getWindow().getDecorView(), "关注");
+        showsSoon(again, "街舞基础步伐");
+        assertTrue(AppRunner.findText(again.getWindow().getDecorView(), "周末练舞照片") == null);
+    }
+
+    @Test
     public void emptyFeedShowsNoContent() {
         server.data.moments.clear();
         MainPage page = launch();

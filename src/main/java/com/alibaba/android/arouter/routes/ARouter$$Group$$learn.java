@@ -9,6 +9,6 @@ import java.util.Map;
 public class ARouter$$Group$$learn implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/learn/LearnFilterPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.learn.LearnFilterPage.class, "/learn/learnfilterpage", "learn", null, -1, -2147483648));
+    atlas.put("/learn/LearnFilterPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.learn.LearnFilterPage.class, "/learn/learnfilterpage", "learn", new java.util.HashMap<String, Integer>() {{put("subject", 8); }}, -1, -2147483648));
   }
 }

@@ -1,0 +1,35 @@
+package com.pridelia.page.learn;
+
+import android.content.Intent;
+
+import com.pridelia.AppRunner;
+import com.pridelia.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearnFilterPageTest {
+
+    @Test
+    public void aConfirmedFilterListsOnlyTheMatchingCourses() {
+        AppRunner.server();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnFilterPage.class).putExtra("subject", "video_course");
+        LearnFilterPage page = Robolectric.buildActivity(LearnFilterPage.class, intent).setup().get();
+        AppRunner.runUntil(() -> AppRunner.findText(page.getWindow().getDecorView(), "芭蕾基本功") != null);
+        assertTrue(AppRunner.texts(page.getWindow().getDecorView()).contains("街舞入门教学"));
+
+        page.findViewById(R.id.filterLayout).performClick();
+        AppRunner.settle(page.getWindow().getDecorView());
+        AppRunner.tapText(page.getWindow().getDecorView(), "街舞");
+        page.findViewById(R.id.confirmBtn).performClick();
+
+        AppRunner.runUntil(() -> AppRunner.findText(page.getWindow().getDecorView(), "芭蕾基本功") == null);
+        assertTrue(AppRunner.texts(page.getWindow().getDecorView()).contains("街舞入门教学"));
+    }
+}
