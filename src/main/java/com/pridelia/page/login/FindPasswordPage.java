@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pridelia.R;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pridelia.arouter.config.ARouterConfig;
 import com.pridelia.base.BaseActivity;
 import com.pridelia.base.eventbus.EventLogin;
 import com.pridelia.model.Country;
@@ -144,7 +146,8 @@ public class FindPasswordPage extends BaseActivity implements ITimerCallBack, IF
      */
     @Override
     public void gotoSelectCounty() {
-
+        // The chosen country comes back in onActivityResult under request code 86.
+        ARouter.getInstance().build(ARouterConfig.SelectCountryPage).navigation(this, 86);
     }
 
     /**

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pridelia.R;
+import com.pridelia.arouter.config.ARouterConfig;
 import com.pridelia.base.BaseActivity;
 import com.pridelia.base.eventbus.EventLogin;
 import com.pridelia.model.Country;
@@ -196,8 +197,8 @@ public class RegisterPage extends BaseActivity implements IRegisterView, ITimerC
      */
     @Override
     public void gotoSelectCounty() {
-
-
+        // The chosen country comes back in onActivityResult under request code 86.
+        ARouter.getInstance().build(ARouterConfig.SelectCountryPage).navigation(this, 86);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.pridelia.page.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pridelia.AppRunner;
 import com.pridelia.R;
@@ -170,12 +171,18 @@ public class AccountTest {
     }
 
     @Test
-    public void aCountryPickedFromTheListGoesBack() {
-        SelectCountryPage page = start(SelectCountryPage.class, new Intent());
+    public void aCountryPickedFromTheListGoesBackToRegister() throws Exception {
+        RegisterPage register = start(RegisterPage.class, new Intent());
+        tap(register, R.id.rl_select_county);
+        AppRunner.runUntil(() -> AppRunner.nextStarted(register) != null);
+        Intent request = consume(register);
+        SelectCountryPage page = (SelectCountryPage) AppRunner.launch(request);
         AppRunner.tapText(page.getWindow().getDecorView(), "Australia +61");
         assertTrue(page.isFinishing());
-        Intent result = org.robolectric.Shadows.shadowOf(page).getResultIntent();
-        assertEquals("61", ((com.pridelia.model.Country) result.getSerializableExtra("country")).getPhoneCode());
+
+        org.robolectric.Shadows.shadowOf(register).receiveResult(request, Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(page).getResultIntent());
+        assertTrue(((TextView) register.findViewById(R.id.tv_county_number)).getText().toString().contains("61"));
     }
 
     @Test
