@@ -23,6 +23,15 @@ public class RxActivityTool {
     }
 
     /**
+     * The activity added last (the one on top), or null when none is open.
+     */
+    public static Activity currentActivity() {
+        synchronized (activityStack) {
+            return activityStack.isEmpty() ? null : activityStack.lastElement();
+        }
+    }
+
+    /**
      * Removes the activity from the stack and finishes it if it is not finishing already.
      */
     public static void finishActivity(Activity activity) {

@@ -2,6 +2,8 @@
 // members the app calls.
 package com.vondear.rxtools;
 
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 
 public class RxDeviceTool {
@@ -22,6 +24,13 @@ public class RxDeviceTool {
 
     public static String getBuildMANUFACTURER() {
         return Build.MANUFACTURER;
+    }
+
+    /**
+     * Locks the activity to portrait.
+     */
+    public static void setPortrait(Activity activity) {
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**

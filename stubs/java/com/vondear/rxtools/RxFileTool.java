@@ -2,8 +2,12 @@
 // the app calls. Paths are plain file-system paths.
 package com.vondear.rxtools;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,6 +81,82 @@ public class RxFileTool {
     }
 
     /**
+     * Deletes everything inside the directory, keeping the directory itself; unlike
+     * deleteFilesInDir it goes on after an entry that cannot be deleted. True when the directory is
+     * absent or everything was deleted.
+     */
+    public static boolean delAllFile(String dirPath) {
+        File dir = getFileByPath(dirPath);
+        if (dir == null) {
+            return false;
+        }
+        if (!dir.exists()) {
+            return true;
+        }
+        if (!dir.isDirectory()) {
+            return false;
+        }
+        boolean allDeleted = true;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory() && !delAllFile(file.getPath())) {
+                    allDeleted = false;
+                }
+                if (!file.delete()) {
+                    allDeleted = false;
+                }
+            }
+        }
+        return allDeleted;
+    }
+
+    /**
+     * Writes the whole stream to the file (replacing it, creating its parent directories) and
+     * closes the stream. False when the file cannot be written; a partly written file is left.
+     */
+    public static boolean copyFile(InputStream inputStream, File file) {
+        OutputStream out = null;
+        try {
+            if (!createOrExistsDir(file.getAbsoluteFile().getParentFile())) {
+                return false;
+            }
+            out = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = inputStream.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(out);
+        }
+    }
+
+    /**
+     * The last part of the path, after the last separator: "/a/b.mp4" gives "b.mp4". A path with
+     * no separator is returned whole; null and "" are returned unchanged.
+     */
+    public static String getFileName(String filePath) {
+        if (filePath == null || filePath.isEmpty()) {
+            return filePath;
+        }
+        int lastSep = filePath.lastIndexOf(File.separator);
+        return lastSep == -1 ? filePath : filePath.substring(lastSep + 1);
+    }
+
+    /**
+     * True for an existing regular file (not a directory).
+     */
+    public static boolean isFile(String filePath) {
+        File file = getFileByPath(filePath);
+        return file != null && file.isFile();
+    }
+
+    /**
      * True for an existing file or directory.
      */
     public static boolean fileExists(String filePath) {
@@ -131,6 +211,17 @@ public class RxFileTool {
             }
         }
         return file.delete();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+            // Nothing to do: the data is already written or the copy already failed.
+        }
     }
 
     private static File getFileByPath(String filePath) {

@@ -21,6 +21,14 @@ public class RxNetTool {
     }
 
     /**
+     * True when the active network is Wi-Fi and is connected.
+     */
+    public static boolean isWifiConnected(Context context) {
+        NetworkInfo info = getActiveNetworkInfo(context);
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
      * True when the active network is mobile LTE.
      */
     public static boolean is4G(Context context) {

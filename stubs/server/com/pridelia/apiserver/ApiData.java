@@ -44,6 +44,9 @@ public class ApiData {
     /** Verify codes sent, by "type:mobile" (type register, password or bindMobile). */
     public final Map<String, String> codes = new LinkedHashMap<>();
 
+    /** Upload tokens handed out, to the id of their user. */
+    public final Map<String, String> uploadTokens = new LinkedHashMap<>();
+
     /** Web login keys shown as QR codes by the web site, to the id of the user who confirmed
      *  (null while waiting). */
     public final Map<String, String> webLogins = new LinkedHashMap<>();
@@ -53,6 +56,22 @@ public class ApiData {
 
     /** Follows: id, followerId, beFollowedId. */
     public final List<JSONObject> follows = new ArrayList<>();
+
+    /** Comments: id, content, originObjectId, objectId, objectType, subject, createTime, valid,
+     *  creatorBackup, objectBackup. */
+    public final List<JSONObject> comments = new ArrayList<>();
+
+    /** Praises: id, userId, objectId, objectType. */
+    public final List<JSONObject> praises = new ArrayList<>();
+
+    /** Favorites: id, userId, momentId. */
+    public final List<JSONObject> favorites = new ArrayList<>();
+
+    /** Shares logged: objectId, objectType, destination, userId. */
+    public final List<JSONObject> shareLogs = new ArrayList<>();
+
+    /** Study progress of video courses: userId, resourceId, stage, progress. */
+    public final List<JSONObject> progresses = new ArrayList<>();
 
     /** Setup groups (e.g. "study_slide") to their rows: id, data {title, url, router}. */
     public final Map<String, JSONArray> setups = new LinkedHashMap<>();
@@ -148,8 +167,14 @@ public class ApiData {
         refreshTokens.clear();
         codes.clear();
         webLogins.clear();
+        uploadTokens.clear();
         moments.clear();
         follows.clear();
+        comments.clear();
+        praises.clear();
+        favorites.clear();
+        shareLogs.clear();
+        progresses.clear();
         setups.clear();
         filters.clear();
         nextId = 100;
@@ -189,6 +214,11 @@ public class ApiData {
         addUser("u-2", "13800000002", "街舞阿杰", "m");
         addUser("u-3", "13800000003", "芭蕾老师", "f");
         files.put("cover.png", solidPng(0x3F7FBF));
+        try {
+            files.put("video.mp4", Files.readAllBytes(new File("src/main/res/raw/welcome_video.mp4").toPath()));
+        } catch (Exception e) {
+            files.put("video.mp4", new byte[0]);
+        }
         addMoment("m-1", "photo", "周末练舞照片", "u-1", 0, now - 3600000L, prop("avocation", "i-1"));
         addMoment("m-2", "video", "街舞基础步伐", "u-2", 0, now - 7200000L, prop("avocation", "i-2"));
         addMoment("m-3", "article", "如何开始学芭蕾", "u-3", 0, now - 86400000L, prop("avocation", "i-3"));
@@ -233,8 +263,10 @@ public class ApiData {
         moment.put("cover", new JSONArray(Collections.<Object>singletonList("files/cover.png")));
         moment.put("router", "pridelia://app/index/detail_" + ("article".equals(subject) ? "article" : "photo".equals(subject) ? "photo" : "video") + "?momentId=" + id);
         moment.put("onsellTime", onsellTime);
+        moment.put("webUrl", "https://app.example/moment/" + id);
+        moment.put("version", 1);
         moment.put("cityId", "110100");
-        moment.put("moreBackup", "{\"startDate\":" + (onsellTime + 7 * 86400000L) + "}");
+        moment.put("moreBackup", moreBackup(subject, title, price, onsellTime));
         JSONObject creator = new JSONObject();
         creator.put("id", creatorId);
         creator.put("name", user.getString("account"));
@@ -253,6 +285,41 @@ public class ApiData {
         moment.put("properties", properties);
         moments.add(moment);
         return moment;
+    }
+
+    /** What a moment holds beside its summary, by subject: photos, videos, a course's dates. */
+    static String moreBackup(String subject, String title, double price, long onsellTime) {
+        JSONObject more = new JSONObject();
+        if ("photo".equals(subject)) {
+            JSONObject photo = new JSONObject();
+            photo.put("url", "files/cover.png");
+            photo.put("title", title);
+            more.put("photos", new JSONArray(Collections.<Object>singletonList(photo)));
+            more.put("photoCount", 1);
+        } else if ("video".equals(subject) || "video_course".equals(subject)) {
+            JSONArray videos = new JSONArray();
+            int count = "video".equals(subject) ? 1 : 2;
+            for (int i = 0; i < count; i++) {
+                JSONObject video = new JSONObject();
+                video.put("url", "files/video.mp4");
+                video.put("title", title + " " + (i + 1));
+                video.put("cover", "files/cover.png");
+                video.put("duration", 1000);
+                video.put("free", i == 0 ? 1 : 0);
+                video.put("size", 2296);
+                videos.add(video);
+            }
+            more.put("videos", videos);
+            if ("video_course".equals(subject)) {
+                more.put("videoCount", count);
+                more.put("courseType", "入门");
+                more.put("teacher", "老师");
+                more.put("price", price);
+            }
+        } else {
+            more.put("startDate", onsellTime + 7 * 86400000L);
+        }
+        return more.toJSONString();
     }
 
     /** Filter properties of a moment: name, value pairs. */

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.pridelia.apiserver.ApiServer.Reply;
 
@@ -26,6 +27,8 @@ class ApiRoutes {
         installMoments(server);
         installUsers(server);
         installAccount(server);
+        installFiles(server);
+        installContent(server);
 
         // Ads of a position family: "app_open" gives app_open_image and app_open_video.
         server.on("GET", "promotion/ads/search/findByPosition", request -> {
@@ -259,6 +262,242 @@ class ApiRoutes {
                 data.webLogins.put(webkey, me.getString("id"));
                 reply.put("code", 201);
             }
+            return Reply.json(reply);
+        });
+    }
+
+    /** A moment's detail, comments, praise, favorites, shares, study progress, a user's lists. */
+    static void installContent(final ApiServer server) {
+        final ApiData data = server.data;
+
+        server.on("GET", "moment/moments/{id}", request -> {
+            JSONObject moment = momentById(data, request.pathParams.get(0));
+            if (moment == null) return Reply.error(404, 404, "内容不存在");
+            JSONObject statistics = moment.getJSONObject("statisticsBackup");
+            statistics.put("viewCount", statistics.getLongValue("viewCount") + 1);
+            return Reply.json(detail(data, moment, data.userOf(request)));
+        });
+
+        server.on("GET", "sns/userComments/search/findByOriginObjectId", request -> {
+            JSONObject me = data.userOf(request);
+            List<JSONObject> list = new ArrayList<>();
+            for (int i = data.comments.size() - 1; i >= 0; i--) {
+                JSONObject comment = data.comments.get(i);
+                if (comment.getString("originObjectId").equals(request.param("originObjectId"))) list.add(commentJson(data, comment, me));
+            }
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 10)));
+        });
+
+        server.on("POST", "sns/userComments", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject body = request.json();
+            String content = body.getString("content");
+            if (content == null || content.trim().isEmpty()) return Reply.error(400, 400, "评论内容不能为空");
+            if (momentById(data, body.getString("originObjectId")) == null) return Reply.error(404, 404, "内容不存在");
+            JSONObject comment = new JSONObject();
+            comment.put("id", data.newId("c"));
+            for (String key : new String[]{"subject", "content", "originObjectId", "objectId", "objectType"}) comment.put(key, body.get(key));
+            comment.put("createTime", System.currentTimeMillis());
+            comment.put("valid", true);
+            JSONObject creator = new JSONObject();
+            creator.put("id", me.getString("id"));
+            creator.put("name", me.getString("account"));
+            creator.put("avatar", me.getString("avatar"));
+            comment.put("creatorBackup", creator);
+            if ("comment".equals(body.getString("objectType"))) {
+                for (JSONObject replied : data.comments) {
+                    if (replied.getString("id").equals(body.getString("objectId"))) comment.put("objectBackup", replied);
+                }
+            }
+            data.comments.add(comment);
+            return Reply.json(201, commentJson(data, comment, me));
+        });
+
+        server.on("POST", "sns/userPraises", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject body = request.json();
+            String existing = mine(data.praises, me, "objectId", body.getString("objectId"));
+            JSONObject praise = new JSONObject();
+            praise.put("id", existing != null ? existing : data.newId("p"));
+            praise.put("userId", me.getString("id"));
+            praise.put("objectId", body.getString("objectId"));
+            praise.put("objectType", body.getString("objectType"));
+            if (existing == null) data.praises.add(praise);
+            return Reply.json(201, praise);
+        });
+
+        server.on("DELETE", "sns/userPraises/{id}", request -> removeMine(data.praises, requireUser(data, request), request.pathParams.get(0)));
+
+        server.on("POST", "moment/favoriteRecords", request -> {
+            JSONObject me = requireUser(data, request);
+            String momentId = request.json().getString("momentId");
+            if (momentById(data, momentId) == null) return Reply.error(404, 404, "内容不存在");
+            String existing = mine(data.favorites, me, "momentId", momentId);
+            JSONObject favorite = new JSONObject();
+            favorite.put("id", existing != null ? existing : data.newId("fav"));
+            favorite.put("userId", me.getString("id"));
+            favorite.put("momentId", momentId);
+            if (existing == null) data.favorites.add(favorite);
+            return Reply.json(201, favorite);
+        });
+
+        server.on("DELETE", "moment/favoriteRecords/{id}", request -> removeMine(data.favorites, requireUser(data, request), request.pathParams.get(0)));
+
+        server.on("POST", "statistics/shareLog", request -> {
+            JSONObject log = request.json();
+            JSONObject me = data.userOf(request);
+            log.put("userId", me == null ? null : me.getString("id"));
+            data.shareLogs.add(log);
+            return Reply.json(201, log);
+        });
+
+        server.on("POST", "moment/videoCourseStudyProgresses", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject body = request.json();
+            data.progresses.removeIf(p -> p.getString("userId").equals(me.getString("id")) && p.getString("resourceId").equals(body.getString("resourceId")));
+            body.put("userId", me.getString("id"));
+            data.progresses.add(body);
+            return Reply.json(201, body);
+        });
+
+        server.on("GET", "moment/moments/collect/user_moments_zone/lastest", request -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject moment : data.moments) {
+                if (creatorOf(moment).equals(request.param("userId"))) list.add(moment);
+            }
+            sort(list, Order.NEWEST);
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 20)));
+        });
+
+        // A user's goods: the moments of the given subjects that it sells.
+        server.on("GET", "moment/moments/collect/user_commondity_zone", request -> {
+            List<String> subjects = request.query.get("subject");
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject moment : data.moments) {
+                if (creatorOf(moment).equals(request.param("userId")) && moment.getJSONObject("commodityBackup").getDoubleValue("price") > 0
+                        && (subjects == null || subjects.contains(moment.getString("subject")))) list.add(moment);
+            }
+            sort(list, Order.NEWEST);
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 15)));
+        });
+
+        // Users that follow the signed-in user and that it follows back: whom it can share to.
+        server.on("GET", "sns/userFollows/collect/mutual_fans", request -> {
+            JSONObject me = requireUser(data, request);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject user : data.users.values()) {
+                String id = user.getString("id");
+                if (followId(data, me.getString("id"), id) != null && followId(data, id, me.getString("id")) != null) {
+                    JSONObject fan = new JSONObject();
+                    fan.put("userId", id);
+                    fan.put("accid", id);
+                    fan.put("account", user.getString("account"));
+                    fan.put("avatar", user.getString("avatar"));
+                    list.add(fan);
+                }
+            }
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 15)));
+        });
+    }
+
+    static JSONObject momentById(ApiData data, String id) {
+        for (JSONObject moment : data.moments) {
+            if (moment.getString("id").equals(id)) return moment;
+        }
+        return null;
+    }
+
+    /** A moment as its detail page reads it: counts from the data, and what the asking user did. */
+    static JSONObject detail(ApiData data, JSONObject moment, JSONObject me) {
+        JSONObject json = new JSONObject(new LinkedHashMap<>(moment));
+        String id = moment.getString("id");
+        JSONObject statistics = new JSONObject(new LinkedHashMap<>(moment.getJSONObject("statisticsBackup")));
+        statistics.put("praiseCount", count(data.praises, "objectId", id));
+        statistics.put("favoriteCount", count(data.favorites, "momentId", id));
+        statistics.put("commentCount", count(data.comments, "originObjectId", id));
+        json.put("statisticsBackup", statistics);
+        JSONObject mine = new JSONObject();
+        mine.put("praiseId", me == null ? "" : nonNull(mine(data.praises, me, "objectId", id)));
+        mine.put("favoriteId", me == null ? "" : nonNull(mine(data.favorites, me, "momentId", id)));
+        mine.put("userFollowId", me == null ? "" : nonNull(followId(data, me.getString("id"), creatorOf(moment))));
+        mine.put("buyed", me != null && creatorOf(moment).equals(me.getString("id")) ? 1 : 0);
+        json.put("mineBackup", mine);
+        JSONArray progress = new JSONArray();
+        for (JSONObject p : data.progresses) {
+            if (me != null && p.getString("userId").equals(me.getString("id")) && p.getString("resourceId").equals(id)) progress.add(p);
+        }
+        json.put("studyProgressBackup", progress);
+        json.put("creator", creatorOf(moment));
+        return json;
+    }
+
+    static JSONObject commentJson(ApiData data, JSONObject comment, JSONObject me) {
+        JSONObject json = new JSONObject(new LinkedHashMap<>(comment));
+        JSONObject statistics = new JSONObject();
+        statistics.put("praiseCount", count(data.praises, "objectId", comment.getString("id")));
+        json.put("statisticsBackup", statistics);
+        JSONObject mine = new JSONObject();
+        mine.put("praiseId", me == null ? "" : nonNull(mine(data.praises, me, "objectId", comment.getString("id"))));
+        json.put("mineBackup", mine);
+        return json;
+    }
+
+    static long count(List<JSONObject> list, String key, String value) {
+        long n = 0;
+        for (JSONObject item : list) if (value.equals(item.getString(key))) n++;
+        return n;
+    }
+
+    /** The id of the signed-in user's item whose key has the value, or null. */
+    static String mine(List<JSONObject> list, JSONObject me, String key, String value) {
+        for (JSONObject item : list) {
+            if (item.getString("userId").equals(me.getString("id")) && String.valueOf(value).equals(item.getString(key))) return item.getString("id");
+        }
+        return null;
+    }
+
+    static Reply removeMine(List<JSONObject> list, JSONObject me, String id) {
+        for (JSONObject item : list) {
+            if (item.getString("id").equals(id) && item.getString("userId").equals(me.getString("id"))) {
+                list.remove(item);
+                return new Reply(204, "application/json", new byte[0]);
+            }
+        }
+        return Reply.error(404, 404, "不存在");
+    }
+
+    static String nonNull(String s) {
+        return s == null ? "" : s;
+    }
+
+    /** Uploads (the replacement of the Qiniu file store) and the upload tokens the app asks for. */
+    static void installFiles(final ApiServer server) {
+        final ApiData data = server.data;
+
+        // A token that lets the signed-in user upload; its key prefix is the user's folder.
+        server.on("GET", "authentication/osses", request -> {
+            JSONObject me = requireUser(data, request);
+            String token = "upload-" + me.getString("id") + "-" + data.newId("t");
+            data.uploadTokens.put(token, me.getString("id"));
+            JSONObject oss = new JSONObject();
+            oss.put("token", token);
+            oss.put("domain", "files/");
+            return Reply.json(oss);
+        });
+
+        server.on("POST", "qiniu/upload", request -> {
+            Map<String, byte[]> parts = request.parts();
+            String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : null;
+            byte[] file = parts.get("file");
+            if (token == null || !data.uploadTokens.containsKey(token)) return new Reply(401, "application/json", "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
+            if (file == null) return new Reply(400, "application/json", "{\"error\":\"no file\"}".getBytes(StandardCharsets.UTF_8));
+            String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : md5(file);
+            data.files.put(key, file);
+            JSONObject reply = new JSONObject();
+            reply.put("key", key);
+            reply.put("hash", md5(file));
+            // The id of the file's processing (e.g. transcoding) job, which here is done at once.
+            reply.put("persistentId", "p-" + key);
             return Reply.json(reply);
         });
     }

@@ -40,6 +40,8 @@ public class ApiServer {
         public final Map<String, List<String>> query = new LinkedHashMap<>();
         public final List<String> pathParams = new ArrayList<>();
         public final String body;
+        public final byte[] raw;
+        public final String contentType;
         public final String accessToken;
 
         Request(HttpExchange exchange, byte[] body) {
@@ -55,6 +57,8 @@ public class ApiServer {
                     query.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
                 }
             }
+            this.raw = body;
+            this.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             this.body = new String(body, StandardCharsets.UTF_8);
             accessToken = param("access_token");
         }
@@ -67,6 +71,40 @@ public class ApiServer {
         public long longParam(String name, long otherwise) {
             String value = param(name);
             return value == null || value.isEmpty() ? otherwise : Long.parseLong(value);
+        }
+
+        /** The parts of a multipart/form-data body, by name (the bytes of each). */
+        public Map<String, byte[]> parts() {
+            Map<String, byte[]> parts = new LinkedHashMap<>();
+            String type = contentType == null ? "" : contentType;
+            int at = type.indexOf("boundary=");
+            if (at < 0) return parts;
+            byte[] boundary = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+            int start = indexOf(raw, boundary, 0);
+            while (start >= 0) {
+                int headerStart = start + boundary.length + 2;
+                int headerEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headerStart);
+                int next = indexOf(raw, boundary, headerStart);
+                if (headerEnd < 0 || next < 0) break;
+                String headers = new String(raw, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                if (name.find()) {
+                    parts.put(name.group(1), java.util.Arrays.copyOfRange(raw, headerEnd + 4, next - 2));
+                }
+                start = next;
+            }
+            return parts;
+        }
+
+        private static int indexOf(byte[] data, byte[] pattern, int from) {
+            outer:
+            for (int i = from; i <= data.length - pattern.length; i++) {
+                for (int j = 0; j < pattern.length; j++) {
+                    if (data[i + j] != pattern[j]) continue outer;
+                }
+                return i;
+            }
+            return -1;
         }
 
         public JSONObject json() {
@@ -169,6 +207,7 @@ public class ApiServer {
         byte[] body = reply.body;
         if (reply.contentType.startsWith("application/json")) {
             // Files are held under relative "files/…" names; the app gets full URLs.
+            // (inside JSON text held in a string too, where the quote is escaped).
             body = new String(body, StandardCharsets.UTF_8).replace("\"files/", "\"" + baseUrl() + "files/").getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);

@@ -12,4 +12,16 @@ public class MyConfig {
      */
     public static final String PRIDELIA_ROOT_DIR = Environment.getExternalStorageDirectory().getAbsolutePath()
             + File.separator + "Pridelia" + File.separator;
+
+    /**
+     * Where the player caches played videos.
+     */
+    public static final String VIDEO_CACHE_DIR = PRIDELIA_ROOT_DIR + "videoCache" + File.separator;
+
+    /**
+     * Where the upload library keeps the progress records of chunked uploads, so an interrupted
+     * upload resumes.
+     */
+    public static final String QINIU_UPLOAD_CACHE_DIR = PRIDELIA_ROOT_DIR + "uploadCache"
+            + File.separator;
 }

@@ -4,12 +4,42 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Agreement snapshot kept in an Order's agreementBackup list. Parcelable because Order parcels
- * the list with AgreementBackup.CREATOR.
+ * Agreement snapshot kept in an Order's agreementBackup list: a copy of the moment bought.
+ * subject is the moment's subject (e.g. "major_course"), moreBackup its subject data as JSON text
+ * (e.g. a MajorCourse) and router the link that opens it. Parcelable because Order parcels the
+ * list with AgreementBackup.CREATOR.
  */
 public class AgreementBackup implements Parcelable {
+    // Package-private: OrderEntity reads subject directly.
+    String subject;
+    private String moreBackup;
+    private String router;
 
     public AgreementBackup() {
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public String getMoreBackup() {
+        return moreBackup;
+    }
+
+    public void setMoreBackup(String moreBackup) {
+        this.moreBackup = moreBackup;
+    }
+
+    public String getRouter() {
+        return router;
+    }
+
+    public void setRouter(String router) {
+        this.router = router;
     }
 
     @Override
@@ -19,10 +49,16 @@ public class AgreementBackup implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // No fields yet; write and read order must stay the same once fields are added.
+        // Same order as AgreementBackup(Parcel).
+        dest.writeString(this.subject);
+        dest.writeString(this.moreBackup);
+        dest.writeString(this.router);
     }
 
     protected AgreementBackup(Parcel in) {
+        this.subject = in.readString();
+        this.moreBackup = in.readString();
+        this.router = in.readString();
     }
 
     public static final Parcelable.Creator<AgreementBackup> CREATOR = new Parcelable.Creator<AgreementBackup>() {

@@ -11,6 +11,8 @@ import java.util.List;
  * The user record the API returns on login and that AccountUtil keeps as the current user. Sent as
  * a request body too, so unset fields stay null.
  * columnBackup: the home page channels the user picked, in tab order.
+ * router: the link that opens the user's page (see Router.start). slideBackup: the slide images
+ * shown on the user's page.
  */
 public class User {
     private String id;
@@ -38,6 +40,8 @@ public class User {
      */
     private String accid;
     private String imToken;
+    private String router;
+    private List<SlideImage> slideBackup;
 
     public User() {
     }
@@ -59,6 +63,8 @@ public class User {
         this.thirdOauthBackup = user.thirdOauthBackup;
         this.accid = user.accid;
         this.imToken = user.imToken;
+        this.router = user.router;
+        this.slideBackup = user.slideBackup;
     }
 
     public String getId() {
@@ -174,6 +180,22 @@ public class User {
         this.imToken = imToken;
     }
 
+    public String getRouter() {
+        return router;
+    }
+
+    public void setRouter(String router) {
+        this.router = router;
+    }
+
+    public List<SlideImage> getSlideBackup() {
+        return slideBackup;
+    }
+
+    public void setSlideBackup(List<SlideImage> slideBackup) {
+        this.slideBackup = slideBackup;
+    }
+
     /**
      * Merges a fresher copy of this user (e.g. the userCenter/users/{id} reply) into this one:
      * every value the other user carries replaces the one here, and values it lacks (null) are
@@ -217,17 +239,42 @@ public class User {
         if (user.imToken != null) {
             this.imToken = user.imToken;
         }
+        if (user.router != null) {
+            this.router = user.router;
+        }
+        if (user.slideBackup != null) {
+            this.slideBackup = user.slideBackup;
+        }
     }
 
     /**
      * Profile data. sex: "m" male, "f" female, "x" not given. city: the city id from the city list
-     * (DummyDataUtil.getCityId).
+     * (DummyDataUtil.getCityId). introduce: the user's introduction. webUrl: the web page of the
+     * user, used for sharing.
      */
     public static class MoreBackup {
         private String sex;
         private String city;
+        private String introduce;
+        private String webUrl;
 
         public MoreBackup() {
+        }
+
+        public String getIntroduce() {
+            return introduce;
+        }
+
+        public void setIntroduce(String introduce) {
+            this.introduce = introduce;
+        }
+
+        public String getWebUrl() {
+            return webUrl;
+        }
+
+        public void setWebUrl(String webUrl) {
+            this.webUrl = webUrl;
         }
 
         public String getCity() {
@@ -244,6 +291,33 @@ public class User {
 
         public void setSex(String sex) {
             this.sex = sex;
+        }
+    }
+
+    /**
+     * One slide image of the user's page: the image URL and the link (router) a tap on it opens.
+     */
+    public static class SlideImage {
+        private String url;
+        private String router;
+
+        public SlideImage() {
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getRouter() {
+            return router;
+        }
+
+        public void setRouter(String router) {
+            this.router = router;
         }
     }
 

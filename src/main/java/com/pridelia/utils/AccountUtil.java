@@ -44,13 +44,15 @@ public class AccountUtil {
     }
 
     /**
-     * What a signed-out state returns: a user with no id and an empty access token, so that
+     * What a signed-out state returns: a user with an empty id and access token, so that
      * getCurrentUser().getAccessToken().getAccess_token() works for a guest too.
      */
     private static User createGuestUser() {
         TokenResponse accessToken = new TokenResponse();
         accessToken.setAccess_token("");
         User guest = new User();
+        // An empty id, so that a guest matches no creator or owner id (callers compare with it).
+        guest.setId("");
         guest.setAccessToken(accessToken);
         return guest;
     }

@@ -1,12 +1,17 @@
 package com.pridelia.utils;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
 import com.pridelia.MyApp;
 import com.pridelia.page.my.settings.VersionUtil;
+
+import java.util.List;
 
 public class AppUtils {
 
@@ -22,5 +27,20 @@ public class AppUtils {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Whether the activity named className (its full class name) is the top activity of this
+     * app's current task, i.e. the one the user sees.
+     */
+    public static boolean isForeground(Context context, String className) {
+        ActivityManager activityManager =
+                (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+        if (tasks != null && !tasks.isEmpty()) {
+            ComponentName topActivity = tasks.get(0).topActivity;
+            return topActivity != null && className.equals(topActivity.getClassName());
+        }
+        return false;
     }
 }

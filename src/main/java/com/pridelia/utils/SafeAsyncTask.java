@@ -29,6 +29,14 @@ public abstract class SafeAsyncTask<Params, Progress, Result> extends AsyncTask<
     }
 
     /**
+     * The activity that started the task; null once it has been garbage collected. Inside
+     * safeOnPostExecute it is always the live activity.
+     */
+    public Activity getActivity() {
+        return activityReference.get();
+    }
+
+    /**
      * True while the activity that started the task is neither gone, finishing nor destroyed.
      */
     private boolean isActivityAlive() {

@@ -1,8 +1,12 @@
 package com.pridelia.utils;
 
-import java.text.DecimalFormat;
+import android.text.TextUtils;
 
 import com.pridelia.MyApp;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class StringUtils {
 
@@ -35,6 +39,13 @@ public class StringUtils {
     }
 
     /**
+     * defaultValue for null or "", else s itself.
+     */
+    public static String escapeEmptyStringWithDefault(String s, String defaultValue) {
+        return TextUtils.isEmpty(s) ? defaultValue : s;
+    }
+
+    /**
      * Removes line breaks and tabs (\r, \n, \t), e.g. to put a pretty-printed JSON file on one line;
      * spaces are kept, so names such as "New Zealand" stay intact. Null gives "".
      */
@@ -43,5 +54,30 @@ public class StringUtils {
             return "";
         }
         return str.replaceAll("[\\t\\r\\n]", "");
+    }
+
+    /**
+     * A price without redundant trailing zeros, at most two decimals: 12.50 gives "12.5", 12.0
+     * gives "12" and 12.345 gives "12.35". The decimal point is always '.', so the text parses back
+     * with Double.parseDouble.
+     */
+    public static String priceFormatEscapeRedundantTailZero(double price) {
+        return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
+    }
+
+    /**
+     * A platform dividend given in percent, formatted like priceFormatEscapeRedundantTailZero:
+     * 0.15 * 100 (15.000000000000002) gives "15" and 12.5 gives "12.5".
+     */
+    public static String platformDividendFormat(double dividendPercent) {
+        return priceFormatEscapeRedundantTailZero(dividendPercent);
+    }
+
+    /**
+     * A media duration or play position given in milliseconds, as TimeUtils.stringForTime shows
+     * it ("03:25", or "1:02:03" from one hour on).
+     */
+    public static String formatMediaDurationMS(long ms) {
+        return TimeUtils.stringForTime(ms);
     }
 }

@@ -2,6 +2,7 @@ package com.pridelia.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Time formatting for list rows and course dates. Times are epoch milliseconds, shown in the
@@ -48,5 +49,35 @@ public class TimeUtils {
             return days + "天前";
         }
         return dateToYYYYMMDD(time);
+    }
+
+    /**
+     * A time as "yyyy-MM-dd HH:mm:ss", e.g. 2018-03-09 14:05:09.
+     */
+    public static String dateToYYYYMMDDHHSS(long millisecond) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millisecond));
+    }
+
+    /**
+     * A duration or play position given in milliseconds as a player shows it: "mm:ss" below one
+     * hour ("03:25"), "h:mm:ss" from one hour on ("1:02:03"). Negative values count as 0.
+     */
+    public static String stringForTime(long timeMs) {
+        long totalSeconds = Math.max(timeMs, 0) / 1000;
+        long seconds = totalSeconds % 60;
+        long minutes = (totalSeconds / 60) % 60;
+        long hours = totalSeconds / 3600;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
+    }
+
+    /**
+     * The length of a video or the player position, given in milliseconds; same text as
+     * stringForTime.
+     */
+    public static String getDurationTime(long timeMs) {
+        return stringForTime(timeMs);
     }
 }

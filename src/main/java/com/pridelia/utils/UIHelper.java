@@ -1,6 +1,10 @@
 package com.pridelia.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.pridelia.MyApp;
 
@@ -23,5 +27,45 @@ public class UIHelper {
      */
     public static int sp2px(Context context, float spValue) {
         return (int) (spValue * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    /**
+     * Full screen: hides the status and navigation bars; they come back for a moment on a swipe
+     * from the edge (immersive sticky). The layout stays as if the bars were shown, so the content
+     * does not jump.
+     */
+    public static void hideSystemUI(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    /**
+     * Undoes hideSystemUI: the status and navigation bars are shown again.
+     */
+    public static void showSystemUI(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+    }
+
+    /**
+     * Scrolls the list so that view, one of its rows or a child of one, comes to the top. Does
+     * nothing when the view is not inside the list.
+     */
+    public static void scrollToView(RecyclerView recyclerView, View view) {
+        View item = recyclerView.findContainingItemView(view);
+        if (item == null) {
+            return;
+        }
+        int position = recyclerView.getChildAdapterPosition(item);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (position != RecyclerView.NO_POSITION && layoutManager instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, 0);
+        } else {
+            recyclerView.smoothScrollBy(0, item.getTop());
+        }
     }
 }

@@ -3,7 +3,11 @@ package com.pridelia.base.api;
 import com.pridelia.base.api.service.ApiService;
 
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -18,6 +22,17 @@ public class ApiManager {
     public static int DEFAULT_TIMEOUT_S = 20;
 
     private static ApiService apiService;
+
+    /** For calls whose answer the app does not read (e.g. share logs). */
+    public static final Callback<ResponseBody> NOOP_CALLBACK = new Callback<ResponseBody>() {
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        }
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
+        }
+    };
 
     public static String getBaseUrl() {
         return System.getProperty(BASE_URL_PROPERTY, ApiUrls.BaseUrl);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pridelia.R;
+import com.pridelia.page.login.model.impl.LoginManager;
 import com.pridelia.arouter.config.ARouterConfig;
 import com.pridelia.base.BaseActivity;
 import com.pridelia.base.eventbus.EventLogin;
@@ -49,6 +50,11 @@ public class LoginPage extends BaseActivity implements ILoginView {
     boolean isPasswordVisible = false;
 
     private LoginPresenter presenter = new LoginPresenter(this);
+
+    /** Opens the login page from anywhere (a new task when started from the application). */
+    public static void start() {
+        LoginManager.getInstance().startLoginActivity();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

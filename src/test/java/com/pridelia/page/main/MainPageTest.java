@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.pridelia.AppRunner;
 import com.pridelia.R;
 import com.pridelia.apiserver.ApiServer;
+import com.pridelia.page.detail.DetailPage;
 import com.pridelia.page.learn.LearnFilterPage;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -29,12 +28,10 @@ import static org.junit.Assert.assertTrue;
 public class MainPageTest {
 
     ApiServer server;
-    final List<String> routerMessages = new ArrayList<>();
 
     @Before
     public void setUp() {
         server = AppRunner.server();
-        ARouter.setLogger(new AppRunner.RouterLog(routerMessages));
     }
 
     MainPage launch() {
@@ -84,9 +81,10 @@ public class MainPageTest {
         assertTrue(texts.toString(), texts.indexOf("周末练舞照片") < texts.indexOf("街舞基础步伐"));
 
         AppRunner.tapText(page.getWindow().getDecorView(), "周末练舞照片");
-        AppRunner.runUntil(() -> !routerMessages.isEmpty());
-        // The detail page comes with a later part; the router was asked for it.
-        assertTrue(routerMessages.toString(), routerMessages.toString().contains("/home/DetailPage"));
+        AppRunner.runUntil(() -> AppRunner.nextStarted(page) != null);
+        Intent detail = AppRunner.nextStarted(page);
+        assertEquals(DetailPage.class.getName(), detail.getComponent().getClassName());
+        assertEquals("m-1", detail.getStringExtra("momentId"));
     }
 
     @Test

@@ -4,7 +4,8 @@
 //
 // Row order: header layout (all headers in one vertical LinearLayout), data rows, footer layout
 // (likewise), load-more row. While the data is empty and an empty view is set, the empty view is
-// the only row.
+// the only row, except that setHeaderFooterEmpty can keep the header row above it and the footer
+// row below it.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -47,6 +48,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
+    /**
+     * Whether the header / footer row still shows while the empty view shows.
+     */
+    private boolean mHeadAndEmptyEnable = false;
+    private boolean mFootAndEmptyEnable = false;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -133,6 +139,32 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * Inserts an item at a data position (headers not counted).
+     */
+    public void addData(int position, T data) {
+        boolean wasEmpty = mData.isEmpty();
+        mData.add(position, data);
+        if (wasEmpty) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(position + getHeaderLayoutCount());
+        }
+    }
+
+    /**
+     * Removes the item at a data position (headers not counted).
+     */
+    public void remove(int position) {
+        mData.remove(position);
+        if (mData.isEmpty()) {
+            // The empty view (if any) comes back and the load-more row goes away.
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position + getHeaderLayoutCount());
+        }
+    }
+
+    /**
      * Replaces the item at a data position and rebinds its row.
      */
     public void setData(int index, T data) {
@@ -176,7 +208,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int index = mHeaderLayout.getChildCount();
         mHeaderLayout.addView(header, index);
-        if (mHeaderLayout.getChildCount() == 1 && getEmptyViewCount() == 0) {
+        if (mHeaderLayout.getChildCount() == 1 && (getEmptyViewCount() == 0 || mHeadAndEmptyEnable)) {
             notifyItemInserted(0);
         }
         return index;
@@ -191,8 +223,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int index = mFooterLayout.getChildCount();
         mFooterLayout.addView(footer, index);
-        if (mFooterLayout.getChildCount() == 1 && getEmptyViewCount() == 0) {
-            notifyItemInserted(getHeaderLayoutCount() + mData.size());
+        if (mFooterLayout.getChildCount() == 1) {
+            if (getEmptyViewCount() == 0) {
+                notifyItemInserted(getHeaderLayoutCount() + mData.size());
+            } else if (mFootAndEmptyEnable) {
+                // Below the empty view (and the header row when it shows).
+                notifyItemInserted(getEmptyHeaderRowCount() + 1);
+            }
         }
         return index;
     }
@@ -235,6 +272,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Whether the header row (isHeadAndEmpty) and the footer row (isFootAndEmpty) still show, around
+     * the empty view, while the empty view shows. Both are off at first.
+     */
+    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+        mFootAndEmptyEnable = isFootAndEmpty;
+        if (getEmptyViewCount() == 1) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Rows above the empty view while it shows: the header row when it is kept, else none.
+     */
+    private int getEmptyHeaderRowCount() {
+        return mHeadAndEmptyEnable ? getHeaderLayoutCount() : 0;
+    }
+
+    private int getEmptyFooterRowCount() {
+        return mFootAndEmptyEnable ? getFooterLayoutCount() : 0;
     }
 
     private int getEmptyViewCount() {
@@ -365,7 +425,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (getEmptyViewCount() == 1) {
-            return 1;
+            return getEmptyHeaderRowCount() + 1 + getEmptyFooterRowCount();
         }
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
@@ -373,7 +433,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
-            return EMPTY_VIEW;
+            int headerRows = getEmptyHeaderRowCount();
+            if (position < headerRows) {
+                return HEADER_VIEW;
+            }
+            return position == headerRows ? EMPTY_VIEW : FOOTER_VIEW;
         }
         int headerCount = getHeaderLayoutCount();
         if (position < headerCount) {

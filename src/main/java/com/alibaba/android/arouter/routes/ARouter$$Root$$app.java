@@ -12,10 +12,18 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("home", ARouter$$Group$$home.class);
     routes.put("launch", ARouter$$Group$$launch.class);
     routes.put("learn", ARouter$$Group$$learn.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("mediaslider", ARouter$$Group$$mediaslider.class);
+    routes.put("photo", ARouter$$Group$$photo.class);
+    routes.put("photoview", ARouter$$Group$$photoview.class);
+    routes.put("player", ARouter$$Group$$player.class);
+    routes.put("selectcontact", ARouter$$Group$$selectcontact.class);
     routes.put("service", ARouter$$Group$$service.class);
+    routes.put("user", ARouter$$Group$$user.class);
+    routes.put("web", ARouter$$Group$$web.class);
   }
 }

@@ -3,13 +3,14 @@ package com.pridelia.model.moment.backup;
 import android.text.TextUtils;
 
 /**
- * Copy of the creator's public data kept inside a moment: the user id, display name and avatar
- * URL.
+ * Copy of the creator's public data kept inside a moment: the user id, display name, avatar URL
+ * and IM account (accid).
  */
 public class CreatorBackup {
     private String id;
     private String name;
     private String avatar;
+    private String accid;
 
     public CreatorBackup() {
     }
@@ -22,10 +23,12 @@ public class CreatorBackup {
             id = "";
             name = "";
             avatar = "";
+            accid = "";
         } else {
             id = TextUtils.isEmpty(bean.id) ? "" : bean.id;
             name = TextUtils.isEmpty(bean.name) ? "" : bean.name;
             avatar = TextUtils.isEmpty(bean.avatar) ? "" : bean.avatar;
+            accid = TextUtils.isEmpty(bean.accid) ? "" : bean.accid;
         }
     }
 
@@ -51,5 +54,13 @@ public class CreatorBackup {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public String getAccid() {
+        return accid;
+    }
+
+    public void setAccid(String accid) {
+        this.accid = accid;
     }
 }

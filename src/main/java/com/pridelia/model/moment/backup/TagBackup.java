@@ -3,12 +3,16 @@ package com.pridelia.model.moment.backup;
 /**
  * Copy of a tag kept inside a moment or a favorite record. Same properties as Tag: groupType is
  * e.g. "channel" or "avocation", userSelect is true when the user picked the tag.
+ * subGroupType and subGroupName: for a training class's "category" tag, the id and name of the
+ * industry the interest belongs to.
  */
 public class TagBackup {
     private String id;
     private String name;
     private String groupType;
     private boolean userSelect;
+    private String subGroupType;
+    private String subGroupName;
 
     public TagBackup() {
     }
@@ -18,6 +22,8 @@ public class TagBackup {
         setName(builder.name);
         setGroupType(builder.groupType);
         setUserSelect(builder.userSelect);
+        setSubGroupType(builder.subGroupType);
+        setSubGroupName(builder.subGroupName);
     }
 
     public static Builder newBuilder() {
@@ -56,11 +62,29 @@ public class TagBackup {
         this.userSelect = userSelect;
     }
 
+    public String getSubGroupType() {
+        return subGroupType;
+    }
+
+    public void setSubGroupType(String subGroupType) {
+        this.subGroupType = subGroupType;
+    }
+
+    public String getSubGroupName() {
+        return subGroupName;
+    }
+
+    public void setSubGroupName(String subGroupName) {
+        this.subGroupName = subGroupName;
+    }
+
     public static final class Builder {
         private String id;
         private String name;
         private String groupType;
         private boolean userSelect;
+        private String subGroupType;
+        private String subGroupName;
 
         private Builder() {
         }
@@ -82,6 +106,16 @@ public class TagBackup {
 
         public Builder userSelect(boolean val) {
             userSelect = val;
+            return this;
+        }
+
+        public Builder subGroupType(String val) {
+            subGroupType = val;
+            return this;
+        }
+
+        public Builder subGroupName(String val) {
+            subGroupName = val;
             return this;
         }
 

@@ -1,0 +1,49 @@
+package com.pridelia.base.eventbus;
+
+/**
+ * Posted after the copy form of a major course was saved as a new item to publish (resultCode
+ * RESULT_OK) or left without saving (RESULT_CANCEL). An unset result code stays 0, which matches
+ * neither.
+ */
+public class EventCopyMajorCourseFinish {
+
+    public static final int RESULT_OK = 1;
+    public static final int RESULT_CANCEL = 1 << 1;
+
+    int resultCode;
+
+    public EventCopyMajorCourseFinish() {
+    }
+
+    private EventCopyMajorCourseFinish(Builder builder) {
+        setResultCode(builder.resultCode);
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public static final class Builder {
+        private int resultCode;
+
+        private Builder() {
+        }
+
+        public Builder resultCode(int val) {
+            resultCode = val;
+            return this;
+        }
+
+        public EventCopyMajorCourseFinish build() {
+            return new EventCopyMajorCourseFinish(this);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.pridelia.base.eventbus;
+
+/**
+ * Posted when the learn video filter of the merchandise management page changed. Has no fields; the
+ * page reloads its list.
+ */
+public class EventMMLearnVideoFilter {
+
+    public EventMMLearnVideoFilter() {
+    }
+}
