@@ -16,6 +16,7 @@ import com.pridelia.R;
 import com.pridelia.apiserver.ApiServer;
 import com.pridelia.arouter.Router;
 import com.pridelia.page.photo.PhotoPage;
+import com.pridelia.page.photoview.PhotoViewPage;
 import com.pridelia.page.user.UserPage;
 import com.pridelia.page.webview.WebViewPage;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
@@ -207,5 +208,11 @@ public class DetailPageTest {
         AppRunner.runUntil(() -> user.findViewById(R.id.followedLayout).getVisibility() == View.VISIBLE);
         user.findViewById(R.id.followedLayout).performClick();
         AppRunner.runUntil(() -> server.data.follows.isEmpty());
+
+        // The avatar opens in the photo viewer.
+        user.findViewById(R.id.avatarIv).performClick();
+        Activity viewer = next(user);
+        assertTrue(viewer instanceof PhotoViewPage);
+        assertTrue(viewer.getIntent().getStringExtra("photoUrl").endsWith("files/cover.png"));
     }
 }
