@@ -45,6 +45,14 @@ public class StartExample {
         Intent next = AppRunner.nextStarted(launchPage);
         if (next != null) {
             page = AppRunner.launch(next);
+            AppRunner.runFor(500);
+            // On a new install the main page first plays the welcome video ad, which closes itself.
+            Intent ad = AppRunner.nextStarted(page);
+            if (ad != null) {
+                final Activity adPage = AppRunner.launch(ad);
+                System.out.println("Ad shown: " + adPage.getClass().getName());
+                AppRunner.runUntil(adPage::isFinishing);
+            }
             // Let the page load what it shows from the API.
             AppRunner.runFor(3000);
         }

@@ -47,6 +47,15 @@ public class TestMyApp extends MyApp {
             {"com.pridelia.base.db.dao.AdModelDao", "dao"},
             {"com.pridelia.base.db.dao.AdFileDao", "dao"},
             {"com.pridelia.base.db.dao.DownloadModelDao", "dao"},
+            {"com.pridelia.base.db.dao.DownloadFileDao", "dao"},
+            {"com.pridelia.base.db.dao.UploadFileDao", "dao"},
+            {"com.pridelia.base.db.dao.InfoModelDao", "dao"},
+            {"com.pridelia.base.db.dao.PhotoModelDao", "dao"},
+            {"com.pridelia.base.db.dao.NormalVideoModelDao", "dao"},
+            {"com.pridelia.base.db.dao.LearnVideoModelDao", "dao"},
+            {"com.pridelia.base.db.dao.MajorCourseDBModelDao", "dao"},
+            {"com.pridelia.base.db.dao.TraingCardDBModelDao", "dao"},
+            {"com.pridelia.base.db.dao.TraingClassDBModelDao", "dao"},
     };
 
     @Override

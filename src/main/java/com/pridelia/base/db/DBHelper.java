@@ -6,6 +6,16 @@ import android.util.Log;
 import com.pridelia.MyApp;
 import com.pridelia.base.db.table.AdFile;
 import com.pridelia.base.db.table.AdModel;
+import com.pridelia.base.db.table.DownloadFile;
+import com.pridelia.base.db.table.DownloadModel;
+import com.pridelia.base.db.table.InfoModel;
+import com.pridelia.base.db.table.LearnVideoModel;
+import com.pridelia.base.db.table.MajorCourseDBModel;
+import com.pridelia.base.db.table.NormalVideoModel;
+import com.pridelia.base.db.table.PhotoModel;
+import com.pridelia.base.db.table.TraingCardDBModel;
+import com.pridelia.base.db.table.TraingClassDBModel;
+import com.pridelia.base.db.table.UploadFile;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -23,7 +33,10 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     public static final String DB_NAME = "pridelia.db";
     public static final int DB_VERSION = 1;
 
-    private static final Class<?>[] TABLES = {AdModel.class, AdFile.class};
+    private static final Class<?>[] TABLES = {AdModel.class, AdFile.class, DownloadModel.class,
+            DownloadFile.class, UploadFile.class, InfoModel.class, PhotoModel.class,
+            NormalVideoModel.class, LearnVideoModel.class, MajorCourseDBModel.class,
+            TraingCardDBModel.class, TraingClassDBModel.class};
 
     private static DBHelper instance;
 

@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("advertisement", ARouter$$Group$$advertisement.class);
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("launch", ARouter$$Group$$launch.class);
     routes.put("learn", ARouter$$Group$$learn.class);
