@@ -15,6 +15,7 @@ import com.pridelia.base.api.ApiManager;
 import com.pridelia.model.TokenResponse;
 import com.pridelia.model.User;
 import com.pridelia.utils.AccountUtil;
+import com.pridelia.utils.crash.CrashUtils;
 import com.alibaba.fastjson.JSON;
 
 import com.alibaba.android.arouter.facade.template.ILogger;
@@ -47,6 +48,7 @@ public class AppRunner {
             if (server == null) {
                 server = ApiServer.start();
                 System.setProperty(ApiManager.BASE_URL_PROPERTY, server.baseUrl());
+                System.setProperty(CrashUtils.REPORT_URL_PROPERTY, server.baseUrl() + "insert_error.php");
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -44,6 +44,7 @@ public class TestMyApp extends MyApp {
             {"com.alibaba.android.arouter.launcher._ARouter", "hasInit"},
             {"com.pridelia.utils.AccountUtil", "sCurrentUser", "sLoaded"},
             {"com.pridelia.base.db.DBHelper", "instance"},
+            {"com.pridelia.utils.VerifyCodeManager", "mInstance"},
             {"com.pridelia.base.db.dao.AdModelDao", "dao"},
             {"com.pridelia.base.db.dao.AdFileDao", "dao"},
             {"com.pridelia.base.db.dao.DownloadModelDao", "dao"},

@@ -73,6 +73,9 @@ public class ApiData {
     /** Study progress of video courses: userId, resourceId, stage, progress. */
     public final List<JSONObject> progresses = new ArrayList<>();
 
+    /** Error reports the app sent. */
+    public final List<JSONObject> errorReports = new ArrayList<>();
+
     /** Setup groups (e.g. "study_slide") to their rows: id, data {title, url, router}. */
     public final Map<String, JSONArray> setups = new LinkedHashMap<>();
 
@@ -175,6 +178,7 @@ public class ApiData {
         favorites.clear();
         shareLogs.clear();
         progresses.clear();
+        errorReports.clear();
         setups.clear();
         filters.clear();
         nextId = 100;

@@ -30,6 +30,12 @@ class ApiRoutes {
         installFiles(server);
         installContent(server);
 
+        // The app's error reports (ApiUrls.exceptionSubmit, pointed here by a setting).
+        server.on("POST", "insert_error.php", request -> {
+            data.errorReports.add(request.json());
+            return Reply.json(new JSONObject());
+        });
+
         // Ads of a position family: "app_open" gives app_open_image and app_open_video.
         server.on("GET", "promotion/ads/search/findByPosition", request -> {
             String position = request.param("position");

@@ -19,7 +19,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import timber.log.Timber;
 
 /**
- * Sends error reports to ApiUrls.exceptionSubmit. The reports go through the crash-report client,
+ * Sends error reports to ApiUrls.exceptionSubmit, or to the URL that the system property
+ * "pridelia.crash.url" names. The reports go through the crash-report client,
  * which has no CrashReportInterceptor, so a failing report does not report itself again.
  */
 public class CrashUtils {
@@ -80,7 +81,7 @@ public class CrashUtils {
             Timber.e("netSubmitLog: no client, report dropped: " + type);
             return;
         }
-        apiService.submitException(ApiUrls.exceptionSubmit, exceptionModel).enqueue(new Callback<ResponseBody>() {
+        apiService.submitException(getReportUrl(), exceptionModel).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Timber.d("netSubmitLog: response code " + response.code());
@@ -91,5 +92,11 @@ public class CrashUtils {
                 Timber.e("netSubmitLog:" + Log.getStackTraceString(t));
             }
         });
+    }
+
+    public static final String REPORT_URL_PROPERTY = "pridelia.crash.url";
+
+    public static String getReportUrl() {
+        return System.getProperty(REPORT_URL_PROPERTY, ApiUrls.exceptionSubmit);
     }
 }

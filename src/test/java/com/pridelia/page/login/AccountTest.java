@@ -72,6 +72,8 @@ public class AccountTest {
     /** The code that the replacement "sent by SMS" for a mobile. */
     String sentCode(String type, String mobile) {
         AppRunner.runUntil(() -> server.data.codes.containsKey(type + ":" + mobile));
+        // Let the app take in the answer (the code's md5 that it checks against).
+        AppRunner.runFor(300);
         return server.data.codes.get(type + ":" + mobile);
     }
 
