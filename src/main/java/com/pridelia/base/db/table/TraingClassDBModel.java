@@ -11,7 +11,7 @@ import com.pridelia.model.moment.entity.TrainingCourse;
 import com.pridelia.page.publish.selectinterest.model.PublishIndustryItem;
 import com.pridelia.page.publish.selectinterest.model.PublishInterestItem;
 import com.pridelia.page.publish.selecttraingcard.model.TraingCard;
-import com.pridelia.page.publish.traingclass.model.ClassLocation;
+import com.pridelia.page.publish.majorcourse.model.ClassLocation;
 import com.pridelia.utils.AccountUtil;
 import com.pridelia.utils.DummyDataUtil;
 import com.pridelia.utils.ListUtil;

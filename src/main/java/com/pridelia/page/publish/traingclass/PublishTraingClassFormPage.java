@@ -37,7 +37,7 @@ import com.pridelia.page.publish.selectsuitablelearnage.model.SuitableLearnAgeIt
 import com.pridelia.page.publish.selectsuitablepeople.model.SelectSuitablePeopleItem;
 import com.pridelia.page.publish.selecttag.model.SelectTagItem;
 import com.pridelia.page.publish.selecttraingcard.model.TraingCard;
-import com.pridelia.page.publish.traingclass.model.ClassLocation;
+import com.pridelia.page.publish.majorcourse.model.ClassLocation;
 import com.pridelia.page.publish.traingclass.model.TraingClassFormModel;
 import com.pridelia.utils.CancelEditDialogUtil;
 import com.pridelia.utils.ColorUtil;

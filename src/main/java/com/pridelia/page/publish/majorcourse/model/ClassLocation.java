@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Where a class takes place. id is the city id used by the city filter; province and city are the
- * names shown to the user.
+ * names shown to the user. Training classes use it too.
  */
 public class ClassLocation implements Parcelable {
     private String id;

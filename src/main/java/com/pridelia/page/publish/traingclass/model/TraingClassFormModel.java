@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.pridelia.city.model.City;
+import com.pridelia.page.publish.majorcourse.model.ClassLocation;
 import com.pridelia.model.moment.backup.CardBackup;
 import com.pridelia.model.moment.backup.TagBackup;
 import com.pridelia.model.moment.entity.Guarantee;

@@ -40,7 +40,7 @@ import com.pridelia.page.publish.CommonTipDialog;
 import com.pridelia.page.publish.guarantee.model.GuaranteeItem;
 import com.pridelia.page.publish.selectinterest.model.PublishInterestItem;
 import com.pridelia.page.publish.selecttraingcard.model.TraingCard;
-import com.pridelia.page.publish.traingclass.model.ClassLocation;
+import com.pridelia.page.publish.majorcourse.model.ClassLocation;
 import com.pridelia.page.publish.traingclass.model.TraingClassFormModel;
 import com.pridelia.utils.ColorUtil;
 import com.pridelia.utils.DateFormatUtil;
