@@ -171,6 +171,18 @@ public class DetailPageTest {
     }
 
     @Test
+    public void leavingAVideoCourseReportsThePlayProgress() {
+        AppRunner.signIn(server, "u-2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPage.class).putExtra("momentId", "m-4");
+        org.robolectric.android.controller.ActivityController<DetailPage> controller = Robolectric.buildActivity(DetailPage.class, intent).setup();
+        shows(controller.get(), "评论（");
+        controller.pause().stop();
+        AppRunner.runUntil(() -> server.data.progresses.size() == 1);
+        assertEquals("m-4", server.data.progresses.get(0).getString("resourceId"));
+        assertEquals(1, server.data.progresses.get(0).getIntValue("stage"));
+    }
+
+    @Test
     public void aWebLinkOpensTheWebView() throws Exception {
         DetailPage page = open("m-3");
         Router.start("https://www.app.example/article/m-3");
