@@ -150,8 +150,12 @@ public class ApiData {
 
     /** Lowercase hex MD5 of UTF-8 text, as the app sends passwords. */
     public static String md5(String text) {
+        return md5(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    public static String md5(byte[] bytes) {
         try {
-            return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
+            return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(bytes)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -5,9 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.alibaba.fastjson.JSON;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -56,7 +54,7 @@ class ApiRoutes {
         // The city list, when the app's copy (by md5) is not the current one; 304 otherwise.
         server.on("GET", "setup/cities", request -> {
             byte[] list = data.cities.toJSONString().getBytes(StandardCharsets.UTF_8);
-            if (md5(list).equals(request.param("md5"))) {
+            if (ApiData.md5(list).equals(request.param("md5"))) {
                 return new Reply(304, "application/json", new byte[0]);
             }
             return new Reply(200, "application/json;charset=UTF-8", list);
@@ -82,7 +80,7 @@ class ApiRoutes {
                     if ("recommend".equals(column) || "heatest".equals(column) || hasProperty(moment, "avocation", column)) list.add(moment);
                 }
             }
-            sort(list, "heatest".equals(column) ? "heat" : Order.NEWEST);
+            sort(list, "heatest".equals(column) ? "heat" : NEWEST);
             return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 15)));
         });
 
@@ -371,7 +369,7 @@ class ApiRoutes {
             for (JSONObject moment : data.moments) {
                 if (creatorOf(moment).equals(request.param("userId"))) list.add(moment);
             }
-            sort(list, Order.NEWEST);
+            sort(list, NEWEST);
             return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 20)));
         });
 
@@ -383,7 +381,7 @@ class ApiRoutes {
                 if (creatorOf(moment).equals(request.param("userId")) && moment.getJSONObject("commodityBackup").getDoubleValue("price") > 0
                         && (subjects == null || subjects.contains(moment.getString("subject")))) list.add(moment);
             }
-            sort(list, Order.NEWEST);
+            sort(list, NEWEST);
             return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 15)));
         });
 
@@ -497,11 +495,11 @@ class ApiRoutes {
             byte[] file = parts.get("file");
             if (token == null || !data.uploadTokens.containsKey(token)) return new Reply(401, "application/json", "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8));
             if (file == null) return new Reply(400, "application/json", "{\"error\":\"no file\"}".getBytes(StandardCharsets.UTF_8));
-            String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : md5(file);
+            String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : ApiData.md5(file);
             data.files.put(key, file);
             JSONObject reply = new JSONObject();
             reply.put("key", key);
-            reply.put("hash", md5(file));
+            reply.put("hash", ApiData.md5(file));
             // The id of the file's processing (e.g. transcoding) job, which here is done at once.
             reply.put("persistentId", "p-" + key);
             return Reply.json(reply);
@@ -585,9 +583,8 @@ class ApiRoutes {
         list.sort(comparator);
     }
 
-    static class Order {
-        static final String NEWEST = "onsellTimeDesc";
-    }
+    /** The app's order key for newest first. */
+    static final String NEWEST = "onsellTimeDesc";
 
     /** The signed-in user of a request, or a 401 that the app's interceptors read as "log in". */
     static JSONObject requireUser(ApiData data, ApiServer.Request request) throws Unauthorized {
@@ -612,7 +609,4 @@ class ApiRoutes {
         return page;
     }
 
-    static String md5(byte[] bytes) throws Exception {
-        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
-    }
 }
