@@ -25,6 +25,9 @@ for aar in "$target"/aar-files/*.aar; do
     fi
   fi
 done
+# The first commit's own com.luck.picture.lib classes (the video recorder page) read the app's
+# resources through an R of their package.
+packages+=(com.luck.picture.lib)
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${packages[*]}")

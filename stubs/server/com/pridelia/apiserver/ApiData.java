@@ -82,7 +82,23 @@ public class ApiData {
     /** The learn filters by subject: groups of name and choises (id, name). */
     public final Map<String, JSONArray> filters = new LinkedHashMap<>();
 
+    /** Words that a moment's title or summary may not hold. */
+    static final String[] SENSITIVE_WORDS = {"赌博", "诈骗"};
+
+    /** Interests (Tag as the app reads it: id, name, groupType "channel" or "avocation"; an
+     *  avocation also names its channel, and "creator" when a user added it). */
+    public final List<JSONObject> interests = new ArrayList<>();
+
     private int nextId = 100;
+
+    /** The moments that the lists show: all but those only saved (status 4). */
+    public List<JSONObject> published() {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject moment : moments) {
+            if (moment.getIntValue("status") != 4) list.add(moment);
+        }
+        return list;
+    }
 
     public String newId(String prefix) {
         return prefix + "-" + (nextId++);
@@ -185,6 +201,7 @@ public class ApiData {
         errorReports.clear();
         setups.clear();
         filters.clear();
+        interests.clear();
         nextId = 100;
         seed();
     }
@@ -239,6 +256,10 @@ public class ApiData {
         addMoment("m-7", "major_course", "民族舞精品课", "u-3", 399, now - 5 * 86400000L,
                 prop("avocation", "i-3", "majorCourseType", "mt-2", "priceRange", "100-500"));
 
+        addInterest("c-1", "舞蹈", "channel", null);
+        addInterest("i-1", "爵士舞", "avocation", "c-1");
+        addInterest("i-2", "街舞", "avocation", "c-1");
+        addInterest("i-3", "芭蕾", "avocation", "c-1");
         setups.put("study_slide", JSON.parseArray("[{\"id\":\"s-1\",\"data\":{\"title\":\"新课推荐\",\"url\":\"files/cover.png\",\"router\":\"pridelia://app/learn\"}}]"));
         filters.put("video_course", JSON.parseArray("[{\"name\":\"avocation\",\"choises\":[{\"id\":\"i-1\",\"name\":\"爵士舞\"},{\"id\":\"i-2\",\"name\":\"街舞\"},{\"id\":\"i-3\",\"name\":\"芭蕾\"}]},"
                 + "{\"name\":\"courseType\",\"choises\":[{\"id\":\"ct-1\",\"name\":\"入门\"},{\"id\":\"ct-2\",\"name\":\"进阶\"}]},"
@@ -293,6 +314,16 @@ public class ApiData {
         moment.put("properties", properties);
         moments.add(moment);
         return moment;
+    }
+
+    public JSONObject addInterest(String id, String name, String groupType, String channel) {
+        JSONObject tag = new JSONObject();
+        tag.put("id", id);
+        tag.put("name", name);
+        tag.put("groupType", groupType);
+        tag.put("channel", channel);
+        interests.add(tag);
+        return tag;
     }
 
     /** What a moment holds beside its summary, by subject: photos, videos, a course's dates. */

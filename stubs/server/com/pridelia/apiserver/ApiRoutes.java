@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,6 +28,7 @@ class ApiRoutes {
         installAccount(server);
         installFiles(server);
         installContent(server);
+        installPublish(server);
 
         // The app's error reports (ApiUrls.exceptionSubmit, pointed here by a setting).
         server.on("POST", "insert_error.php", request -> {
@@ -51,6 +53,12 @@ class ApiRoutes {
             return file == null ? Reply.error(404, 404, "no such file") : Reply.bytes(file);
         });
 
+        // Uploaded files are stored under "photo/…" or "video/…" keys.
+        server.on("GET", "files/{folder}/{name}", request -> {
+            byte[] file = data.files.get(request.pathParams.get(0) + "/" + request.pathParams.get(1));
+            return file == null ? Reply.error(404, 404, "no such file") : Reply.bytes(file);
+        });
+
         // The city list, when the app's copy (by md5) is not the current one; 304 otherwise.
         server.on("GET", "setup/cities", request -> {
             byte[] list = data.cities.toJSONString().getBytes(StandardCharsets.UTF_8);
@@ -72,11 +80,11 @@ class ApiRoutes {
             List<JSONObject> list = new ArrayList<>();
             if ("attention".equals(column)) {
                 JSONObject user = data.userOf(request);
-                for (JSONObject moment : data.moments) {
+                for (JSONObject moment : data.published()) {
                     if (user != null && followId(data, user.getString("id"), creatorOf(moment)) != null) list.add(moment);
                 }
             } else {
-                for (JSONObject moment : data.moments) {
+                for (JSONObject moment : data.published()) {
                     if ("recommend".equals(column) || "heatest".equals(column) || hasProperty(moment, "avocation", column)) list.add(moment);
                 }
             }
@@ -86,7 +94,7 @@ class ApiRoutes {
 
         // Most liked first: what the app calls "guess you like".
         server.on("GET", "moment/moments/rec/guess_you_like", request -> {
-            List<JSONObject> list = new ArrayList<>(data.moments);
+            List<JSONObject> list = new ArrayList<>(data.published());
             sort(list, "heat");
             return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 15)));
         });
@@ -95,7 +103,7 @@ class ApiRoutes {
         server.on("GET", "moment/moments/collect/study_zone/{order}", request -> {
             List<String> subjects = request.query.get("subject");
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject moment : data.moments) {
+            for (JSONObject moment : data.published()) {
                 if (subjects == null || subjects.contains(moment.getString("subject"))) list.add(moment);
             }
             sort(list, request.pathParams.get(0));
@@ -106,7 +114,7 @@ class ApiRoutes {
         server.on("POST", "moment/moments/collect/{subject}/{order}", request -> {
             JSONArray filterInfo = request.json().getJSONArray("filterInfo");
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject moment : data.moments) {
+            for (JSONObject moment : data.published()) {
                 if (moment.getString("subject").equals(request.pathParams.get(0)) && matches(moment, filterInfo)) list.add(moment);
             }
             sort(list, request.pathParams.get(1));
@@ -366,7 +374,7 @@ class ApiRoutes {
 
         server.on("GET", "moment/moments/collect/user_moments_zone/lastest", request -> {
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject moment : data.moments) {
+            for (JSONObject moment : data.published()) {
                 if (creatorOf(moment).equals(request.param("userId"))) list.add(moment);
             }
             sort(list, NEWEST);
@@ -377,7 +385,7 @@ class ApiRoutes {
         server.on("GET", "moment/moments/collect/user_commondity_zone", request -> {
             List<String> subjects = request.query.get("subject");
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject moment : data.moments) {
+            for (JSONObject moment : data.published()) {
                 if (creatorOf(moment).equals(request.param("userId")) && moment.getJSONObject("commodityBackup").getDoubleValue("price") > 0
                         && (subjects == null || subjects.contains(moment.getString("subject")))) list.add(moment);
             }
@@ -478,15 +486,21 @@ class ApiRoutes {
     static void installFiles(final ApiServer server) {
         final ApiData data = server.data;
 
-        // A token that lets the signed-in user upload; its key prefix is the user's folder.
+        // The storage of uploads (a list; the app uses the first): one bucket for pictures and one
+        // for videos, both served under files/, with a token that lets the signed-in user upload.
         server.on("GET", "authentication/osses", request -> {
             JSONObject me = requireUser(data, request);
             String token = "upload-" + me.getString("id") + "-" + data.newId("t");
             data.uploadTokens.put(token, me.getString("id"));
+            JSONObject tokenJson = new JSONObject();
+            tokenJson.put("token", token);
+            JSONObject bucket = new JSONObject();
+            bucket.put("domain", server.baseUrl() + "files");
+            bucket.put("token", tokenJson);
             JSONObject oss = new JSONObject();
-            oss.put("token", token);
-            oss.put("domain", "files/");
-            return Reply.json(oss);
+            oss.put("image", bucket);
+            oss.put("video", bucket);
+            return Reply.json(new JSONArray(java.util.Collections.<Object>singletonList(oss)));
         });
 
         server.on("POST", "qiniu/upload", request -> {
@@ -504,6 +518,142 @@ class ApiRoutes {
             reply.put("persistentId", "p-" + key);
             return Reply.json(reply);
         });
+    }
+
+    /** Publishing moments, and the interests (tags) that moments are filed under. */
+    static void installPublish(final ApiServer server) {
+        final ApiData data = server.data;
+
+        server.on("POST", "moment/moments/action/checkSensitiveWord", request -> {
+            JSONObject body = request.json();
+            for (String word : ApiData.SENSITIVE_WORDS) {
+                if (nonNull(body.getString("title")).contains(word) || nonNull(body.getString("summary")).contains(word)) {
+                    return Reply.error(400, 400, "内容含有敏感词：" + word);
+                }
+            }
+            return Reply.json(201, new JSONObject());
+        });
+
+        // Status 1 is published; 4 is saved only, which the lists leave out.
+        server.on("POST", "moment/moments/action/publish", request -> Reply.json(201, saveMoment(data, requireUser(data, request), request.json(), null, 1)));
+        server.on("POST", "moment/moments", request -> Reply.json(201, saveMoment(data, requireUser(data, request), request.json(), null, 4)));
+        server.on("PATCH", "moment/moments/{id}/action/{action}", request -> {
+            JSONObject me = requireUser(data, request);
+            for (JSONObject moment : data.moments) {
+                if (moment.getString("id").equals(request.pathParams.get(0))) {
+                    if (!creatorOf(moment).equals(me.getString("id"))) return Reply.error(403, 403, "不是你的内容");
+                    return Reply.json(201, saveMoment(data, me, request.json(), moment, "publish".equals(request.pathParams.get(1)) ? 1 : 4));
+                }
+            }
+            return Reply.error(404, 404, "不存在");
+        });
+
+        // The avocations that the signed-in user filed its moments under, the latest first.
+        server.on("GET", "avocation/avocations/collect/latest", request -> {
+            JSONObject me = requireUser(data, request);
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject moment : data.moments) {
+                if (creatorOf(moment).equals(me.getString("id"))) mine.add(moment);
+            }
+            sort(mine, NEWEST);
+            Map<String, Object> tags = new LinkedHashMap<>();
+            for (JSONObject moment : mine) {
+                JSONArray momentTags = moment.getJSONArray("tags");
+                for (int i = 0; momentTags != null && i < momentTags.size(); i++) {
+                    JSONObject tag = momentTags.getJSONObject(i);
+                    if ("avocation".equals(tag.getString("groupType"))) tags.putIfAbsent(tag.getString("id"), tag);
+                }
+            }
+            return Reply.json(new JSONArray(new ArrayList<>(tags.values())));
+        });
+
+        // Recommended avocations: those not yet among the ones sent.
+        server.on("POST", "avocation/avocations/rec/default", request -> {
+            List<String> chosen = tagIds(request.json().getJSONArray("avocations"));
+            JSONArray list = new JSONArray();
+            for (JSONObject tag : data.interests) {
+                if ("avocation".equals(tag.getString("groupType")) && !chosen.contains(tag.getString("id"))) list.add(tag);
+            }
+            return Reply.json(list);
+        });
+
+        // The channel (industry) of the first avocation sent that has one.
+        server.on("POST", "avocation/channels/rec/default", request -> {
+            JSONArray list = new JSONArray();
+            for (String id : tagIds(request.json().getJSONArray("avocations"))) {
+                JSONObject avocation = find(data.interests, id);
+                JSONObject channel = avocation == null ? null : find(data.interests, avocation.getString("channel"));
+                if (channel != null) {
+                    list.add(channel);
+                    break;
+                }
+            }
+            return Reply.json(list);
+        });
+
+        // A user's own avocation; one of the same name is reused.
+        server.on("POST", "avocation/avocations", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject body = request.json();
+            for (JSONObject tag : data.interests) {
+                if ("avocation".equals(tag.getString("groupType")) && tag.getString("name").equals(body.getString("name"))) return Reply.json(tag);
+            }
+            JSONObject tag = data.addInterest(data.newId("i"), body.getString("name"), "avocation", null);
+            tag.put("creator", me.getString("id"));
+            tag.put("userSelect", true);
+            return Reply.json(tag);
+        });
+    }
+
+    /** Makes or updates a moment from what the app sends, as the lists and the detail read it. */
+    static JSONObject saveMoment(ApiData data, JSONObject me, JSONObject body, JSONObject moment, int status) {
+        if (moment == null) {
+            moment = new JSONObject();
+            moment.put("id", data.newId("m"));
+            JSONObject creator = new JSONObject();
+            creator.put("id", me.getString("id"));
+            creator.put("name", me.getString("account"));
+            creator.put("avatar", me.getString("avatar"));
+            moment.put("creatorBackup", creator);
+            JSONObject statistics = new JSONObject();
+            for (String count : new String[]{"viewCount", "praiseCount", "favoriteCount", "commentCount", "sellCount"}) statistics.put(count, 0);
+            moment.put("statisticsBackup", statistics);
+            data.moments.add(moment);
+        }
+        String id = moment.getString("id");
+        for (String field : new String[]{"subject", "title", "summary", "cover", "moreBackup", "tags", "channel", "cityId", "detailBackup"}) {
+            if (body.containsKey(field)) moment.put(field, body.get(field));
+        }
+        String subject = moment.getString("subject");
+        moment.put("router", "pridelia://app/index/detail_" + ("article".equals(subject) ? "article" : "photo".equals(subject) ? "photo" : "video") + "?momentId=" + id);
+        moment.put("webUrl", "https://app.example/moment/" + id);
+        moment.put("onsellTime", System.currentTimeMillis());
+        moment.put("version", moment.getIntValue("version") + 1);
+        moment.put("status", status);
+        JSONObject commodity = body.getJSONObject("commodityBackup");
+        moment.put("commodityBackup", commodity != null ? commodity : new JSONObject(Collections.<String, Object>singletonMap("price", 0)));
+        JSONObject properties = new JSONObject();
+        List<String> avocations = new ArrayList<>();
+        JSONArray tags = moment.getJSONArray("tags");
+        for (int i = 0; tags != null && i < tags.size(); i++) {
+            if ("avocation".equals(tags.getJSONObject(i).getString("groupType"))) avocations.add(tags.getJSONObject(i).getString("id"));
+        }
+        if (!avocations.isEmpty()) properties.put("avocation", avocations.get(0));
+        moment.put("properties", properties);
+        return moment;
+    }
+
+    static List<String> tagIds(JSONArray tags) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; tags != null && i < tags.size(); i++) ids.add(tags.getJSONObject(i).getString("id"));
+        return ids;
+    }
+
+    static JSONObject find(List<JSONObject> list, String id) {
+        for (JSONObject item : list) {
+            if (item.getString("id").equals(id)) return item;
+        }
+        return null;
     }
 
     /** A verify code is good once, for the type and mobile it was sent for. */

@@ -322,7 +322,7 @@ public class RichTextEditor extends FrameLayout implements View.OnClickListener 
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // 图片选择
             case REQUEST_CODE_INSERT_IMAGE:

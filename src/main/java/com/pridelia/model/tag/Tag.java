@@ -3,12 +3,16 @@ package com.pridelia.model.tag;
 /**
  * A tag of the API. groupType tells what the tag is, e.g. "channel" (industry) or "avocation"
  * (interest). userSelect is true when the user picked the tag, false when it was recommended.
+ * channel is the id of the industry a user's own tag belongs to, and creator the id of the user
+ * who made it.
  */
 public class Tag {
     private String id;
     private String name;
     private String groupType;
     private boolean userSelect;
+    private String channel;
+    private String creator;
 
     public Tag() {
     }
@@ -18,6 +22,8 @@ public class Tag {
         setName(builder.name);
         setGroupType(builder.groupType);
         setUserSelect(builder.userSelect);
+        setChannel(builder.channel);
+        setCreator(builder.creator);
     }
 
     public static Builder newBuilder() {
@@ -56,11 +62,29 @@ public class Tag {
         this.userSelect = userSelect;
     }
 
+    public String getChannel() {
+        return channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public String getCreator() {
+        return creator;
+    }
+
+    public void setCreator(String creator) {
+        this.creator = creator;
+    }
+
     public static final class Builder {
         private String id;
         private String name;
         private String groupType;
         private boolean userSelect;
+        private String channel;
+        private String creator;
 
         private Builder() {
         }
@@ -82,6 +106,16 @@ public class Tag {
 
         public Builder userSelect(boolean val) {
             userSelect = val;
+            return this;
+        }
+
+        public Builder channel(String val) {
+            channel = val;
+            return this;
+        }
+
+        public Builder creator(String val) {
+            creator = val;
             return this;
         }
 

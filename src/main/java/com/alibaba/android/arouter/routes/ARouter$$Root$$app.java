@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("advertisement", ARouter$$Group$$advertisement.class);
     routes.put("home", ARouter$$Group$$home.class);
+    routes.put("interest", ARouter$$Group$$interest.class);
     routes.put("launch", ARouter$$Group$$launch.class);
     routes.put("learn", ARouter$$Group$$learn.class);
     routes.put("login", ARouter$$Group$$login.class);
@@ -22,6 +23,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("photo", ARouter$$Group$$photo.class);
     routes.put("photoview", ARouter$$Group$$photoview.class);
     routes.put("player", ARouter$$Group$$player.class);
+    routes.put("pubish", ARouter$$Group$$pubish.class);
+    routes.put("publish", ARouter$$Group$$publish.class);
     routes.put("selectcontact", ARouter$$Group$$selectcontact.class);
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("user", ARouter$$Group$$user.class);

@@ -41,6 +41,7 @@ public class Interest implements Parcelable {
         setCategory(builder.category);
         setTitle(builder.title);
         setRecommend(builder.recommend);
+        setType(builder.type);
     }
 
     public static Builder newBuilder() {
@@ -158,6 +159,10 @@ public class Interest implements Parcelable {
         private int category;
         private String title;
         private boolean recommend;
+        /**
+         * Starts at 1 like the field, so only the "add" button item needs type(0).
+         */
+        private int type = 1;
 
         private Builder() {
         }
@@ -179,6 +184,11 @@ public class Interest implements Parcelable {
 
         public Builder recommend(boolean val) {
             recommend = val;
+            return this;
+        }
+
+        public Builder type(int val) {
+            type = val;
             return this;
         }
 

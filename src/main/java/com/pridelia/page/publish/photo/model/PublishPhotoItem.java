@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 /**
  * One photo of a photo post: the photo URL (a local path before upload) and the introduction
- * written for it. A PhotoModel stores its photos as a JSON array of these in cover.
+ * written for it. A PhotoModel stores its photos as a JSON array of these in cover. expand is true
+ * once the photo's introduction field has been opened in PublishPhotoAdapter.
  */
 public class PublishPhotoItem implements Parcelable {
     private String photoUrl;
     private String introduction;
+    private boolean expand;
 
     public PublishPhotoItem() {
     }
@@ -39,6 +41,14 @@ public class PublishPhotoItem implements Parcelable {
         this.introduction = introduction;
     }
 
+    public boolean isExpand() {
+        return expand;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -49,11 +59,13 @@ public class PublishPhotoItem implements Parcelable {
         // Same order as PublishPhotoItem(Parcel).
         dest.writeString(this.photoUrl);
         dest.writeString(this.introduction);
+        dest.writeByte(this.expand ? (byte) 1 : (byte) 0);
     }
 
     protected PublishPhotoItem(Parcel in) {
         this.photoUrl = in.readString();
         this.introduction = in.readString();
+        this.expand = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<PublishPhotoItem> CREATOR = new Parcelable.Creator<PublishPhotoItem>() {

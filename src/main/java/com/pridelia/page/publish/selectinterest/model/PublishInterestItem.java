@@ -6,11 +6,17 @@ import android.os.Parcelable;
 /**
  * The interest (tag group "category") chosen for a training class, with the industry it belongs to
  * as parent. Stored as JSON in TraingClassDBModel.interest and MajorCourseDBModel.interest.
+ * type is the kind of row in PublishSelectInterestPage's list: 1 the industry itself (head row),
+ * 2 the "add" row (tail), 3 a category of the industry (a setup entry or the user's own tag).
  */
 public class PublishInterestItem implements Parcelable {
     private String id;
     private String title;
     private PublishIndustryItem parent;
+    /**
+     * Starts at 3 so items built or parsed without a type count as categories.
+     */
+    private int type = 3;
 
     public PublishInterestItem() {
     }
@@ -19,6 +25,7 @@ public class PublishInterestItem implements Parcelable {
         setId(builder.id);
         setTitle(builder.title);
         setParent(builder.parent);
+        setType(builder.type);
     }
 
     public static Builder newBuilder() {
@@ -49,6 +56,14 @@ public class PublishInterestItem implements Parcelable {
         this.parent = parent;
     }
 
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -60,12 +75,14 @@ public class PublishInterestItem implements Parcelable {
         dest.writeString(this.id);
         dest.writeString(this.title);
         dest.writeParcelable(this.parent, flags);
+        dest.writeInt(this.type);
     }
 
     protected PublishInterestItem(Parcel in) {
         this.id = in.readString();
         this.title = in.readString();
         this.parent = in.readParcelable(PublishIndustryItem.class.getClassLoader());
+        this.type = in.readInt();
     }
 
     public static final Parcelable.Creator<PublishInterestItem> CREATOR = new Parcelable.Creator<PublishInterestItem>() {
@@ -84,6 +101,7 @@ public class PublishInterestItem implements Parcelable {
         private String id;
         private String title;
         private PublishIndustryItem parent;
+        private int type = 3;
 
         private Builder() {
         }
@@ -100,6 +118,11 @@ public class PublishInterestItem implements Parcelable {
 
         public Builder parent(PublishIndustryItem val) {
             parent = val;
+            return this;
+        }
+
+        public Builder type(int val) {
+            type = val;
             return this;
         }
 

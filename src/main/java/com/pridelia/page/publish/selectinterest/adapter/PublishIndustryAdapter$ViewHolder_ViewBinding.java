@@ -1,0 +1,38 @@
+package com.pridelia.page.publish.selectinterest.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pridelia.R;
+
+/**
+ * Binds itemTv of a PublishIndustryAdapter.ViewHolder to its row view, and clears it again on
+ * unbind.
+ */
+public class PublishIndustryAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private PublishIndustryAdapter.ViewHolder target;
+
+  @UiThread
+  public PublishIndustryAdapter$ViewHolder_ViewBinding(PublishIndustryAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Throws if the row layout has no view with id itemTv, or if that view is not a TextView.
+    target.itemTv = Utils.findRequiredViewAsType(source, R.id.itemTv, "field 'itemTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PublishIndustryAdapter.ViewHolder target = this.target;
+    // Unbind works once; a second call throws here because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemTv = null;
+  }
+}
