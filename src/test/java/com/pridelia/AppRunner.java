@@ -1,6 +1,7 @@
 package com.pridelia;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.android.arouter.facade.template.ILogger;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -163,6 +166,36 @@ public class AppRunner {
     public static Intent nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).peekNextStartedActivity();
         return intent != null ? intent : shadowOf(activity.getApplication()).peekNextStartedActivity();
+    }
+
+    private static final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
+    /** Runs the services that the app started since the last call, as the system would: each is
+     *  created (once) and handed its intent. */
+    @SuppressWarnings("unchecked")
+    public static void runServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            ServiceController<? extends Service> controller = null;
+            for (ServiceController<? extends Service> running : services) {
+                if (running.get().getClass().getName().equals(intent.getComponent().getClassName())) controller = running;
+            }
+            if (controller == null) {
+                try {
+                    controller = Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                services.add(controller);
+            }
+            controller.withIntent(intent).startCommand(0, services.size());
+        }
+    }
+
+    /** Ends the services that runServices started. */
+    public static void stopServices() {
+        for (ServiceController<? extends Service> controller : services) controller.destroy();
+        services.clear();
     }
 
     /** Keeps what ARouter reports, e.g. a path that has no page yet. */

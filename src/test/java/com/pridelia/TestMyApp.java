@@ -59,6 +59,12 @@ public class TestMyApp extends MyApp {
             {"com.pridelia.base.db.dao.TraingClassDBModelDao", "dao"},
     };
 
+    /** Process state that starts out true. */
+    static final String[][] PROCESS_STATE_TRUE = {
+            // ButterKnife's click debouncing, cleared by a post that a test may leave unrun.
+            {"butterknife.internal.DebouncingOnClickListener", "enabled"},
+    };
+
     @Override
     public void onCreate() {
         newProcess();
@@ -84,6 +90,15 @@ public class TestMyApp extends MyApp {
                     field.setAccessible(true);
                     field.set(null, field.getType() == boolean.class ? (Object) false : null);
                 }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (String[] state : PROCESS_STATE_TRUE) {
+            try {
+                Field field = Class.forName(state[0]).getDeclaredField(state[1]);
+                field.setAccessible(true);
+                field.set(null, true);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

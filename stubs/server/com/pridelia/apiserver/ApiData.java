@@ -32,6 +32,10 @@ public class ApiData {
     /** The city list (City rows), sent when the app's copy differs. */
     public JSONArray cities;
 
+    /** The city (id of the city list) that the server places callers in, as it would by their
+     *  address. */
+    public String callerCityId = "110100";
+
     /** Users by id (User as the app reads it, plus "password"). */
     public final Map<String, JSONObject> users = new LinkedHashMap<>();
 
@@ -202,6 +206,7 @@ public class ApiData {
         setups.clear();
         filters.clear();
         interests.clear();
+        callerCityId = "110100";
         nextId = 100;
         seed();
     }

@@ -59,6 +59,25 @@ class ApiRoutes {
             return file == null ? Reply.error(404, 404, "no such file") : Reply.bytes(file);
         });
 
+        // What the server knows of the app's place and itself: the city it places the caller in
+        // ("province city", as the app splits it), its time and memory.
+        server.on("GET", "setup/info", request -> {
+            JSONObject info = new JSONObject();
+            for (int i = 0; i < data.cities.size(); i++) {
+                JSONObject city = data.cities.getJSONObject(i);
+                if (city.getString("id").equals(data.callerCityId)) {
+                    info.put("city", city.getString("province") + " " + city.getString("city"));
+                    info.put("cityId", city.getString("id"));
+                }
+            }
+            info.put("serverTime", System.currentTimeMillis());
+            JSONObject memory = new JSONObject();
+            memory.put("totalMem", Runtime.getRuntime().totalMemory());
+            memory.put("availableMem", Runtime.getRuntime().freeMemory());
+            info.put("serverMemInfo", memory);
+            return Reply.json(info);
+        });
+
         // The city list, when the app's copy (by md5) is not the current one; 304 otherwise.
         server.on("GET", "setup/cities", request -> {
             byte[] list = data.cities.toJSONString().getBytes(StandardCharsets.UTF_8);
