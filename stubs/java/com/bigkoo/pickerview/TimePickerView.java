@@ -2,6 +2,7 @@
 // date/time picker with one wheel (android.widget.NumberPicker) per chosen field (year, month, day,
 // hour, minute, second), a cancel and a submit button; submit hands the picked time to the
 // OnTimeSelectListener. Shown in a dialog: centred when isDialog(true), else across the bottom.
+// setRangDate limits the wheels, and the picked time, to a date range.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -154,20 +155,26 @@ public class TimePickerView {
     }
 
     private void initPickers() {
-        setRange(YEAR, START_YEAR, END_YEAR, clamp(initial.get(Calendar.YEAR), START_YEAR, END_YEAR));
+        // A start date outside the range set by setRangDate opens at the nearest end of it.
+        if (builder.startDate != null && initial.before(builder.startDate)) {
+            initial.setTimeInMillis(builder.startDate.getTimeInMillis());
+        }
+        if (builder.endDate != null && initial.after(builder.endDate)) {
+            initial.setTimeInMillis(builder.endDate.getTimeInMillis());
+        }
+        int minYear = builder.startDate != null ? builder.startDate.get(Calendar.YEAR) : START_YEAR;
+        int maxYear = builder.endDate != null ? builder.endDate.get(Calendar.YEAR) : END_YEAR;
+        setRange(YEAR, minYear, maxYear, clamp(initial.get(Calendar.YEAR), minYear, maxYear));
         setRange(MONTH, 1, 12, initial.get(Calendar.MONTH) + 1);
         setRange(DAY, 1, daysInMonth(), initial.get(Calendar.DAY_OF_MONTH));
+        updateDateRanges();
         setRange(HOUR, 0, 23, initial.get(Calendar.HOUR_OF_DAY));
         setRange(MINUTE, 0, 59, initial.get(Calendar.MINUTE));
         setRange(SECOND, 0, 59, initial.get(Calendar.SECOND));
         NumberPicker.OnValueChangeListener dayRangeUpdater = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                NumberPicker dayPicker = pickers[DAY];
-                if (dayPicker != null) {
-                    int days = daysInMonth();
-                    setRange(DAY, 1, days, Math.min(dayPicker.getValue(), days));
-                }
+                updateDateRanges();
             }
         };
         if (pickers[YEAR] != null) {
@@ -175,6 +182,37 @@ public class TimePickerView {
         }
         if (pickers[MONTH] != null) {
             pickers[MONTH].setOnValueChangedListener(dayRangeUpdater);
+        }
+    }
+
+    /**
+     * Fits the month wheel to the picked year and the day wheel to the picked month: the days of
+     * that month, narrowed to the range set by setRangDate in its first and last month.
+     */
+    private void updateDateRanges() {
+        int year = valueOf(YEAR, initial.get(Calendar.YEAR));
+        int minMonth = 1;
+        int maxMonth = 12;
+        if (builder.startDate != null && year == builder.startDate.get(Calendar.YEAR)) {
+            minMonth = builder.startDate.get(Calendar.MONTH) + 1;
+        }
+        if (builder.endDate != null && year == builder.endDate.get(Calendar.YEAR)) {
+            maxMonth = builder.endDate.get(Calendar.MONTH) + 1;
+        }
+        if (pickers[MONTH] != null) {
+            setRange(MONTH, minMonth, maxMonth, pickers[MONTH].getValue());
+        }
+        int month = valueOf(MONTH, initial.get(Calendar.MONTH) + 1);
+        int minDay = 1;
+        int maxDay = daysInMonth();
+        if (builder.startDate != null && year == builder.startDate.get(Calendar.YEAR) && month == builder.startDate.get(Calendar.MONTH) + 1) {
+            minDay = builder.startDate.get(Calendar.DAY_OF_MONTH);
+        }
+        if (builder.endDate != null && year == builder.endDate.get(Calendar.YEAR) && month == builder.endDate.get(Calendar.MONTH) + 1) {
+            maxDay = builder.endDate.get(Calendar.DAY_OF_MONTH);
+        }
+        if (pickers[DAY] != null) {
+            setRange(DAY, minDay, maxDay, pickers[DAY].getValue());
         }
     }
 
@@ -219,6 +257,13 @@ public class TimePickerView {
                 valueOf(HOUR, initial.get(Calendar.HOUR_OF_DAY)),
                 valueOf(MINUTE, initial.get(Calendar.MINUTE)),
                 valueOf(SECOND, initial.get(Calendar.SECOND)));
+        // Fields without a wheel come from the start date and may still leave the range.
+        if (builder.startDate != null && c.before(builder.startDate)) {
+            c.setTimeInMillis(builder.startDate.getTimeInMillis());
+        }
+        if (builder.endDate != null && c.after(builder.endDate)) {
+            c.setTimeInMillis(builder.endDate.getTimeInMillis());
+        }
         return c.getTime();
     }
 
@@ -277,6 +322,8 @@ public class TimePickerView {
         private boolean centerLabel = true;
         private boolean isDialog = false;
         private Calendar date;
+        private Calendar startDate;
+        private Calendar endDate;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -331,6 +378,15 @@ public class TimePickerView {
 
         public Builder setDate(Calendar date) {
             this.date = date;
+            return this;
+        }
+
+        /**
+         * The earliest and the latest date the wheels offer; either may be null for no limit.
+         */
+        public Builder setRangDate(Calendar startDate, Calendar endDate) {
+            this.startDate = startDate;
+            this.endDate = endDate;
             return this;
         }
 

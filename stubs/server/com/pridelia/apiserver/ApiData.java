@@ -93,6 +93,13 @@ public class ApiData {
      *  avocation also names its channel, and "creator" when a user added it). */
     public final List<JSONObject> interests = new ArrayList<>();
 
+    /** Guarantees that goods can offer: id, name, detail, and the subjects they are for. */
+    public final List<JSONObject> guarantees = new ArrayList<>();
+
+    /** Tags of goods: id, name, groupType, and the creator of a user's own tag (none for the
+     *  popular ones). */
+    public final List<JSONObject> tags = new ArrayList<>();
+
     private int nextId = 100;
 
     /** The moments that the lists show: all but those only saved (status 4). */
@@ -206,6 +213,8 @@ public class ApiData {
         setups.clear();
         filters.clear();
         interests.clear();
+        guarantees.clear();
+        tags.clear();
         callerCityId = "110100";
         nextId = 100;
         seed();
@@ -265,6 +274,23 @@ public class ApiData {
         addInterest("i-1", "爵士舞", "avocation", "c-1");
         addInterest("i-2", "街舞", "avocation", "c-1");
         addInterest("i-3", "芭蕾", "avocation", "c-1");
+        setups.put("major_course_type", JSON.parseArray("[{\"id\":\"mt-1\",\"groupType\":\"major_course_type\",\"data\":{\"name\":\"系统课\"}},"
+                + "{\"id\":\"mt-2\",\"groupType\":\"major_course_type\",\"data\":{\"name\":\"精品课\"}}]"));
+        setups.put("learning_goals", JSON.parseArray("[{\"id\":\"lg-1\",\"groupType\":\"learning_goals\",\"channel\":\"c-1\",\"data\":{\"name\":\"考级\"}},"
+                + "{\"id\":\"lg-2\",\"groupType\":\"learning_goals\",\"channel\":\"c-1\",\"data\":{\"name\":\"演出\"}}]"));
+        setups.put("learning_ages", JSON.parseArray("[{\"id\":\"la-1\",\"groupType\":\"learning_ages\",\"channel\":\"c-1\",\"data\":{\"name\":\"3-6岁\"}},"
+                + "{\"id\":\"la-2\",\"groupType\":\"learning_ages\",\"channel\":\"c-1\",\"data\":{\"name\":\"成人\"}}]"));
+        setups.put("applicable_people", JSON.parseArray("[{\"id\":\"ap-1\",\"groupType\":\"applicable_people\",\"channel\":\"c-1\",\"data\":{\"name\":\"零基础\"}},"
+                + "{\"id\":\"ap-2\",\"groupType\":\"applicable_people\",\"channel\":\"c-1\",\"data\":{\"name\":\"有基础\"}}]"));
+        setups.put("category", JSON.parseArray("[{\"id\":\"cat-1\",\"groupType\":\"category\",\"channel\":\"c-1\",\"data\":{\"name\":\"少儿舞蹈\"}},"
+                + "{\"id\":\"cat-2\",\"groupType\":\"category\",\"channel\":\"c-1\",\"data\":{\"name\":\"成人舞蹈\"}}]"));
+        // The platform's share of a sale, as fractions.
+        setups.put("division_proportion", JSON.parseArray("[{\"id\":\"dp-1\",\"subGroupType\":\"video_course\",\"data\":{\"max\":1,\"min\":0.4,\"default\":0.5}},"
+                + "{\"id\":\"dp-2\",\"subGroupType\":\"major_course\",\"data\":{\"max\":1,\"min\":0.03,\"default\":0.3}}]"));
+        guarantees.addAll(JSON.parseArray("[{\"id\":\"g-1\",\"name\":\"随时退\",\"detail\":\"开课前可随时退款\",\"subjects\":[\"video_course\",\"major_course\",\"training_course\",\"training_card\"]},"
+                + "{\"id\":\"g-2\",\"name\":\"免费试听\",\"detail\":\"可免费试听一节课\",\"subjects\":[\"major_course\",\"training_course\"]}]", JSONObject.class));
+        addTag("t-1", "少儿", "others", null);
+        addTag("t-2", "考级", "others", null);
         setups.put("study_slide", JSON.parseArray("[{\"id\":\"s-1\",\"data\":{\"title\":\"新课推荐\",\"url\":\"files/cover.png\",\"router\":\"pridelia://app/learn\"}}]"));
         filters.put("video_course", JSON.parseArray("[{\"name\":\"avocation\",\"choises\":[{\"id\":\"i-1\",\"name\":\"爵士舞\"},{\"id\":\"i-2\",\"name\":\"街舞\"},{\"id\":\"i-3\",\"name\":\"芭蕾\"}]},"
                 + "{\"name\":\"courseType\",\"choises\":[{\"id\":\"ct-1\",\"name\":\"入门\"},{\"id\":\"ct-2\",\"name\":\"进阶\"}]},"
@@ -328,6 +354,16 @@ public class ApiData {
         tag.put("groupType", groupType);
         tag.put("channel", channel);
         interests.add(tag);
+        return tag;
+    }
+
+    public JSONObject addTag(String id, String name, String groupType, String creator) {
+        JSONObject tag = new JSONObject();
+        tag.put("id", id);
+        tag.put("name", name);
+        tag.put("groupType", groupType);
+        tag.put("creator", creator);
+        tags.add(tag);
         return tag;
     }
 

@@ -29,6 +29,7 @@ class ApiRoutes {
         installFiles(server);
         installContent(server);
         installPublish(server);
+        installGoods(server);
 
         // The app's error reports (ApiUrls.exceptionSubmit, pointed here by a setting).
         server.on("POST", "insert_error.php", request -> {
@@ -145,9 +146,25 @@ class ApiRoutes {
             return filter == null ? Reply.error(404, 404, "no filter") : Reply.json(filter);
         });
 
+        // The rows of a setup group; a channel other than "all" keeps the rows of that channel.
         server.on("GET", "setup/setups/collect/{group}", request -> {
             JSONArray rows = data.setups.get(request.pathParams.get(0));
-            return Reply.json(rows == null ? new JSONArray() : rows);
+            JSONArray list = new JSONArray();
+            String channel = request.param("channel");
+            for (int i = 0; rows != null && i < rows.size(); i++) {
+                String rowChannel = rows.getJSONObject(i).getString("channel");
+                if (channel == null || "all".equals(channel) || rowChannel == null || rowChannel.equals(channel)) list.add(rows.get(i));
+            }
+            return Reply.json(list);
+        });
+
+        server.on("GET", "setup/setups/search/findByGroupTypeAndSubGroupType", request -> {
+            JSONArray rows = data.setups.get(request.param("groupType"));
+            JSONArray list = new JSONArray();
+            for (int i = 0; rows != null && i < rows.size(); i++) {
+                if (rows.getJSONObject(i).getString("subGroupType").equals(request.param("subGroupType"))) list.add(rows.get(i));
+            }
+            return Reply.json(list);
         });
     }
 
@@ -624,6 +641,81 @@ class ApiRoutes {
         });
     }
 
+    /** What goods are published with: guarantees, tags, and the goods that others bind to. */
+    static void installGoods(final ApiServer server) {
+        final ApiData data = server.data;
+
+        // The channels (industries) that goods are filed under.
+        server.on("GET", "setup/channels", request -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject tag : data.interests) {
+                if ("channel".equals(tag.getString("groupType"))) list.add(tag);
+            }
+            return Reply.json(list);
+        });
+
+        // The guarantees offered for a subject of goods (all of them for an empty subject).
+        server.on("GET", "setup/guarantees/search/findBySubject", request -> {
+            String subject = nonNull(request.param("subject"));
+            JSONArray list = new JSONArray();
+            for (JSONObject guarantee : data.guarantees) {
+                if (subject.isEmpty() || guarantee.getJSONArray("subjects").contains(subject)) list.add(guarantee);
+            }
+            return Reply.json(list);
+        });
+
+        server.on("GET", "tag/tagPopulars/search/findByChannelAndGroupType", request -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject tag : data.tags) {
+                if (tag.getString("creator") == null && tag.getString("groupType").equals(request.param("groupType"))) list.add(tag);
+            }
+            return Reply.json(list);
+        });
+
+        server.on("GET", "tag/userTags/search/findByChannelAndGroupTypeAndName", request -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject tag : data.tags) {
+                if (tag.getString("groupType").equals(request.param("groupType")) && tag.getString("name").contains(nonNull(request.param("keyword")))) list.add(tag);
+            }
+            return Reply.json(list);
+        });
+
+        server.on("GET", "tag/userTags/search/findByChannelAndCreatorAndGroupType", request -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject tag : data.tags) {
+                if (request.param("creator").equals(tag.getString("creator")) && tag.getString("groupType").equals(request.param("groupType"))
+                        && (request.param("channel") == null || request.param("channel").equals(tag.getString("channel")))) list.add(tag);
+            }
+            return Reply.json(list);
+        });
+
+        // A user's own tag; one of the same name and group is reused.
+        server.on("POST", "tag/userTags", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject body = request.json();
+            for (JSONObject tag : data.tags) {
+                if (tag.getString("name").equals(body.getString("name")) && tag.getString("groupType").equals(body.getString("groupType"))) return Reply.json(201, tag);
+            }
+            JSONObject tag = data.addTag(data.newId("t"), body.getString("name"), body.getString("groupType"), me.getString("id"));
+            tag.put("channel", body.getString("channel"));
+            return Reply.json(201, tag);
+        });
+
+        // The signed-in user's training cards, which its courses can be bound to, and its
+        // courses, which its training cards can be bound to.
+        server.on("GET", "moment/moments/collect/binding_card", request -> Reply.json(page(ownGoods(data, requireUser(data, request), "training_card"), request.longParam("pageNum", 0), request.longParam("pageSize", 15))));
+        server.on("GET", "moment/moments/collect/binding_course", request -> Reply.json(page(ownGoods(data, requireUser(data, request), "major_course", "training_course"), request.longParam("pageNum", 0), request.longParam("pageSize", 15))));
+    }
+
+    static List<JSONObject> ownGoods(ApiData data, JSONObject me, String... subjects) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject moment : data.published()) {
+            if (creatorOf(moment).equals(me.getString("id")) && java.util.Arrays.asList(subjects).contains(moment.getString("subject"))) list.add(moment);
+        }
+        sort(list, NEWEST);
+        return list;
+    }
+
     /** Makes or updates a moment from what the app sends, as the lists and the detail read it. */
     static JSONObject saveMoment(ApiData data, JSONObject me, JSONObject body, JSONObject moment, int status) {
         if (moment == null) {
@@ -649,8 +741,13 @@ class ApiRoutes {
         moment.put("onsellTime", System.currentTimeMillis());
         moment.put("version", moment.getIntValue("version") + 1);
         moment.put("status", status);
+        // Goods carry their price in what they hold beside the summary.
         JSONObject commodity = body.getJSONObject("commodityBackup");
-        moment.put("commodityBackup", commodity != null ? commodity : new JSONObject(Collections.<String, Object>singletonMap("price", 0)));
+        if (commodity == null) {
+            JSONObject more = moment.getString("moreBackup") == null ? null : JSON.parseObject(moment.getString("moreBackup"));
+            commodity = new JSONObject(Collections.<String, Object>singletonMap("price", more == null ? 0 : more.getDoubleValue("price")));
+        }
+        moment.put("commodityBackup", commodity);
         JSONObject properties = new JSONObject();
         List<String> avocations = new ArrayList<>();
         JSONArray tags = moment.getJSONArray("tags");

@@ -80,4 +80,13 @@ public class StringUtils {
     public static String formatMediaDurationMS(long ms) {
         return TimeUtils.stringForTime(ms);
     }
+
+    /**
+     * A video length given in milliseconds as minutes and seconds, the minutes not rolled over
+     * into hours: 205000 gives "03:25" and 4503000 gives "75:03". Negative values count as 0.
+     */
+    public static String formatMediaDurationMS2(long ms) {
+        long totalSeconds = Math.max(ms, 0) / 1000;
+        return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
+    }
 }

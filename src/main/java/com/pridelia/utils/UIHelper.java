@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pridelia.MyApp;
 
@@ -66,6 +67,19 @@ public class UIHelper {
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, 0);
         } else {
             recyclerView.smoothScrollBy(0, item.getTop());
+        }
+    }
+
+    /**
+     * Enables or disables the view and, if it is a group, every view inside it.
+     */
+    public static void setViewAndChildrenEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                setViewAndChildrenEnabled(viewGroup.getChildAt(i), enabled);
+            }
         }
     }
 }

@@ -226,7 +226,7 @@ public class DebugPage extends BaseActivity {
                 ARouter.getInstance().build("/publish/guarantee/GuaranteePage").navigation();
                 break;
             case R.id.publishLearnVideoPage:
-                ARouter.getInstance().build("/publish/learnvideo/PublishLearnVideoPage").navigation();
+                ARouter.getInstance().build("/publish/learnvideo/PublishLearnVideoFormPage").navigation();
                 break;
             case R.id.publishNormalVideoPage:
                 ARouter.getInstance().build("/publish/normalvideo/PublishNormalVideoPage").navigation();

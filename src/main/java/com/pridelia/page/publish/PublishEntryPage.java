@@ -80,7 +80,7 @@ public class PublishEntryPage extends AppCompatActivity {
                 ARouter.getInstance().build("/pubish/info/PublishInfoPage").withParcelable("formModel", PublishInfoFormModel.newBuilder().build()).navigation(this, 1);
                 return;
             case R.id.publishLearnVideoLayout:
-                ARouter.getInstance().build("/publish/learnvideo/PublishLearnVideoPage").withParcelable("formModel", PublishLearnVideoFormModel.newBuilder().build()).navigation(this, 1);
+                ARouter.getInstance().build("/publish/learnvideo/PublishLearnVideoFormPage").withParcelable("formModel", PublishLearnVideoFormModel.newBuilder().build()).navigation(this, 1);
                 return;
             case R.id.publishMajorCourseLayout:
                 ARouter.getInstance().build("/publish/majorcourse/PublishMajorCourseFormPage").withParcelable("formModel", MajorCourseFormModel.newBuilder().build()).navigation(this, 1);

@@ -795,7 +795,7 @@ public class PublishTraingClassFormPage extends AppCompatActivity {
                     // Compares the previous parent id with the new one, so this must run before
                     // the interest is replaced. A new parent means the age, target and people
                     // choices belong to another channel, so they are cleared.
-                    if (!formModel.getPublishInterestItem().getParent().getId().equals(data.getStringExtra("com.pridelia.extra.EXTRA_KEY_SELECTED_PARENT_ID"))) {
+                    if (!TextUtils.equals(formModel.getPublishInterestItem().getParent().getId(), data.getStringExtra("com.pridelia.extra.EXTRA_KEY_SELECTED_PARENT_ID"))) {
                         clearTagSelect();
                     }
                     formModel.setPublishInterestItem(

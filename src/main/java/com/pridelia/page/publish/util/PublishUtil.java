@@ -1631,7 +1631,7 @@ public class PublishUtil {
                                 .usageCount(traingCardFormModel.getUsageCount())
                                 .effectiveType(traingCardFormModel.getEffectiveType())
                                 .validity(traingCardFormModel.getValidity())
-                                .price(traingCardFormModel.getValidity())
+                                .price(traingCardFormModel.getPrice())
                                 .platformDividend(traingCardFormModel.getPlatformDividend())
                                 .tagJson(JSON.toJSONString(traingCardFormModel.getSelectTagItemList()))
                                 .course(JSON.toJSONString(traingCardFormModel.getCourseList()))

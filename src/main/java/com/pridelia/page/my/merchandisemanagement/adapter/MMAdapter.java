@@ -1733,7 +1733,7 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
             } else if (o instanceof PublishLearnVideoFormModel) {
                 ARouter
                         .getInstance()
-                        .build("/publish/learnvideo/PublishLearnVideoPage")
+                        .build("/publish/learnvideo/PublishLearnVideoFormPage")
                         .withParcelable("formModel", (Parcelable) o)
                         .navigation(activity, 1);
             } else {

@@ -11,6 +11,10 @@ public class GuaranteeItem implements Parcelable {
     private String id;
     private String title;
     private String content;
+    /**
+     * Whether the item is ticked on the guarantee page. It is not parcelled.
+     */
+    private boolean selected;
 
     public GuaranteeItem() {
     }
@@ -47,6 +51,14 @@ public class GuaranteeItem implements Parcelable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override

@@ -15,6 +15,11 @@ public class Course implements Parcelable {
     private String singlePrice;
     private String courseNum;
     private String totalPrice;
+    /**
+     * Ticked on the course selection page. Screen state only: transient, so fastjson leaves it out
+     * of the stored course JSON, and it is not parcelled.
+     */
+    private transient boolean selected;
 
     public Course() {
     }
@@ -78,6 +83,14 @@ public class Course implements Parcelable {
 
     public void setTotalPrice(String totalPrice) {
         this.totalPrice = totalPrice;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override

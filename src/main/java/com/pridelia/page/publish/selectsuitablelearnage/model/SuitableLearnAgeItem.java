@@ -38,6 +38,14 @@ public class SuitableLearnAgeItem implements Parcelable {
         this.title = title;
     }
 
+    /**
+     * The title: the form shows the chosen items joined with TextUtils.join.
+     */
+    @Override
+    public String toString() {
+        return title;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -11,6 +11,11 @@ public class TraingCard implements Parcelable {
     private String id;
     private int type;
     private String title;
+    /**
+     * Ticked on the card selection page. Screen state only: transient, so fastjson leaves it out
+     * of the stored card JSON, and it is not parcelled.
+     */
+    private transient boolean selected;
 
     public TraingCard() {
     }
@@ -47,6 +52,14 @@ public class TraingCard implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override

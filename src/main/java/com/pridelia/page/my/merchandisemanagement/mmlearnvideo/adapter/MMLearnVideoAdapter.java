@@ -788,7 +788,7 @@ public class MMLearnVideoAdapter extends BaseQuickAdapter<LearnVideoModel, BaseV
                 ToastX.show(((Exception) o).getMessage());
             } else if (o instanceof PublishLearnVideoFormModel) {
                 // Opened with request code 1 on the activity passed to the constructor.
-                ARouter.getInstance().build("/publish/learnvideo/PublishLearnVideoPage")
+                ARouter.getInstance().build("/publish/learnvideo/PublishLearnVideoFormPage")
                         .withParcelable("formModel", (Parcelable) o)
                         .navigation(activity, 1);
             } else {
