@@ -327,6 +327,8 @@ public class ApiData {
         moment.put("version", 1);
         moment.put("cityId", "110100");
         moment.put("moreBackup", moreBackup(subject, title, price, onsellTime));
+        // A major course tells whether it can be bought now.
+        if ("major_course".equals(subject)) moment.put("letBuy", true);
         JSONObject creator = new JSONObject();
         creator.put("id", creatorId);
         creator.put("name", user.getString("account"));

@@ -705,6 +705,23 @@ class ApiRoutes {
         // courses, which its training cards can be bound to.
         server.on("GET", "moment/moments/collect/binding_card", request -> Reply.json(page(ownGoods(data, requireUser(data, request), "training_card"), request.longParam("pageNum", 0), request.longParam("pageSize", 15))));
         server.on("GET", "moment/moments/collect/binding_course", request -> Reply.json(page(ownGoods(data, requireUser(data, request), "major_course", "training_course"), request.longParam("pageNum", 0), request.longParam("pageSize", 15))));
+
+        // The signed-in user's goods of the given subjects for its merchandise management, the
+        // saved ones too: status 0 is any, 2 is not on sale (saved or taken off), others as they
+        // are; a moment without a status is on sale.
+        server.on("GET", "moment/moments/collect/commodity_manager", request -> {
+            JSONObject me = requireUser(data, request);
+            List<String> subjects = request.query.get("subject");
+            long status = request.longParam("status", 0);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject moment : data.moments) {
+                int momentStatus = moment.containsKey("status") ? moment.getIntValue("status") : 1;
+                boolean statusMatches = status == 0 || (status == 2 ? momentStatus == 4 || momentStatus == 5 : momentStatus == status);
+                if (creatorOf(moment).equals(me.getString("id")) && (subjects == null || subjects.contains(moment.getString("subject"))) && statusMatches) list.add(moment);
+            }
+            sort(list, NEWEST);
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 20)));
+        });
     }
 
     static List<JSONObject> ownGoods(ApiData data, JSONObject me, String... subjects) {
@@ -732,7 +749,7 @@ class ApiRoutes {
             data.moments.add(moment);
         }
         String id = moment.getString("id");
-        for (String field : new String[]{"subject", "title", "summary", "cover", "moreBackup", "tags", "channel", "cityId", "detailBackup"}) {
+        for (String field : new String[]{"subject", "title", "summary", "cover", "moreBackup", "tags", "channel", "cityId", "detailBackup", "letBuy"}) {
             if (body.containsKey(field)) moment.put(field, body.get(field));
         }
         String subject = moment.getString("subject");
