@@ -169,6 +169,27 @@ public class RxFileTool {
     }
 
     /**
+     * Size in bytes of a file, or of everything under a directory; 0 when the path does not exist.
+     */
+    public static long getFileAllSize(String filePath) {
+        File file = getFileByPath(filePath);
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                size += getFileAllSize(child.getPath());
+            }
+        }
+        return size;
+    }
+
+    /**
      * Every file and directory under dirPath, descending into subdirectories; null when dirPath is
      * not a directory.
      */

@@ -291,6 +291,9 @@ public class ApiData {
                 + "{\"id\":\"g-2\",\"name\":\"免费试听\",\"detail\":\"可免费试听一节课\",\"subjects\":[\"major_course\",\"training_course\"]}]", JSONObject.class));
         addTag("t-1", "少儿", "others", null);
         addTag("t-2", "考级", "others", null);
+        // Hot cities: ids of the city list, with their province.
+        addTag("310100", "上海", "city", null).put("subGroupName", "上海");
+        addTag("440300", "深圳", "city", null).put("subGroupName", "广东");
         setups.put("study_slide", JSON.parseArray("[{\"id\":\"s-1\",\"data\":{\"title\":\"新课推荐\",\"url\":\"files/cover.png\",\"router\":\"pridelia://app/learn\"}}]"));
         filters.put("video_course", JSON.parseArray("[{\"name\":\"avocation\",\"choises\":[{\"id\":\"i-1\",\"name\":\"爵士舞\"},{\"id\":\"i-2\",\"name\":\"街舞\"},{\"id\":\"i-3\",\"name\":\"芭蕾\"}]},"
                 + "{\"name\":\"courseType\",\"choises\":[{\"id\":\"ct-1\",\"name\":\"入门\"},{\"id\":\"ct-2\",\"name\":\"进阶\"}]},"
@@ -307,6 +310,7 @@ public class ApiData {
         user.put("mobile", mobile);
         user.put("password", md5("123456"));
         user.put("avatar", "files/cover.png");
+        user.put("columnBackup", new JSONArray());
         JSONObject more = new JSONObject();
         more.put("sex", sex);
         user.put("moreBackup", more);

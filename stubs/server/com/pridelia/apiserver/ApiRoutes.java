@@ -178,6 +178,22 @@ class ApiRoutes {
             return user == null ? Reply.error(404, 404, "no such user") : Reply.json(data.userJson(user));
         });
 
+        // A user changes its own profile: the fields sent replace its own, but moreBackup (sex,
+        // city, introduction, birthday) is merged field by field.
+        server.on("PATCH", "userCenter/users/{id}", request -> {
+            JSONObject me = requireUser(data, request);
+            if (!me.getString("id").equals(request.pathParams.get(0))) return Reply.error(403, 403, "只能修改自己的资料");
+            JSONObject body = request.json();
+            for (String field : body.keySet()) {
+                if ("moreBackup".equals(field) && me.getJSONObject("moreBackup") != null) {
+                    me.getJSONObject("moreBackup").putAll(body.getJSONObject("moreBackup"));
+                } else if (!"id".equals(field) && !"password".equals(field) && !"mobile".equals(field)) {
+                    me.put(field, body.get(field));
+                }
+            }
+            return Reply.json(201, data.userJson(me));
+        });
+
         // Users to follow: those the signed-in user does not follow yet, not itself.
         server.on("GET", "sns/userFollows/rec/default", request -> {
             JSONObject me = data.userOf(request);
@@ -644,6 +660,15 @@ class ApiRoutes {
     /** What goods are published with: guarantees, tags, and the goods that others bind to. */
     static void installGoods(final ApiServer server) {
         final ApiData data = server.data;
+
+        // The channels (industries) that the home page's tabs can show.
+        server.on("GET", "avocation/channels", request -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject tag : data.interests) {
+                if ("channel".equals(tag.getString("groupType"))) list.add(tag);
+            }
+            return Reply.json(list);
+        });
 
         // The channels (industries) that goods are filed under.
         server.on("GET", "setup/channels", request -> {

@@ -11,6 +11,8 @@ import java.util.List;
  * The user record the API returns on login and that AccountUtil keeps as the current user. Sent as
  * a request body too, so unset fields stay null.
  * columnBackup: the home page channels the user picked, in tab order.
+ * avocation: the user's interests (tags of group "avocation"); channel: the user's industry (a tag
+ * of group "channel"), null when none.
  * router: the link that opens the user's page (see Router.start). slideBackup: the slide images
  * shown on the user's page.
  */
@@ -30,6 +32,8 @@ public class User {
     private MoreBackup moreBackup;
     private StatisticsBackup statisticsBackup;
     private List<Tag> columnBackup;
+    private List<Tag> avocation;
+    private Tag channel;
     /**
      * The third-party (WeChat/QQ/Weibo) authorization sent with the thirdOauth login.
      */
@@ -60,6 +64,8 @@ public class User {
         this.moreBackup = user.moreBackup;
         this.statisticsBackup = user.statisticsBackup;
         this.columnBackup = user.columnBackup;
+        this.avocation = user.avocation;
+        this.channel = user.channel;
         this.thirdOauthBackup = user.thirdOauthBackup;
         this.accid = user.accid;
         this.imToken = user.imToken;
@@ -156,6 +162,22 @@ public class User {
         this.columnBackup = columnBackup;
     }
 
+    public List<Tag> getAvocation() {
+        return avocation;
+    }
+
+    public void setAvocation(List<Tag> avocation) {
+        this.avocation = avocation;
+    }
+
+    public Tag getChannel() {
+        return channel;
+    }
+
+    public void setChannel(Tag channel) {
+        this.channel = channel;
+    }
+
     public ThirdOauthBackup getThirdOauthBackup() {
         return thirdOauthBackup;
     }
@@ -230,6 +252,12 @@ public class User {
         if (user.columnBackup != null) {
             this.columnBackup = user.columnBackup;
         }
+        if (user.avocation != null) {
+            this.avocation = user.avocation;
+        }
+        if (user.channel != null) {
+            this.channel = user.channel;
+        }
         if (user.thirdOauthBackup != null) {
             this.thirdOauthBackup = user.thirdOauthBackup;
         }
@@ -247,18 +275,100 @@ public class User {
         }
     }
 
+    private User(Builder builder) {
+        setAccount(builder.account);
+        setAvatar(builder.avatar);
+        setMoreBackup(builder.moreBackup);
+        setSlideBackup(builder.slideBackup);
+        setColumnBackup(builder.columnBackup);
+        setAvocation(builder.avocation);
+        setChannel(builder.channel);
+    }
+
+    /**
+     * Builds a request body for userCenterUsers (PATCH): only the values set are sent, the rest
+     * stay null.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String account;
+        private String avatar;
+        private MoreBackup moreBackup;
+        private List<SlideImage> slideBackup;
+        private List<Tag> columnBackup;
+        private List<Tag> avocation;
+        private Tag channel;
+
+        private Builder() {
+        }
+
+        public Builder account(String val) {
+            account = val;
+            return this;
+        }
+
+        public Builder avatar(String val) {
+            avatar = val;
+            return this;
+        }
+
+        public Builder moreBackup(MoreBackup val) {
+            moreBackup = val;
+            return this;
+        }
+
+        public Builder slideBackup(List<SlideImage> val) {
+            slideBackup = val;
+            return this;
+        }
+
+        public Builder columnBackup(List<Tag> val) {
+            columnBackup = val;
+            return this;
+        }
+
+        public Builder avocation(List<Tag> val) {
+            avocation = val;
+            return this;
+        }
+
+        public Builder channel(Tag val) {
+            channel = val;
+            return this;
+        }
+
+        public User build() {
+            return new User(this);
+        }
+    }
+
     /**
      * Profile data. sex: "m" male, "f" female, "x" not given. city: the city id from the city list
      * (DummyDataUtil.getCityId). introduce: the user's introduction. webUrl: the web page of the
-     * user, used for sharing.
+     * user, used for sharing. birthDate: the birthday in milliseconds; null or 0 when not given.
      */
     public static class MoreBackup {
         private String sex;
         private String city;
         private String introduce;
         private String webUrl;
+        private Long birthDate;
 
         public MoreBackup() {
+        }
+
+        private MoreBackup(Builder builder) {
+            sex = builder.sex;
+            city = builder.city;
+            introduce = builder.introduce;
+            birthDate = builder.birthDate;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
         }
 
         public String getIntroduce() {
@@ -292,16 +402,87 @@ public class User {
         public void setSex(String sex) {
             this.sex = sex;
         }
+
+        public Long getBirthDate() {
+            return birthDate;
+        }
+
+        public void setBirthDate(Long birthDate) {
+            this.birthDate = birthDate;
+        }
+
+        public static final class Builder {
+            private String sex;
+            private String city;
+            private String introduce;
+            private Long birthDate;
+
+            private Builder() {
+            }
+
+            public Builder sex(String val) {
+                sex = val;
+                return this;
+            }
+
+            public Builder city(String val) {
+                city = val;
+                return this;
+            }
+
+            public Builder introduce(String val) {
+                introduce = val;
+                return this;
+            }
+
+            public Builder birthDate(Long val) {
+                birthDate = val;
+                return this;
+            }
+
+            public MoreBackup build() {
+                return new MoreBackup(this);
+            }
+        }
     }
 
     /**
-     * One slide image of the user's page: the image URL and the link (router) a tap on it opens.
+     * One slide image of the user's page: the image URL and the link (router) a tap on it opens;
+     * id and title as the server keeps them.
      */
     public static class SlideImage {
+        private String id;
+        private String title;
         private String url;
         private String router;
 
         public SlideImage() {
+        }
+
+        private SlideImage(Builder builder) {
+            title = builder.title;
+            url = builder.url;
+            router = builder.router;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
 
         public String getUrl() {
@@ -318,6 +499,34 @@ public class User {
 
         public void setRouter(String router) {
             this.router = router;
+        }
+
+        public static final class Builder {
+            private String title;
+            private String url;
+            private String router;
+
+            private Builder() {
+            }
+
+            public Builder title(String val) {
+                title = val;
+                return this;
+            }
+
+            public Builder url(String val) {
+                url = val;
+                return this;
+            }
+
+            public Builder router(String val) {
+                router = val;
+                return this;
+            }
+
+            public SlideImage build() {
+                return new SlideImage(this);
+            }
         }
     }
 

@@ -13,6 +13,12 @@ public class RegionData {
     public RegionData() {
     }
 
+    public RegionData(String cityName, String fullName, String id) {
+        this.cityName = cityName;
+        this.fullName = fullName;
+        this.id = id;
+    }
+
     public String getId() {
         return id;
     }

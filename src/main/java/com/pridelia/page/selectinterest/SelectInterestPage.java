@@ -165,7 +165,7 @@ public class SelectInterestPage extends AppCompatActivity {
             }
         }
         for (i = 0; i < industryAdapter.getItemCount(); i++) {
-            if (industryAdapter.getItem(i).getId().equals(event.getIndustryId())) {
+            if (event.getIndustryId().equals(industryAdapter.getItem(i).getId())) {
                 industryAdapter.notifyItemChanged(industryAdapter.getHeaderLayoutCount() + i);
                 break;
             }

@@ -111,6 +111,11 @@ public class BannerAdapter extends FragmentStatePagerAdapter {
      * it is tapped. The other fields mirror the ad/setup records the entries are made from.
      */
     public static class Data {
+        /**
+         * The "add" tile of the banner editing lists; told apart by identity.
+         */
+        public static final Data DUMMY_ITEM = new Data();
+
         private String id;
         private String title;
         private int activityId;

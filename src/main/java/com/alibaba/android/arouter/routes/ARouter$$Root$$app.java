@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("advertisement", ARouter$$Group$$advertisement.class);
+    routes.put("edituserinfo", ARouter$$Group$$edituserinfo.class);
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("interest", ARouter$$Group$$interest.class);
     routes.put("launch", ARouter$$Group$$launch.class);
@@ -20,12 +21,16 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("mediaslider", ARouter$$Group$$mediaslider.class);
+    routes.put("my", ARouter$$Group$$my.class);
     routes.put("photo", ARouter$$Group$$photo.class);
     routes.put("photoview", ARouter$$Group$$photoview.class);
     routes.put("player", ARouter$$Group$$player.class);
     routes.put("pubish", ARouter$$Group$$pubish.class);
     routes.put("publish", ARouter$$Group$$publish.class);
+    routes.put("selectchannel", ARouter$$Group$$selectchannel.class);
     routes.put("selectcontact", ARouter$$Group$$selectcontact.class);
+    routes.put("selectinterest", ARouter$$Group$$selectinterest.class);
+    routes.put("selectregion", ARouter$$Group$$selectregion.class);
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("web", ARouter$$Group$$web.class);

@@ -9,6 +9,7 @@ import android.os.Parcelable;
  * type: 1 a normal item, 0 the "add" button item.
  * recommend: true when the item was recommended rather than picked by the user.
  * selected: UI selection state.
+ * edit: SelectChannelPage's edit mode, in which a tap on a chosen channel removes it.
  */
 public class Interest implements Parcelable {
     private String id;
@@ -20,6 +21,7 @@ public class Interest implements Parcelable {
     private int type = 1;
     private boolean recommend;
     private boolean selected;
+    private boolean edit;
 
     public Interest() {
     }
@@ -34,6 +36,7 @@ public class Interest implements Parcelable {
         this.type = interest.type;
         this.recommend = interest.recommend;
         this.selected = interest.selected;
+        this.edit = interest.edit;
     }
 
     private Interest(Builder builder) {
@@ -96,6 +99,14 @@ public class Interest implements Parcelable {
         this.selected = selected;
     }
 
+    public boolean isEdit() {
+        return edit;
+    }
+
+    public void setEdit(boolean edit) {
+        this.edit = edit;
+    }
+
     /**
      * Interests are the same when their ids are equal, so copies match their originals. An
      * interest without an id only equals itself.
@@ -131,6 +142,7 @@ public class Interest implements Parcelable {
         dest.writeInt(this.type);
         dest.writeByte(this.recommend ? (byte) 1 : (byte) 0);
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.edit ? (byte) 1 : (byte) 0);
     }
 
     protected Interest(Parcel in) {
@@ -140,6 +152,7 @@ public class Interest implements Parcelable {
         this.type = in.readInt();
         this.recommend = in.readByte() != 0;
         this.selected = in.readByte() != 0;
+        this.edit = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<Interest> CREATOR = new Parcelable.Creator<Interest>() {

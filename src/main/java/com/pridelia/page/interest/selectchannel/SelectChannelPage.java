@@ -19,7 +19,7 @@ import com.pridelia.model.tag.Tag;
 import com.pridelia.page.interest.event.EventSelectChannel;
 import com.pridelia.page.interest.model.Interest;
 import com.pridelia.page.interest.model.SelectedInterestRquestModel;
-import com.pridelia.page.interest.selectchannel.adapter.InterestAdapter;
+import com.pridelia.page.interest.selectpublishinterest.adapter.InterestAdapter;
 import com.pridelia.page.interest.selectchannel.adapter.SelectedInterestAdapter;
 import com.pridelia.page.interest.util.InterestUtil;
 import com.pridelia.utils.AccountUtil;
@@ -586,7 +586,7 @@ public class SelectChannelPage extends AppCompatActivity {
             return true;
         } else {
             List<Interest> originalList = new LinkedList<>();
-            List<Tag> columnBackup=AccountUtil.getCurrentUser().getColumnBackup();
+            List<Tag> columnBackup=ListUtil.isEmpty(AccountUtil.getCurrentUser().getColumnBackup())?new LinkedList<Tag>():AccountUtil.getCurrentUser().getColumnBackup();
             for (Tag tag : columnBackup) {
                 // Only "avocation" and "channel" tags are kept. Other group types are skipped and
                 // make the sizes differ.

@@ -1,5 +1,7 @@
 package com.pridelia.page.selectinterest.util;
 
+import android.text.TextUtils;
+
 import com.pridelia.page.selectinterest.model.IndustryItem;
 import com.pridelia.utils.ListUtil;
 import com.pridelia.utils.PreferenceUtil;
@@ -31,7 +33,8 @@ public class InterestUtil {
     }
 
     public static List<String> getInterestId() {
-        return new LinkedList<>();
+        String s = PreferenceUtil.getString(PREF_KEY_INTEREST_ID_PREFIX, "");
+        return TextUtils.isEmpty(s) ? new LinkedList<String>() : JSON.parseArray(s, String.class);
     }
 
 
@@ -44,7 +47,8 @@ public class InterestUtil {
     }
 
     public static List<String> getInterestName() {
-        return new LinkedList<>();
+        String s = PreferenceUtil.getString(PREF_KEY_INTEREST_NAME_PREFIX, "");
+        return TextUtils.isEmpty(s) ? new LinkedList<String>() : JSON.parseArray(s, String.class);
     }
 
 
@@ -61,7 +65,8 @@ public class InterestUtil {
     }
 
     public static List<IndustryItem> getInterestSelectState() {
-        return new LinkedList<>();
+        String s = PreferenceUtil.getString(PREF_KEY_INTEREST_SELECT_STATE_PREFIX, "");
+        return TextUtils.isEmpty(s) ? new LinkedList<IndustryItem>() : JSON.parseArray(s, IndustryItem.class);
     }
 
 
@@ -74,7 +79,8 @@ public class InterestUtil {
     }
 
     public static List<String> getIndustryId() {
-        return new LinkedList<>();
+        String s = PreferenceUtil.getString(PREF_KEY_INDUSTRY_ID_PREFIX, "");
+        return TextUtils.isEmpty(s) ? new LinkedList<String>() : JSON.parseArray(s, String.class);
     }
 
 
@@ -87,7 +93,8 @@ public class InterestUtil {
     }
 
     public static List<String> getIndustryName() {
-        return new LinkedList<>();
+        String s = PreferenceUtil.getString(PREF_KEY_INDUSTRY_NAME_PREFIX, "");
+        return TextUtils.isEmpty(s) ? new LinkedList<String>() : JSON.parseArray(s, String.class);
     }
 
 

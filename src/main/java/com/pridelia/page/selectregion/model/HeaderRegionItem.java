@@ -14,6 +14,16 @@ public class HeaderRegionItem {
     public HeaderRegionItem() {
     }
 
+    /**
+     * A region that can be picked (type 1).
+     */
+    public HeaderRegionItem(String name, String fullName, String id) {
+        this.name = name;
+        this.fullName = fullName;
+        this.id = id;
+        this.type = 1;
+    }
+
     public String getId() {
         return id;
     }

@@ -1,12 +1,16 @@
 package com.pridelia.page.selectregion.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * One row of the indexed region list.
- * type: 1 an index header (only index is set), 2 a city.
+ * type: 1 an index header (only index is set), 2 a city (on the foreign tab, a country).
  * name: the city name; fullName: "province city"; index: the letter the city is listed under;
- * pinyin: the city name in pinyin, used for sorting; id: the city id.
+ * pinyin: the city name in pinyin, used for sorting; id: the city id. A country row has the
+ * country name as name and fullName, and an empty pinyin and id.
+ * The type is also the row's view type in SelectRegionAdapter.
  */
-public class RegionItem {
+public class RegionItem implements MultiItemEntity {
     private String name;
     private String fullName;
     private String index;
@@ -56,6 +60,11 @@ public class RegionItem {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    @Override
+    public int getItemType() {
+        return type;
     }
 
     public String getPinyin() {

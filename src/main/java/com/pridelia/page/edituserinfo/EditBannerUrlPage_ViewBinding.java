@@ -1,0 +1,79 @@
+package com.pridelia.page.edituserinfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pridelia.R;
+
+/**
+ * Binds the views of EditBannerUrlPage and routes their clicks (written in the form that ButterKnife's
+ * processor gives, which this build does not run).
+ */
+public class EditBannerUrlPage_ViewBinding implements Unbinder {
+  private EditBannerUrlPage target;
+
+  private View titleBackBtnView;
+
+  private View titleActionBtnView;
+
+  @UiThread
+  public EditBannerUrlPage_ViewBinding(EditBannerUrlPage target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EditBannerUrlPage_ViewBinding(final EditBannerUrlPage target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.titleBackBtn, "field 'titleBackBtn' and method 'onViewClicked'");
+    target.titleBackBtn = Utils.castView(view, R.id.titleBackBtn, "field 'titleBackBtn'", ImageView.class);
+    titleBackBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.titleActionBtn, "field 'titleActionBtn' and method 'onViewClicked'");
+    target.titleActionBtn = Utils.castView(view, R.id.titleActionBtn, "field 'titleActionBtn'", Button.class);
+    titleActionBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.coverIv = Utils.findRequiredViewAsType(source, R.id.coverIv, "field 'coverIv'", ImageView.class);
+    target.bannerUrlEt = Utils.findRequiredViewAsType(source, R.id.bannerUrlEt, "field 'bannerUrlEt'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EditBannerUrlPage target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBackBtn = null;
+    target.titleTv = null;
+    target.titleActionBtn = null;
+    target.coverIv = null;
+    target.bannerUrlEt = null;
+
+    titleBackBtnView.setOnClickListener(null);
+    titleBackBtnView = null;
+    titleActionBtnView.setOnClickListener(null);
+    titleActionBtnView = null;
+  }
+}
