@@ -2,6 +2,7 @@ package com.pridelia;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,12 +22,15 @@ import com.alibaba.fastjson.JSON;
 
 import com.alibaba.android.arouter.facade.template.ILogger;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -170,17 +174,19 @@ public class AppRunner {
 
     private static final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
-    /** Runs the services that the app started since the last call, as the system would: each is
-     *  created (once) and handed its intent. */
+    /** Runs the services that the app started since the last call, as the system would: each that
+     *  the manifest declares is created (once) and handed its intent. */
     @SuppressWarnings("unchecked")
     public static void runServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0) == null) continue;
             ServiceController<? extends Service> controller = null;
             for (ServiceController<? extends Service> running : services) {
                 if (running.get().getClass().getName().equals(intent.getComponent().getClassName())) controller = running;
             }
             if (controller == null) {
+                if (services.isEmpty()) bindDownloadService();
                 try {
                     controller = Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent).create();
                 } catch (ClassNotFoundException e) {
@@ -189,6 +195,17 @@ public class AppRunner {
                 services.add(controller);
             }
             controller.withIntent(intent).startCommand(0, services.size());
+        }
+    }
+
+    /** The download library's service, which the app's services bind to (in a process of its own on
+     *  a device): made once and handed to the binds as the system would. */
+    static void bindDownloadService() {
+        for (Class<? extends Service> type : Arrays.asList(FileDownloadService.SeparateProcessService.class, FileDownloadService.SharedMainProcessService.class)) {
+            ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), type);
+            ServiceController<? extends Service> controller = Robolectric.buildService(type).create();
+            services.add(controller);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, controller.get().onBind(new Intent().setComponent(name)));
         }
     }
 

@@ -93,6 +93,18 @@ public class ApiData {
      *  avocation also names its channel, and "creator" when a user added it). */
     public final List<JSONObject> interests = new ArrayList<>();
 
+    /** Orders: id, code, buyerId, sellerId, status (0 unpaid, 1 paid, 2 cancelled, 3 to serve, 4 to
+     *  confirm, 5 confirmed, 6 refunding, 7 refunded), productsBackup, amount, createTime,
+     *  buyerBackup, sellerBackup, refundId, refundStatus, buyerHided. */
+    public final List<JSONObject> orders = new ArrayList<>();
+
+    /** Refunds: id, orderId, status (refunding, refunded, rejected), reasons, createTime,
+     *  updateTime, and the order's status before the refund ("orderStatus"). */
+    public final List<JSONObject> refunds = new ArrayList<>();
+
+    /** Wallet logs: id, userId, title, type ("income" or "outlay"), amount (yuan), createTime. */
+    public final List<JSONObject> walletLogs = new ArrayList<>();
+
     /** Guarantees that goods can offer: id, name, detail, and the subjects they are for. */
     public final List<JSONObject> guarantees = new ArrayList<>();
 
@@ -125,6 +137,9 @@ public class ApiData {
     public JSONObject userJson(JSONObject user) {
         JSONObject json = new JSONObject(new LinkedHashMap<>(user));
         json.remove("password");
+        json.remove("walletPassword");
+        json.remove("purseBalance");
+        json.put("hasWalletPassword", user.containsKey("walletPassword"));
         String id = user.getString("id");
         long following = 0, followers = 0, dynamics = 0;
         for (JSONObject follow : follows) {
@@ -140,9 +155,20 @@ public class ApiData {
         statistics.put("dynamicCount", dynamics);
         statistics.put("favoriteCount", 0);
         statistics.put("browseCount", 0);
-        statistics.put("waitPayCount", 0);
-        statistics.put("purseBalance", 0.0);
-        statistics.put("transactionAmount", 0.0);
+        long waitPay = 0, sold = 0;
+        double turnover = 0;
+        for (JSONObject order : orders) {
+            if (id.equals(order.getString("buyerId")) && order.getIntValue("status") == 0) waitPay++;
+            if (id.equals(order.getString("sellerId")) && order.getIntValue("status") != 0 && order.getIntValue("status") != 2) {
+                sold++;
+                turnover += order.getDoubleValue("amount");
+            }
+        }
+        statistics.put("waitPayCount", waitPay);
+        statistics.put("sellCount", sold);
+        statistics.put("interestCount", 0);
+        statistics.put("purseBalance", user.getDoubleValue("purseBalance"));
+        statistics.put("transactionAmount", turnover);
         json.put("statisticsBackup", statistics);
         return json;
     }
@@ -214,6 +240,9 @@ public class ApiData {
         filters.clear();
         interests.clear();
         guarantees.clear();
+        walletLogs.clear();
+        orders.clear();
+        refunds.clear();
         tags.clear();
         callerCityId = "110100";
         nextId = 100;
@@ -294,6 +323,10 @@ public class ApiData {
         // Hot cities: ids of the city list, with their province.
         addTag("310100", "上海", "city", null).put("subGroupName", "上海");
         addTag("440300", "深圳", "city", null).put("subGroupName", "广东");
+        setups.put("apply_refund_reason", JSON.parseArray("[{\"id\":\"rr-1\",\"groupType\":\"apply_refund_reason\",\"data\":{\"name\":\"不想买了\"}},"
+                + "{\"id\":\"rr-2\",\"groupType\":\"apply_refund_reason\",\"data\":{\"name\":\"时间冲突\"}}]"));
+        setups.put("reject_refund_reason", JSON.parseArray("[{\"id\":\"rj-1\",\"groupType\":\"reject_refund_reason\",\"data\":{\"name\":\"课程已开始\"}},"
+                + "{\"id\":\"rj-2\",\"groupType\":\"reject_refund_reason\",\"data\":{\"name\":\"理由不成立\"}}]"));
         setups.put("study_slide", JSON.parseArray("[{\"id\":\"s-1\",\"data\":{\"title\":\"新课推荐\",\"url\":\"files/cover.png\",\"router\":\"pridelia://app/learn\"}}]"));
         filters.put("video_course", JSON.parseArray("[{\"name\":\"avocation\",\"choises\":[{\"id\":\"i-1\",\"name\":\"爵士舞\"},{\"id\":\"i-2\",\"name\":\"街舞\"},{\"id\":\"i-3\",\"name\":\"芭蕾\"}]},"
                 + "{\"name\":\"courseType\",\"choises\":[{\"id\":\"ct-1\",\"name\":\"入门\"},{\"id\":\"ct-2\",\"name\":\"进阶\"}]},"

@@ -30,6 +30,8 @@ class ApiRoutes {
         installContent(server);
         installPublish(server);
         installGoods(server);
+        installWallet(server);
+        installOrders(server);
 
         // The app's error reports (ApiUrls.exceptionSubmit, pointed here by a setting).
         server.on("POST", "insert_error.php", request -> {
@@ -475,6 +477,8 @@ class ApiRoutes {
     static JSONObject detail(ApiData data, JSONObject moment, JSONObject me) {
         JSONObject json = new JSONObject(new LinkedHashMap<>(moment));
         String id = moment.getString("id");
+        // Goods are not counted out: as many can be bought as are asked for.
+        json.put("inventoryBackup", Collections.singletonMap("availableInventory", Integer.MAX_VALUE));
         JSONObject statistics = new JSONObject(new LinkedHashMap<>(moment.getJSONObject("statisticsBackup")));
         statistics.put("praiseCount", count(data.praises, "objectId", id));
         statistics.put("favoriteCount", count(data.favorites, "momentId", id));
@@ -756,6 +760,328 @@ class ApiRoutes {
         }
         sort(list, NEWEST);
         return list;
+    }
+
+    /** Orders of goods, for buyer and seller, and their refunds. */
+    static void installOrders(final ApiServer server) {
+        final ApiData data = server.data;
+
+        // Whether the signed-in user may buy a moment: 0 yes, 1 bought already, 2 changed since.
+        server.on("GET", "eShop/buyerOrders/verify", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject moment = find(data.moments, request.param("momentId"));
+            JSONObject reply = new JSONObject();
+            if (moment == null || !String.valueOf(moment.getIntValue("version")).equals(request.param("version"))) {
+                reply.put("code", 2);
+                reply.put("msg", "商品信息已变更");
+            } else if (boughtOrder(data, me, moment.getString("id")) != null) {
+                reply.put("code", 1);
+                reply.put("msg", "您已购买过该商品");
+            } else {
+                reply.put("code", 0);
+            }
+            return Reply.json(reply);
+        });
+
+        server.on("POST", "eShop/orders", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject product = request.json().getJSONArray("productsBackup").getJSONObject(0);
+            JSONObject moment = find(data.moments, product.getString("momentId"));
+            if (moment == null) return Reply.error(400, 211022, "商品已下架");
+            if (moment.getIntValue("version") != product.getIntValue("version")) return Reply.error(400, 211025, "商品信息已变更");
+            if (creatorOf(moment).equals(me.getString("id"))) return Reply.error(400, 211020, "不能购买自己的商品");
+            if (boughtOrder(data, me, moment.getString("id")) != null) return Reply.error(400, 211018, "您已购买过该商品");
+            int count = Math.max(1, product.getIntValue("count"));
+            JSONObject seller = data.users.get(creatorOf(moment));
+            JSONObject order = new JSONObject();
+            order.put("id", data.newId("o"));
+            order.put("code", String.valueOf(System.currentTimeMillis()) + data.orders.size());
+            order.put("buyerId", me.getString("id"));
+            order.put("sellerId", seller.getString("id"));
+            order.put("status", 0);
+            order.put("count", count);
+            order.put("momentId", moment.getString("id"));
+            order.put("amount", moment.getJSONObject("commodityBackup").getDoubleValue("price") * count);
+            order.put("createTime", System.currentTimeMillis());
+            order.put("source", "app");
+            order.put("sourceUrl", request.json().getString("sourceUrl"));
+            JSONObject item = new JSONObject();
+            for (String field : new String[]{"subject", "title", "cover", "cityId", "router", "version"}) item.put(field, moment.get(field));
+            item.put("momentId", moment.getString("id"));
+            item.put("count", count);
+            item.put("mediaSummary", Collections.singletonMap("count", 1));
+            order.put("productsBackup", new JSONArray(Collections.<Object>singletonList(item)));
+            order.put("buyerBackup", party(me));
+            order.put("sellerBackup", party(seller));
+            data.orders.add(order);
+            JSONObject reply = new JSONObject();
+            reply.put("order", orderJson(order, true));
+            return Reply.json(201, reply);
+        });
+
+        // Buyer's actions: pay (the payment itself is the pay service's, answered later), cancel,
+        // hide (delete from the buyer's lists), confirm the class.
+        server.on("PATCH", "eShop/buyerOrders/{id}/action/{action}", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject order = find(data.orders, request.pathParams.get(0));
+            if (order == null || !order.getString("buyerId").equals(me.getString("id"))) return Reply.error(404, 404, "订单不存在");
+            int status = order.getIntValue("status");
+            switch (request.pathParams.get(1)) {
+                case "payOrder": {
+                    if (status != 0) return Reply.error(400, 211018, "订单已支付或已取消");
+                    int payMethod = request.json().getIntValue("payMethod");
+                    JSONObject pay = new JSONObject();
+                    pay.put("orderId", order.getString("id"));
+                    pay.put("orderCode", order.getString("code"));
+                    pay.put("sellerPhone", data.users.get(order.getString("sellerId")).getString("mobile"));
+                    pay.put("payed", 0);
+                    JSONObject appPay = new JSONObject();
+                    if (payMethod == 5) {
+                        appPay.put("orderInfo", "out_trade_no=" + order.getString("code") + "&total_amount=" + order.getDoubleValue("amount"));
+                    } else {
+                        appPay.put("prepayId", "prepay-" + order.getString("code"));
+                        appPay.put("nonceStr", data.newId("n"));
+                        appPay.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    }
+                    pay.put("appPay", appPay);
+                    pay.put("payUrl", new JSONObject());
+                    return Reply.json(pay);
+                }
+                case "cancelByBuyer":
+                    if (status != 0) return Reply.error(400, 400, "订单不能取消");
+                    order.put("status", 2);
+                    break;
+                case "hideByBuyer":
+                    if (status != 2 && status != 5 && status != 7) return Reply.error(400, 400, "订单不能删除");
+                    order.put("buyerHided", 1);
+                    break;
+                case "confirmClassed":
+                    if (status != 4 && status != 3) return Reply.error(400, 400, "订单不能确认上课");
+                    order.put("status", 5);
+                    break;
+                default:
+                    return Reply.error(404, 404, "no such action");
+            }
+            order.put("updateTime", System.currentTimeMillis());
+            return Reply.json(orderJson(order, true));
+        });
+
+        server.on("GET", "eShop/buyerOrders/collect/user_orders_zone", request -> Reply.json(page(orders(data, requireUser(data, request), true, request), request.longParam("pageNum", 0), request.longParam("pageSize", 10))));
+        server.on("GET", "eShop/sellerOrders/collect/orders_manager", request -> Reply.json(page(orders(data, requireUser(data, request), false, request), request.longParam("pageNum", 0), request.longParam("pageSize", 10))));
+        for (final boolean buyer : new boolean[]{true, false}) {
+            final String side = buyer ? "eShop/buyerOrders" : "eShop/sellerOrders";
+            server.on("GET", side + "/{id}", request -> {
+                JSONObject me = requireUser(data, request);
+                JSONObject order = find(data.orders, request.pathParams.get(0));
+                if (order == null || !order.getString(buyer ? "buyerId" : "sellerId").equals(me.getString("id"))) return Reply.error(404, 404, "订单不存在");
+                return Reply.json(orderJson(order, buyer));
+            });
+            // Search by title or code: every group at once, or a page of one group.
+            server.on("GET", side + "/summary/" + (buyer ? "user_orders_zone" : "orders_manager"), request -> {
+                JSONObject me = requireUser(data, request);
+                JSONObject groups = new JSONObject();
+                for (String group : new String[]{"nopay", "noship", "unconfirm", "aftersale", "cancelled"}) {
+                    JSONArray list = new JSONArray();
+                    for (JSONObject order : orders(data, me, buyer, null)) {
+                        if (inGroup(order, group) && matchesKeyword(order, request.param("keyword")) && list.size() < 3) list.add(orderJson(order, buyer));
+                    }
+                    groups.put(group, list);
+                }
+                return Reply.json(groups);
+            });
+            server.on("GET", side, request -> {
+                JSONObject me = requireUser(data, request);
+                List<JSONObject> list = new ArrayList<>();
+                for (JSONObject order : orders(data, me, buyer, null)) {
+                    if (inGroup(order, request.param("statusSet")) && matchesKeyword(order, request.param("keyword"))) list.add(order);
+                }
+                return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 10)));
+            });
+        }
+
+        // Refunds: the buyer applies for one on a paid order; the seller agrees or rejects.
+        server.on("POST", "eShop/orderRefunds", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject body = request.json();
+            JSONObject order = find(data.orders, body.getString("orderId"));
+            if (order == null || !order.getString("buyerId").equals(me.getString("id"))) return Reply.error(404, 404, "订单不存在");
+            int status = order.getIntValue("status");
+            if (status != 1 && status != 3 && status != 4) return Reply.error(400, 400, "该订单不能申请退款");
+            JSONObject refund = new JSONObject();
+            for (String field : new String[]{"refundReasonId", "refundReason", "refundDescription", "imageUrls"}) refund.put(field, body.get(field));
+            refund.put("id", data.newId("r"));
+            refund.put("orderId", order.getString("id"));
+            refund.put("status", "refunding");
+            refund.put("orderStatus", status);
+            refund.put("payAmount", order.getDoubleValue("amount"));
+            refund.put("userFee", 0);
+            refund.put("refundAmount", order.getDoubleValue("amount"));
+            refund.put("createTime", System.currentTimeMillis());
+            refund.put("updateTime", System.currentTimeMillis());
+            data.refunds.add(refund);
+            order.put("status", 6);
+            order.put("refundId", refund.getString("id"));
+            order.put("refundStatus", "refunding");
+            return Reply.json(201, refundJson(data, refund, true));
+        });
+
+        server.on("GET", "eShop/orderRefunds/{id}", request -> {
+            requireUser(data, request);
+            JSONObject refund = find(data.refunds, request.pathParams.get(0));
+            return refund == null ? Reply.error(404, 404, "退款不存在") : Reply.json(refundJson(data, refund, !"seller".equals(request.param("role"))));
+        });
+
+        server.on("PATCH", "eShop/orderRefunds/{id}/action/{action}", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject refund = find(data.refunds, request.pathParams.get(0));
+            JSONObject order = refund == null ? null : find(data.orders, refund.getString("orderId"));
+            if (order == null || !order.getString("sellerId").equals(me.getString("id"))) return Reply.error(404, 404, "退款不存在");
+            if (!"refunding".equals(refund.getString("status"))) return Reply.error(400, 400, "退款已处理");
+            if ("agree".equals(request.pathParams.get(1))) {
+                refund.put("status", "refunded");
+                order.put("status", 7);
+            } else {
+                refund.put("status", "rejected");
+                refund.put("rejectDescription", request.json().getString("rejectDescription"));
+                order.put("status", refund.getIntValue("orderStatus"));
+            }
+            refund.put("updateTime", System.currentTimeMillis());
+            order.put("refundStatus", refund.getString("status"));
+            return Reply.json(refundJson(data, refund, false));
+        });
+    }
+
+    /** The signed-in user's paid (not cancelled or refunded) order of a moment, or null. */
+    static JSONObject boughtOrder(ApiData data, JSONObject me, String momentId) {
+        for (JSONObject order : data.orders) {
+            int status = order.getIntValue("status");
+            if (order.getString("buyerId").equals(me.getString("id")) && momentId.equals(order.getString("momentId")) && status != 0 && status != 2 && status != 7) return order;
+        }
+        return null;
+    }
+
+    static JSONObject party(JSONObject user) {
+        JSONObject party = new JSONObject();
+        party.put("id", user.getString("id"));
+        party.put("name", user.getString("account"));
+        party.put("avatar", user.getString("avatar"));
+        party.put("mobile", user.getString("mobile"));
+        party.put("tel", user.getString("mobile"));
+        party.put("accid", user.getString("id"));
+        party.put("level", 1);
+        return party;
+    }
+
+    /** An order as one side sees it, with the actions that side may take. */
+    static JSONObject orderJson(JSONObject order, boolean buyer) {
+        JSONObject json = new JSONObject(new LinkedHashMap<>(order));
+        int status = order.getIntValue("status");
+        List<String> operations = new ArrayList<>();
+        if (buyer) {
+            if ("rejected".equals(order.getString("refundStatus"))) operations.add("refundDetail");
+            else if (status == 0) operations.addAll(java.util.Arrays.asList("cancelOrder", "immediatePay"));
+            else if (status == 1 || status == 3) operations.add("applyRefund");
+            else if (status == 4) operations.addAll(java.util.Arrays.asList("confirmClassed", "applyRefund"));
+            else if (status == 6) operations.add("refundDetail");
+            if (status == 2 || status == 5 || status == 7) operations.add("deleteOrder");
+        } else if (status == 6) {
+            operations.add("processRefund");
+        } else if (order.getString("refundStatus") != null) {
+            operations.add("refundDetail");
+        }
+        json.put("operations", operations);
+        return json;
+    }
+
+    static JSONObject refundJson(ApiData data, JSONObject refund, boolean buyer) {
+        JSONObject json = new JSONObject(new LinkedHashMap<>(refund));
+        json.put("orderBackup", orderJson(find(data.orders, refund.getString("orderId")), buyer));
+        return json;
+    }
+
+    /** A side's orders, newest first; with a request, those of its uiStatus, subjects and time. */
+    static List<JSONObject> orders(ApiData data, JSONObject me, boolean buyer, ApiServer.Request request) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject order : data.orders) {
+            if (!order.getString(buyer ? "buyerId" : "sellerId").equals(me.getString("id")) || (buyer && order.getIntValue("buyerHided") == 1)) continue;
+            if (request != null) {
+                List<String> subjects = request.query.get("subject");
+                String period = request.param("timePeriod");
+                long days = "threeday".equals(period) ? 3 : "oneweek".equals(period) ? 7 : "twoweek".equals(period) ? 14 : "onemonth".equals(period) ? 30 : "twomonth".equals(period) ? 60 : 0;
+                if (!inGroup(order, request.param("uiStatus"))) continue;
+                if (subjects != null && !subjects.isEmpty() && !subjects.contains(order.getJSONArray("productsBackup").getJSONObject(0).getString("subject"))) continue;
+                if (days > 0 && order.getLongValue("createTime") < System.currentTimeMillis() - days * 86400000L) continue;
+            }
+            list.add(order);
+        }
+        list.sort(Comparator.<JSONObject>comparingLong(order -> order.getLongValue("createTime")).reversed());
+        List<JSONObject> json = new ArrayList<>();
+        for (JSONObject order : list) json.add(orderJson(order, buyer));
+        return json;
+    }
+
+    /** Whether an order is in a group of the lists: by name, or by a list of status codes. */
+    static boolean inGroup(JSONObject order, String group) {
+        int status = order.getIntValue("status");
+        if (group == null || group.isEmpty() || "all".equals(group)) return true;
+        switch (group) {
+            case "nopay": return status == 0;
+            case "noship": return status == 1 || status == 3;
+            case "unconfirm": return status == 4;
+            case "aftersale": return status == 6 || status == 7;
+            case "cancelled": return status == 2;
+            default: return java.util.Arrays.asList(group.split(",")).contains(String.valueOf(status));
+        }
+    }
+
+    static boolean matchesKeyword(JSONObject order, String keyword) {
+        return keyword == null || keyword.isEmpty() || order.getString("code").contains(keyword)
+                || order.getJSONArray("productsBackup").getJSONObject(0).getString("title").contains(keyword);
+    }
+
+    /** The wallet: a user's balance ("purseBalance" of the user), its logs and pay password. */
+    static void installWallet(final ApiServer server) {
+        final ApiData data = server.data;
+
+        server.on("GET", "userCenter/walletIncomeOutlayLogs/collect/myWalletLogs", request -> {
+            JSONObject me = requireUser(data, request);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject log : data.walletLogs) {
+                if (log.getString("userId").equals(me.getString("id"))) list.add(log);
+            }
+            list.sort(Comparator.<JSONObject>comparingLong(log -> log.getLongValue("createTime")).reversed());
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 10)));
+        });
+
+        // The pay password (MD5 of six digits), set with a code sent to the user's mobile.
+        server.on("PATCH", "userCenter/users/action/setWalletPassword", request -> {
+            JSONObject me = requireUser(data, request);
+            if (!takeCode(data, "password", me.getString("mobile"), request.param("code"))) return Reply.error(400, 400, "验证码不正确");
+            me.put("walletPassword", request.json().getString("password"));
+            return Reply.json(201, data.userJson(me));
+        });
+
+        server.on("POST", "userCenter/users/action/withdraw", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject body = request.json();
+            if (!me.containsKey("walletPassword")) return Reply.error(400, 400, "请先设置支付密码");
+            if (!me.getString("walletPassword").equals(body.getString("password"))) return Reply.error(400, 400, "支付密码错误");
+            double amount = body.getDoubleValue("amount");
+            if (amount <= 0) return Reply.error(400, 400, "提现金额不正确");
+            if (amount > me.getDoubleValue("purseBalance")) return Reply.error(400, 400, "余额不足");
+            me.put("purseBalance", me.getDoubleValue("purseBalance") - amount);
+            JSONObject log = new JSONObject();
+            log.put("id", data.newId("w"));
+            log.put("userId", me.getString("id"));
+            log.put("title", "提现到支付宝 " + body.getString("account"));
+            log.put("type", "outlay");
+            log.put("amount", amount);
+            log.put("createTime", System.currentTimeMillis());
+            data.walletLogs.add(log);
+            JSONObject reply = new JSONObject();
+            reply.put("purseBalance", me.getDoubleValue("purseBalance"));
+            return Reply.json(201, reply);
+        });
     }
 
     /** Makes or updates a moment from what the app sends, as the lists and the detail read it. */

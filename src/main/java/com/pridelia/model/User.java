@@ -46,6 +46,11 @@ public class User {
     private String imToken;
     private String router;
     private List<SlideImage> slideBackup;
+    /**
+     * Whether the user has set a wallet (pay) password, which a withdrawal asks for; null when the
+     * reply does not say.
+     */
+    private Boolean hasWalletPassword;
 
     public User() {
     }
@@ -71,6 +76,7 @@ public class User {
         this.imToken = user.imToken;
         this.router = user.router;
         this.slideBackup = user.slideBackup;
+        this.hasWalletPassword = user.hasWalletPassword;
     }
 
     public String getId() {
@@ -218,6 +224,14 @@ public class User {
         this.slideBackup = slideBackup;
     }
 
+    public Boolean getHasWalletPassword() {
+        return hasWalletPassword;
+    }
+
+    public void setHasWalletPassword(Boolean hasWalletPassword) {
+        this.hasWalletPassword = hasWalletPassword;
+    }
+
     /**
      * Merges a fresher copy of this user (e.g. the userCenter/users/{id} reply) into this one:
      * every value the other user carries replaces the one here, and values it lacks (null) are
@@ -272,6 +286,9 @@ public class User {
         }
         if (user.slideBackup != null) {
             this.slideBackup = user.slideBackup;
+        }
+        if (user.hasWalletPassword != null) {
+            this.hasWalletPassword = user.hasWalletPassword;
         }
     }
 
@@ -545,6 +562,8 @@ public class User {
         private Long waitPayCount;
         private Double purseBalance;
         private Double transactionAmount;
+        private Long sellCount;
+        private Long interestCount;
 
         public StatisticsBackup() {
         }
@@ -611,6 +630,21 @@ public class User {
 
         public void setTransactionAmount(Double transactionAmount) {
             this.transactionAmount = transactionAmount;
+        }
+        public Long getSellCount() {
+            return sellCount;
+        }
+
+        public void setSellCount(Long sellCount) {
+            this.sellCount = sellCount;
+        }
+
+        public Long getInterestCount() {
+            return interestCount;
+        }
+
+        public void setInterestCount(Long interestCount) {
+            this.interestCount = interestCount;
         }
     }
 

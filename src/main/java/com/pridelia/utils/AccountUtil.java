@@ -62,6 +62,15 @@ public class AccountUtil {
         return sCurrentUser != null;
     }
 
+    /**
+     * Whether the signed-in user has set a wallet (pay) password, as the server's user data says
+     * (User.hasWalletPassword). False for a guest or when the data does not say.
+     */
+    public static synchronized boolean hasWalletPassword() {
+        load();
+        return sCurrentUser != null && Boolean.TRUE.equals(sCurrentUser.getHasWalletPassword());
+    }
+
     public static synchronized void updateCurrentUser(User user) {
         sCurrentUser = user;
         sLoaded = true;

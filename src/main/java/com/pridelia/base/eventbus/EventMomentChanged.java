@@ -8,4 +8,21 @@ public class EventMomentChanged {
 
     public EventMomentChanged() {
     }
+
+    private EventMomentChanged(Builder builder) {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        private Builder() {
+        }
+
+        public EventMomentChanged build() {
+            return new EventMomentChanged(this);
+        }
+    }
 }

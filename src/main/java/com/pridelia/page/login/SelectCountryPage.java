@@ -20,7 +20,7 @@ import com.pridelia.model.request.CountryRequest;
 import com.pridelia.page.login.country.CountryAdapter;
 import com.pridelia.utils.StringUtils;
 import com.pridelia.utils.UIHelper;
-import com.pridelia.utils.widget.WaveSideBar;
+import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vondear.rxtools.RxDataTool;
 

@@ -15,7 +15,7 @@ public class RoundCornerImageView extends AppCompatImageView {
 
     private final Path clipPath = new Path();
     private final RectF bounds = new RectF();
-    private final float cornerRadius;
+    private float cornerRadius;
 
     public RoundCornerImageView(Context context) {
         this(context, null);
@@ -28,6 +28,16 @@ public class RoundCornerImageView extends AppCompatImageView {
     public RoundCornerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         cornerRadius = CORNER_RADIUS_DP * context.getResources().getDisplayMetrics().density;
+    }
+
+    /**
+     * Corner radius in pixels (LabelImageView passes its image_radius attribute here).
+     */
+    public void setRadius(float radius) {
+        cornerRadius = radius;
+        clipPath.reset();
+        clipPath.addRoundRect(bounds, cornerRadius, cornerRadius, Path.Direction.CW);
+        invalidate();
     }
 
     @Override

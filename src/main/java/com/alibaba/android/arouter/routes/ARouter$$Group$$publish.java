@@ -36,5 +36,6 @@ public class ARouter$$Group$$publish implements IRouteGroup {
     atlas.put("/publish/selectvideocover/SelectVideoCoverPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.publish.selectvideocover.SelectVideoCoverPage.class, "/publish/selectvideocover/selectvideocoverpage", "publish", new java.util.HashMap<String, Integer>() {{put("videoUrl", 8); }}, -1, -2147483648));
     atlas.put("/publish/traingcard/PublishTraingCardFormPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.publish.traingcard.PublishTraingCardFormPage.class, "/publish/traingcard/publishtraingcardformpage", "publish", new java.util.HashMap<String, Integer>() {{put("formModel", 10); }}, -1, 17));
     atlas.put("/publish/uploadFile/UploadFilePage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.publish.uploadfile.UploadFilePage.class, "/publish/uploadfile/uploadfilepage", "publish", new java.util.HashMap<String, Integer>() {{put("parentId", 8); put("parentType", 3); }}, -1, -2147483648));
+    atlas.put("/publish/guarantee/GuaranteeShowPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.publish.guarantee.GuaranteeShowPage.class, "/publish/guarantee/guaranteeshowpage", "publish", new java.util.HashMap<String, Integer>() {{put("guaranteeItemArray", 11); }}, -1, -2147483648));
   }
 }

@@ -22,6 +22,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("mediaslider", ARouter$$Group$$mediaslider.class);
     routes.put("my", ARouter$$Group$$my.class);
+    routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("photo", ARouter$$Group$$photo.class);
     routes.put("photoview", ARouter$$Group$$photoview.class);
     routes.put("player", ARouter$$Group$$player.class);

@@ -69,6 +69,7 @@ import com.pridelia.model.request.SendVerifyCodeRequest;
 import com.pridelia.model.request.UpdateUserAdsRequest;
 import com.pridelia.model.request.UpdateUserInfoRequest;
 import com.pridelia.model.request.UseTagRequest;
+import com.pridelia.model.request.WalletPwdModel;
 import com.pridelia.model.request.WithdrawModel;
 import com.pridelia.model.sns.Comment;
 import com.pridelia.model.sns.Follow;
@@ -1021,6 +1022,10 @@ public interface ApiService {
     @POST("userCenter/users/action/withdraw")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> withdraw(@Body WithdrawModel withdrawModel);
+
+    @PATCH("userCenter/users/action/setWalletPassword")
+    @Headers("Content-Type: application/json")
+    Call<ResponseBody> setWalletPassword(@Query("code") String code, @Body WalletPwdModel walletPwdModel);
 
     @Headers("Content-Type: application/json")
     @POST("statistics/shareLog")

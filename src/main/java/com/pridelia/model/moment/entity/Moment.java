@@ -1,5 +1,6 @@
 package com.pridelia.model.moment.entity;
 
+import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.pridelia.model.PlayProgressModel;
 import com.pridelia.model.moment.backup.CommodityBackup;
@@ -185,6 +186,22 @@ public class Moment implements MultiItemEntity {
 
     public void setMoreBackup(String moreBackup) {
         this.moreBackup = moreBackup;
+    }
+
+    /**
+     * Whether the seller joined the consumption guarantee plan: only a major course can, through
+     * consumptionGuarantee in its moreBackup JSON. A missing or unreadable backup counts as no.
+     */
+    public boolean isConsumptionGuarantee() {
+        if (!"major_course".equals(subject) || moreBackup == null || moreBackup.isEmpty()) {
+            return false;
+        }
+        try {
+            MajorCourse majorCourse = JSON.parseObject(moreBackup, MajorCourse.class);
+            return majorCourse != null && Boolean.TRUE.equals(majorCourse.getConsumptionGuarantee());
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public String getCityId() {

@@ -33,6 +33,7 @@ import com.pridelia.page.my.order.OrderActionUtils;
 import com.pridelia.page.my.order.dialog.ConfirmInClassDialog;
 import com.pridelia.page.my.order.model.KeyValue;
 import com.pridelia.page.my.order.myOrder.SearchTypeMyOrderPage;
+import com.pridelia.page.my.order.sellerOrder.SearchTypeOrderManagerPage;
 import com.pridelia.page.pay.model.OrderModel;
 import com.pridelia.page.user.UserPage;
 import com.pridelia.utils.AccountUtil;
@@ -242,6 +243,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
                 // entity's own choice.
                 rlType.setVisibility(record.isShowTypeNameLayout()?View.VISIBLE:View.GONE);
                 llContent.setVisibility(View.VISIBLE);
+                orderLayout.setVisibility(View.VISIBLE);
                 ivRight.setVisibility(View.VISIBLE);
                 if (record.isHasMore()) {
                     tvMore.setText(mContext.getString(R.string.more));
@@ -251,7 +253,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
                             // The search callback must be set before a row with more results is
                             // clicked. The value it returns is passed along with this row's
                             // status.
-                            SearchTypeMyOrderPage.start(record.getStatus(), callback.getSearchValue());
+                            if (isBuyer()) {
+                                SearchTypeMyOrderPage.start(record.getStatus(), callback.getSearchValue());
+                            } else {
+                                SearchTypeOrderManagerPage.start(record.getStatus(), callback.getSearchValue());
+                            }
                         }
                     });
                 } else {

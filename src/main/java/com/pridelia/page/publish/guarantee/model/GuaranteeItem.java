@@ -23,6 +23,7 @@ public class GuaranteeItem implements Parcelable {
         setId(builder.id);
         setTitle(builder.title);
         setContent(builder.content);
+        setSelected(builder.selected);
     }
 
     public static Builder newBuilder() {
@@ -96,6 +97,7 @@ public class GuaranteeItem implements Parcelable {
         private String id;
         private String title;
         private String content;
+        private boolean selected;
 
         private Builder() {
         }
@@ -112,6 +114,11 @@ public class GuaranteeItem implements Parcelable {
 
         public Builder content(String val) {
             content = val;
+            return this;
+        }
+
+        public Builder selected(boolean val) {
+            selected = val;
             return this;
         }
 

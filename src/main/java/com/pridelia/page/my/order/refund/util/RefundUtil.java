@@ -1,0 +1,171 @@
+package com.pridelia.page.my.order.refund.util;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pridelia.R;
+import com.pridelia.base.BaseActivity;
+import com.pridelia.base.api.ApiManager;
+import com.pridelia.base.api.JsonUtil;
+import com.pridelia.base.eventbus.EventOrderChanged;
+import com.pridelia.model.OrderEntity;
+import com.pridelia.model.request.RefundDetailRequest;
+import com.pridelia.page.my.order.adapter.refund.RefundImageEntity;
+import com.pridelia.page.my.order.adapter.refund.RefundPicListAdapter;
+import com.pridelia.page.my.order.model.RefundReasonModel;
+import com.pridelia.page.my.order.refund.model.RefundDetailModel;
+import com.pridelia.page.my.order.refund.model.RefundRespModel;
+import com.pridelia.setup.model.Setup;
+import com.pridelia.utils.ErrorUtil;
+import com.pridelia.utils.ListUtil;
+import com.pridelia.utils.RetrofitUtil;
+import com.pridelia.utils.StringUtils;
+import com.pridelia.utils.ToastX;
+import com.alibaba.fastjson.JSON;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * What the refund pages share: loading a refund record or a reason list, showing a record's
+ * amounts, reason and pictures, and passing on the order that a refund action sent back.
+ */
+public class RefundUtil {
+
+    public interface DetailCallback {
+        void onDetail(RefundDetailModel detail);
+    }
+
+    public interface ReasonCallback {
+        void onReasons(List<RefundReasonModel> reasons);
+    }
+
+    /**
+     * Loads eShop/orderRefunds/{refundId} for the given side, with the page's loading view. A
+     * failure is toasted and the callback is not called.
+     */
+    public static void requestDetail(final BaseActivity page, String refundId, boolean isBuyer, final DetailCallback callback) {
+        page.showLoading();
+        RefundDetailRequest.newBuilder().id(refundId).isBuyer(isBuyer).build().enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                page.hideLoading();
+                try {
+                    if (!response.isSuccessful()) {
+                        throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
+                    }
+                    RefundDetailModel detail = JsonUtil.toObject(RetrofitUtil.getResponseBodyAsString(response), RefundDetailModel.class);
+                    if (detail == null) {
+                        throw new Exception(page.getString(R.string.request_failed));
+                    }
+                    callback.onDetail(detail);
+                } catch (Exception e) {
+                    onFailure(call, e);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                page.hideLoading();
+                if (!TextUtils.isEmpty(t.getMessage())) {
+                    ToastX.show(t.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * Loads the reasons of a setup group (SetupUtil.GROUP_TYPE_APPLY_REFUND_REASON or
+     * GROUP_TYPE_REJECT_REFUND_REASON): each entry's id and its data "name".
+     */
+    public static void requestReasons(final BaseActivity page, String groupType, final ReasonCallback callback) {
+        page.showLoading();
+        ApiManager.getService().getSetup(groupType, "1.0", "all").enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                page.hideLoading();
+                try {
+                    if (!response.isSuccessful()) {
+                        throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
+                    }
+                    List<RefundReasonModel> reasons = new ArrayList<>();
+                    List<Setup> setups = JSON.parseArray(RetrofitUtil.getResponseBodyAsString(response), Setup.class);
+                    if (setups != null) {
+                        for (Setup setup : setups) {
+                            Object name = setup.getData() != null ? setup.getData().get("name") : null;
+                            if (name != null) {
+                                reasons.add(new RefundReasonModel(setup.getId(), name.toString()));
+                            }
+                        }
+                    }
+                    callback.onReasons(reasons);
+                } catch (Exception e) {
+                    onFailure(call, e);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                page.hideLoading();
+                if (!TextUtils.isEmpty(t.getMessage())) {
+                    ToastX.show(t.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * Fills the views that the detail and the handling page share. The picture part is hidden when
+     * the buyer sent no pictures.
+     */
+    public static void fillDetailViews(RefundDetailModel detail, TextView tvPayMoney, TextView tvServiceCharge,
+                                       TextView tvButTheRefundAmount, TextView tvRefundType, TextView tvRefundDetail,
+                                       View includeImages, TextView tvUploadTitle, RecyclerView recyclerview) {
+        tvPayMoney.setText(StringUtils.getString(R.string.seller_money_value, StringUtils.priceFormat(detail.getPayAmount())));
+        tvServiceCharge.setText(StringUtils.getString(R.string.seller_money_value, StringUtils.priceFormat(detail.getUserFee())));
+        tvButTheRefundAmount.setText(StringUtils.getString(R.string.seller_money_value, StringUtils.priceFormat(detail.getRefundAmount())));
+        tvRefundType.setText(detail.getRefundReason());
+        tvRefundDetail.setText(TextUtils.isEmpty(detail.getRefundDescription())
+                ? StringUtils.getString(R.string.seller_refund_no_description) : detail.getRefundDescription());
+        if (ListUtil.isEmpty(detail.getImageUrls())) {
+            includeImages.setVisibility(View.GONE);
+        } else {
+            includeImages.setVisibility(View.VISIBLE);
+            tvUploadTitle.setText(StringUtils.getString(R.string.seller_refund_pictures_value, detail.getImageUrls().size() + ""));
+            RefundPicListAdapter adapter = new RefundPicListAdapter();
+            adapter.setDetail(true);
+            recyclerview.setLayoutManager(new GridLayoutManager(recyclerview.getContext(), 3));
+            adapter.bindToRecyclerView(recyclerview);
+            List<RefundImageEntity> images = new ArrayList<>();
+            for (String url : detail.getImageUrls()) {
+                images.add(new RefundImageEntity(RefundImageEntity.TYPE_PIC, url));
+            }
+            adapter.setNewData(images);
+        }
+    }
+
+    /**
+     * Reads the refund record that an apply, agree or reject answered with and tells the order
+     * pages about the order it carries. Returns that order, or null when the answer has none.
+     */
+    public static OrderEntity postOrderChanged(String json) {
+        RefundRespModel resp = JsonUtil.toObject(json, RefundRespModel.class);
+        if (resp == null || resp.getOrderBackup() == null) {
+            return null;
+        }
+        OrderEntity orderEntity = new OrderEntity(resp.getOrderBackup());
+        EventBus.getDefault().post(EventOrderChanged.newBuilder().orderEntity(orderEntity).build());
+        return orderEntity;
+    }
+}
