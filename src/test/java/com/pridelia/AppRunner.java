@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -125,6 +126,15 @@ public class AppRunner {
         }
         view.performClick();
         settle(root);
+    }
+
+    /** Scrolls a list down as a finger would, half a screen at a time, until the text shows on it. */
+    public static void scrollTo(RecyclerView list, String text) {
+        while (findText(list, text) == null) {
+            if (!list.canScrollVertically(1)) throw new AssertionError("not in the list: " + text + " in " + texts(list));
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            settle(list);
+        }
     }
 
     /**

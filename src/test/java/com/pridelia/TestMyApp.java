@@ -7,6 +7,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -65,6 +66,12 @@ public class TestMyApp extends MyApp {
             {"butterknife.internal.DebouncingOnClickListener", "enabled"},
     };
 
+    /** Process state that starts out as an empty list. */
+    static final String[][] PROCESS_STATE_EMPTY_LIST = {
+            // The city list, read in by LaunchPage at each start.
+            {"com.pridelia.city.util.CityUtil", "cityList"},
+    };
+
     @Override
     public void onCreate() {
         newProcess();
@@ -99,6 +106,15 @@ public class TestMyApp extends MyApp {
                 Field field = Class.forName(state[0]).getDeclaredField(state[1]);
                 field.setAccessible(true);
                 field.set(null, true);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (String[] state : PROCESS_STATE_EMPTY_LIST) {
+            try {
+                Field field = Class.forName(state[0]).getDeclaredField(state[1]);
+                field.setAccessible(true);
+                field.set(null, Collections.emptyList());
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

@@ -176,7 +176,10 @@ public class PublishMomentTest {
 
     @Test
     public void articleWithTextAndPictureIsPublished() throws Exception {
+        // Started as a user starts the app, which reads the city list that publishing files under.
+        PublishGoodsTest.startApp();
         Activity form = openForm(R.id.publishInfoLayout);
+        AppRunner.runServices();
         ArticleView article = form.findViewById(R.id.articleView);
         AppRunner.settle(form.getWindow().getDecorView());
         ((EditText) form.findViewById(R.id.titleEt)).setText("我的学舞心得");

@@ -1,7 +1,10 @@
 package com.pridelia.page.publish.info;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -19,6 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pridelia.R;
+import com.pridelia.location.LocationService;
+import com.pridelia.location.model.LocationData;
 import com.pridelia.base.BaseActivity;
 import com.pridelia.base.api.ApiManager;
 import com.pridelia.page.my.settings.ConfigUltis;
@@ -122,12 +127,30 @@ public class PublishInfoPage extends BaseActivity {
             }
         });
         articleView.setData(formModel.getArticleNodeList());
+
+        // The article is filed under the city where it is written, as the photo form does it.
+        registerReceiver(locationReceiver, new IntentFilter(LocationService.ACTION_LOCATION_FINISH));
+        LocationService.startLocation(this);
     }
+
+    /** Keeps a successful location in the form; a failed one leaves the form's as it is. */
+    BroadcastReceiver locationReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LocationData locationData = LocationService.obtainLocationData(intent);
+            if (locationData != null && locationData.isSuccess()) {
+                formModel.setLocationData(locationData);
+            }
+        }
+    };
 
     @Override
     protected void onDestroy() {
 
-        articleView.onDestroy();
+        if (formModel != null) {
+            unregisterReceiver(locationReceiver);
+            articleView.onDestroy();
+        }
         super.onDestroy();
     }
 
