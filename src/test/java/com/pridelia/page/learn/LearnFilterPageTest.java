@@ -26,6 +26,8 @@ public class LearnFilterPageTest {
 
         page.findViewById(R.id.filterLayout).performClick();
         AppRunner.settle(page.getWindow().getDecorView());
+        // The filter's options come from the server.
+        AppRunner.runUntil(() -> AppRunner.findText(page.getWindow().getDecorView(), "街舞") != null);
         AppRunner.tapText(page.getWindow().getDecorView(), "街舞");
         page.findViewById(R.id.confirmBtn).performClick();
 
