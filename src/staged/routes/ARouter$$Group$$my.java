@@ -42,5 +42,10 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/wallet/WalletVerifyCodePage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.wallet.WalletVerifyCodePage.class, "/my/wallet/walletverifycodepage", "my", null, -1, 1));
     atlas.put("/my/wallet/WalletWithdrawalPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.wallet.WalletWithdrawalPage.class, "/my/wallet/walletwithdrawalpage", "my", null, -1, 1));
     atlas.put("/my/wallet/WalletWithdrawalResultPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.wallet.WalletWithdrawalResultPage.class, "/my/wallet/walletwithdrawalresultpage", "my", null, -1, 1));
+    atlas.put("/my/customer/AddFollowUpPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.customer.AddFollowUpPage.class, "/my/customer/addfollowuppage", "my", new java.util.HashMap<String, Integer>() {{put("customer", 9); }}, -1, 1));
+    atlas.put("/my/customer/CustomerDetailPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.customer.CustomerDetailPage.class, "/my/customer/customerdetailpage", "my", new java.util.HashMap<String, Integer>() {{put("customer", 9); }}, -1, 1));
+    atlas.put("/my/customer/CustomerEditBaseDataPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.customer.CustomerInfoEditPage.class, "/my/customer/customereditbasedatapage", "my", new java.util.HashMap<String, Integer>() {{put("customer", 9); }}, -1, 1));
+    atlas.put("/my/customer/CustomerManagementListPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.customer.CustomerManagementListPage.class, "/my/customer/customermanagementlistpage", "my", null, -1, 1));
+    atlas.put("/my/customer/CustomerScreenPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.customer.CustomerScreenPage.class, "/my/customer/customerscreenpage", "my", null, -1, 1));
   }
 }

@@ -102,6 +102,15 @@ public class ApiData {
      *  updateTime, and the order's status before the refund ("orderStatus"). */
     public final List<JSONObject> refunds = new ArrayList<>();
 
+    /** A seller's customers: id, sellerId, buyerId, name, avatar, sex, mobile, type (10 potential,
+     *  20 intention, 30 lost, 40 dealt), fromChannel, remark, followupTime, nextFollowupTime,
+     *  createTime. */
+    public final List<JSONObject> customers = new ArrayList<>();
+
+    /** Follow-ups of customers: id, customerId, followuperId, interestProduct, followupContent,
+     *  followupTime, nextFollowupTime, nextFollowupContent, createTime. */
+    public final List<JSONObject> followups = new ArrayList<>();
+
     /** Wallet logs: id, userId, title, type ("income" or "outlay"), amount (yuan), createTime. */
     public final List<JSONObject> walletLogs = new ArrayList<>();
 
@@ -242,6 +251,8 @@ public class ApiData {
         guarantees.clear();
         walletLogs.clear();
         orders.clear();
+        customers.clear();
+        followups.clear();
         refunds.clear();
         tags.clear();
         callerCityId = "110100";

@@ -32,6 +32,7 @@ class ApiRoutes {
         installGoods(server);
         installWallet(server);
         installOrders(server);
+        installCustomers(server);
 
         // The app's error reports (ApiUrls.exceptionSubmit, pointed here by a setting).
         server.on("POST", "insert_error.php", request -> {
@@ -949,6 +950,138 @@ class ApiRoutes {
             order.put("refundStatus", refund.getString("status"));
             return Reply.json(refundJson(data, refund, false));
         });
+    }
+
+    /** A seller's customers (the buyers that got in touch or bought), their follow-ups and orders. */
+    static void installCustomers(final ApiServer server) {
+        final ApiData data = server.data;
+
+        // A buyer gets in touch with a seller: it becomes (once) one of the seller's customers.
+        server.on("POST", "crm/customers", request -> {
+            JSONObject me = requireUser(data, request);
+            String sellerId = request.json().getString("sellerId");
+            if (!data.users.containsKey(sellerId) || sellerId.equals(me.getString("id"))) return Reply.error(400, 400, "卖家不存在");
+            for (JSONObject customer : data.customers) {
+                if (customer.getString("sellerId").equals(sellerId) && customer.getString("buyerId").equals(me.getString("id"))) return Reply.json(201, customer);
+            }
+            JSONObject customer = new JSONObject();
+            customer.put("id", data.newId("cu"));
+            customer.put("sellerId", sellerId);
+            customer.put("buyerId", me.getString("id"));
+            customer.put("name", me.getString("account"));
+            customer.put("avatar", me.getString("avatar"));
+            customer.put("sex", me.getJSONObject("moreBackup") == null ? "x" : me.getJSONObject("moreBackup").getString("sex"));
+            customer.put("mobile", me.getString("mobile"));
+            customer.put("type", 10);
+            customer.put("fromChannel", "app");
+            customer.put("createTime", System.currentTimeMillis());
+            data.customers.add(customer);
+            return Reply.json(201, customer);
+        });
+
+        // The signed-in seller's customers of a type (0 all), by keyword and bought courses, sorted.
+        server.on("GET", "crm/customers/collect/default/{order}", request -> {
+            JSONObject me = requireUser(data, request);
+            long type = request.longParam("type", 0);
+            String keyword = nonNull(request.param("keyword"));
+            List<String> courseIds = request.param("filters") == null ? null : JSON.parseObject(request.param("filters")).getJSONArray("courseIds").toJavaList(String.class);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject customer : data.customers) {
+                if (!customer.getString("sellerId").equals(me.getString("id")) || (type != 0 && customer.getIntValue("type") != type)) continue;
+                if (!nonNull(customer.getString("name")).contains(keyword) && !nonNull(customer.getString("mobile")).contains(keyword)) continue;
+                JSONObject json = customerJson(data, customer);
+                if (courseIds != null && !courseIds.isEmpty() && java.util.Collections.disjoint(courseIds, json.getJSONArray("courseIds"))) continue;
+                list.add(json);
+            }
+            String order = request.pathParams.get(0);
+            String key = order.startsWith("totalConsume") ? "totalConsume" : order.startsWith("followupTime") ? "followupTime"
+                    : order.startsWith("nextFollowupTime") ? "nextFollowupTime" : order.startsWith("latestClassTime") ? "latestClassTime" : "createTime";
+            Comparator<JSONObject> comparator = Comparator.comparingDouble(customer -> customer.getDoubleValue(key));
+            list.sort(order.endsWith("Asc") ? comparator : comparator.reversed());
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 10)));
+        });
+
+        server.on("PATCH", "crm/customers/{id}", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject customer = find(data.customers, request.pathParams.get(0));
+            if (customer == null || !customer.getString("sellerId").equals(me.getString("id"))) return Reply.error(404, 404, "客户不存在");
+            JSONObject body = request.json();
+            for (String field : new String[]{"name", "type", "fromChannel", "mobile", "remark", "sex", "followupTime", "nextFollowupTime"}) {
+                if (body.containsKey(field)) customer.put(field, body.get(field));
+            }
+            return Reply.json(customerJson(data, customer));
+        });
+
+        server.on("GET", "crm/customerFollowups/search/findByCustomerId", request -> {
+            requireUser(data, request);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject followup : data.followups) {
+                if (followup.getString("customerId").equals(request.param("customerId"))) list.add(followup);
+            }
+            list.sort(Comparator.<JSONObject>comparingLong(followup -> followup.getLongValue("createTime")).reversed());
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 10)));
+        });
+
+        // A follow-up; the customer's last and next follow-up times follow it.
+        server.on("POST", "crm/customerFollowups", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject body = request.json();
+            JSONObject customer = find(data.customers, body.getString("customerId"));
+            if (customer == null || !customer.getString("sellerId").equals(me.getString("id"))) return Reply.error(404, 404, "客户不存在");
+            if (nonNull(body.getString("followupContent")).trim().isEmpty()) return Reply.error(400, 400, "请输入跟进内容");
+            JSONObject followup = new JSONObject(new LinkedHashMap<>(body));
+            followup.put("id", data.newId("fu"));
+            followup.put("followuperId", me.getString("id"));
+            followup.put("createTime", System.currentTimeMillis());
+            data.followups.add(followup);
+            customer.put("followupTime", body.getLongValue("followupTime"));
+            if (body.getLongValue("nextFollowupTime") > 0) customer.put("nextFollowupTime", body.getLongValue("nextFollowupTime"));
+            followup.put("nearestFollowupTime", customer.getLongValue("followupTime"));
+            followup.put("nearestNextFollowupTime", customer.getLongValue("nextFollowupTime"));
+            return Reply.json(201, followup);
+        });
+
+        // A customer's orders with its seller.
+        server.on("GET", "crm/customerOrders/search/findByCustomerId", request -> {
+            requireUser(data, request);
+            JSONObject customer = find(data.customers, request.param("customerId"));
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject order : data.orders) {
+                if (customer == null || !order.getString("buyerId").equals(customer.getString("buyerId")) || !order.getString("sellerId").equals(customer.getString("sellerId"))) continue;
+                JSONObject row = new JSONObject();
+                JSONObject product = order.getJSONArray("productsBackup").getJSONObject(0);
+                row.put("orderId", order.getString("id"));
+                row.put("orderName", product.getString("title"));
+                row.put("orderType", product.getString("subject"));
+                row.put("payMethod", order.getIntValue("payMethod"));
+                row.put("orderStatus", String.valueOf(order.getIntValue("status")));
+                row.put("payTime", order.getLongValue("payTime"));
+                row.put("amountReceivable", order.getDoubleValue("amount"));
+                row.put("amountCollected", order.getIntValue("status") == 0 || order.getIntValue("status") == 2 ? 0 : order.getDoubleValue("amount"));
+                list.add(row);
+            }
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 10)));
+        });
+    }
+
+    /** A customer with what its orders add up to: deals, total spent, the courses bought. */
+    static JSONObject customerJson(ApiData data, JSONObject customer) {
+        JSONObject json = new JSONObject(new LinkedHashMap<>(customer));
+        int deals = 0;
+        double total = 0;
+        JSONArray courseIds = new JSONArray();
+        for (JSONObject order : data.orders) {
+            int status = order.getIntValue("status");
+            if (order.getString("buyerId").equals(customer.getString("buyerId")) && order.getString("sellerId").equals(customer.getString("sellerId")) && status != 0 && status != 2 && status != 7) {
+                deals++;
+                total += order.getDoubleValue("amount");
+                courseIds.add(order.getString("momentId"));
+            }
+        }
+        json.put("dealCount", deals);
+        json.put("totalConsume", total);
+        json.put("courseIds", courseIds);
+        return json;
     }
 
     /** The signed-in user's paid (not cancelled or refunded) order of a moment, or null. */

@@ -52,6 +52,13 @@ public class TimeUtils {
     }
 
     /**
+     * A time as "yyyy-MM-dd HH:mm", e.g. 2018-03-09 14:05.
+     */
+    public static String dateToYYYYMMDDHHMM(long millisecond) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millisecond));
+    }
+
+    /**
      * A time as "yyyy-MM-dd HH:mm:ss", e.g. 2018-03-09 14:05:09.
      */
     public static String dateToYYYYMMDDHHSS(long millisecond) {
