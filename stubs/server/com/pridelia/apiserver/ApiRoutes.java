@@ -599,7 +599,17 @@ class ApiRoutes {
             for (JSONObject moment : data.moments) {
                 if (moment.getString("id").equals(request.pathParams.get(0))) {
                     if (!creatorOf(moment).equals(me.getString("id"))) return Reply.error(403, 403, "不是你的内容");
-                    return Reply.json(201, saveMoment(data, me, request.json(), moment, "publish".equals(request.pathParams.get(1)) ? 1 : 4));
+                    switch (request.pathParams.get(1)) {
+                        // Put on sale and taken off sale by its owner.
+                        case "puton":
+                            moment.put("status", 1);
+                            return Reply.json(201, moment);
+                        case "getoff":
+                            moment.put("status", 4);
+                            return Reply.json(201, moment);
+                        default:
+                            return Reply.json(201, saveMoment(data, me, request.json(), moment, "publish".equals(request.pathParams.get(1)) ? 1 : 4));
+                    }
                 }
             }
             return Reply.error(404, 404, "不存在");
@@ -736,22 +746,58 @@ class ApiRoutes {
         server.on("GET", "moment/moments/collect/binding_card", request -> Reply.json(page(ownGoods(data, requireUser(data, request), "training_card"), request.longParam("pageNum", 0), request.longParam("pageSize", 15))));
         server.on("GET", "moment/moments/collect/binding_course", request -> Reply.json(page(ownGoods(data, requireUser(data, request), "major_course", "training_course"), request.longParam("pageNum", 0), request.longParam("pageSize", 15))));
 
-        // The signed-in user's goods of the given subjects for its merchandise management, the
-        // saved ones too: status 0 is any, 2 is not on sale (saved or taken off), others as they
-        // are; a moment without a status is on sale.
-        server.on("GET", "moment/moments/collect/commodity_manager", request -> {
+        // The signed-in user's goods (merchandise management) and moments (dynamic management) of
+        // the given subjects, the saved ones too: status 0 is any, 2 is not on sale (saved or taken
+        // off), others as they are; a moment without a status is on sale.
+        for (final String manager : new String[]{"commodity_manager", "dynamic_manager"}) {
+            server.on("GET", "moment/moments/collect/" + manager, request -> {
+                List<JSONObject> list = managed(data, requireUser(data, request), request.query.get("subject"), request.longParam("status", 0), null);
+                return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 20)));
+            });
+            server.on("GET", "moment/moments/collect/" + manager + "/lastest", request -> {
+                List<JSONObject> list = managed(data, requireUser(data, request), request.query.get("subject"), 0, nonNull(request.param("keyword")));
+                return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 20)));
+            });
+        }
+
+        // A keyword's matches of each kind: a few of them and how many there are.
+        server.on("GET", "moment/moments/summary/commodity_manager", request -> Reply.json(summary(data, requireUser(data, request), nonNull(request.param("keyword")),
+                "videoCourse", "video_course", "majorCourse", "major_course", "trainingCourse", "training_course", "trainingCard", "training_card")));
+        server.on("GET", "moment/moments/summary/dynamic_manager", request -> Reply.json(summary(data, requireUser(data, request), nonNull(request.param("keyword")),
+                "video", "video", "photo", "photo", "article", "article")));
+
+        server.on("DELETE", "moment/moments/{id}", request -> {
             JSONObject me = requireUser(data, request);
-            List<String> subjects = request.query.get("subject");
-            long status = request.longParam("status", 0);
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject moment : data.moments) {
-                int momentStatus = moment.containsKey("status") ? moment.getIntValue("status") : 1;
-                boolean statusMatches = status == 0 || (status == 2 ? momentStatus == 4 || momentStatus == 5 : momentStatus == status);
-                if (creatorOf(moment).equals(me.getString("id")) && (subjects == null || subjects.contains(moment.getString("subject"))) && statusMatches) list.add(moment);
-            }
-            sort(list, NEWEST);
-            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 20)));
+            JSONObject moment = find(data.moments, request.pathParams.get(0));
+            if (moment == null || !creatorOf(moment).equals(me.getString("id"))) return Reply.error(404, 404, "不存在");
+            data.moments.remove(moment);
+            return new Reply(204, "application/json", new byte[0]);
         });
+    }
+
+    /** The user's own moments of the subjects, of a status (0 any, 2 off sale) or a keyword. */
+    static List<JSONObject> managed(ApiData data, JSONObject me, List<String> subjects, long status, String keyword) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject moment : data.moments) {
+            int momentStatus = moment.containsKey("status") ? moment.getIntValue("status") : 1;
+            boolean statusMatches = status == 0 || (status == 2 ? momentStatus == 4 || momentStatus == 5 : momentStatus == status);
+            if (creatorOf(moment).equals(me.getString("id")) && (subjects == null || subjects.contains(moment.getString("subject"))) && statusMatches
+                    && (keyword == null || moment.getString("title").contains(keyword))) list.add(moment);
+        }
+        sort(list, NEWEST);
+        return list;
+    }
+
+    /** name, subject pairs: for each, up to four matches under the name and their count under name
+     *  + "Count" (the app reads the training cards' count as "traingCardCount"). */
+    static JSONObject summary(ApiData data, JSONObject me, String keyword, String... pairs) {
+        JSONObject summary = new JSONObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            List<JSONObject> list = managed(data, me, Collections.singletonList(pairs[i + 1]), 0, keyword);
+            summary.put(pairs[i], new JSONArray(new ArrayList<Object>(list.subList(0, Math.min(4, list.size())))));
+            summary.put("trainingCard".equals(pairs[i]) ? "traingCardCount" : pairs[i] + "Count", list.size());
+        }
+        return summary;
     }
 
     static List<JSONObject> ownGoods(ApiData data, JSONObject me, String... subjects) {

@@ -8,4 +8,20 @@ public class EventMMLearnVideoFilter {
 
     public EventMMLearnVideoFilter() {
     }
+
+    private EventMMLearnVideoFilter(Builder builder) {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private Builder() {
+        }
+
+        public EventMMLearnVideoFilter build() {
+            return new EventMMLearnVideoFilter(this);
+        }
+    }
 }

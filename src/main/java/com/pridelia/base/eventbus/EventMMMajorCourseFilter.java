@@ -8,4 +8,20 @@ public class EventMMMajorCourseFilter {
 
     public EventMMMajorCourseFilter() {
     }
+
+    private EventMMMajorCourseFilter(Builder builder) {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private Builder() {
+        }
+
+        public EventMMMajorCourseFilter build() {
+            return new EventMMMajorCourseFilter(this);
+        }
+    }
 }

@@ -1,0 +1,57 @@
+package com.pridelia.page.my.dynamicmanagement;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pridelia.R;
+import com.pridelia.utils.widget.CommonDataView;
+
+/**
+ * Binds the views of DMSearchMorePage and routes their clicks (written in the form that ButterKnife's
+ * processor gives, which this build does not run).
+ */
+public class DMSearchMorePage_ViewBinding implements Unbinder {
+  private DMSearchMorePage target;
+
+  private View titleBackBtnView;
+
+  @UiThread
+  public DMSearchMorePage_ViewBinding(final DMSearchMorePage target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.titleBackBtn, "field 'titleBackBtn' and method 'onViewClicked'");
+    target.titleBackBtn = Utils.castView(view, R.id.titleBackBtn, "field 'titleBackBtn'", ImageView.class);
+    titleBackBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    target.cdv = Utils.findRequiredViewAsType(source, R.id.cdv, "field 'cdv'", CommonDataView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DMSearchMorePage target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBackBtn = null;
+    target.titleTv = null;
+    target.cdv = null;
+
+    titleBackBtnView.setOnClickListener(null);
+    titleBackBtnView = null;
+  }
+}
