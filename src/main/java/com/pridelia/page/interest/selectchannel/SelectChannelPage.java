@@ -586,7 +586,7 @@ public class SelectChannelPage extends AppCompatActivity {
             return true;
         } else {
             List<Interest> originalList = new LinkedList<>();
-            List<Tag> columnBackup=ListUtil.isEmpty(AccountUtil.getCurrentUser().getColumnBackup())?new LinkedList<Tag>():AccountUtil.getCurrentUser().getColumnBackup();
+            List<Tag> columnBackup=AccountUtil.getCurrentUser().getColumnBackup();
             for (Tag tag : columnBackup) {
                 // Only "avocation" and "channel" tags are kept. Other group types are skipped and
                 // make the sizes differ.
