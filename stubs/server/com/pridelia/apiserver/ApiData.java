@@ -371,6 +371,8 @@ public class ApiData {
         moment.put("cover", new JSONArray(Collections.<Object>singletonList("files/cover.png")));
         moment.put("router", "pridelia://app/index/detail_" + ("article".equals(subject) ? "article" : "photo".equals(subject) ? "photo" : "video") + "?momentId=" + id);
         moment.put("onsellTime", onsellTime);
+        // On sale: the app reads a missing status as 0, in review.
+        moment.put("status", 1);
         moment.put("webUrl", "https://app.example/moment/" + id);
         moment.put("version", 1);
         moment.put("cityId", "110100");

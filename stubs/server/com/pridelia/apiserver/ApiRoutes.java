@@ -1096,14 +1096,15 @@ class ApiRoutes {
                 if (customer == null || !order.getString("buyerId").equals(customer.getString("buyerId")) || !order.getString("sellerId").equals(customer.getString("sellerId"))) continue;
                 JSONObject row = new JSONObject();
                 JSONObject product = order.getJSONArray("productsBackup").getJSONObject(0);
-                row.put("orderId", order.getString("id"));
-                row.put("orderName", product.getString("title"));
-                row.put("orderType", product.getString("subject"));
+                // Under the names the app's CustomerOrderEntity reads.
+                row.put("orderCode", order.getString("code"));
+                row.put("name", product.getString("title"));
+                row.put("type", product.getString("subject"));
                 row.put("payMethod", order.getIntValue("payMethod"));
-                row.put("orderStatus", String.valueOf(order.getIntValue("status")));
+                row.put("status", String.valueOf(order.getIntValue("status")));
                 row.put("payTime", order.getLongValue("payTime"));
-                row.put("amountReceivable", order.getDoubleValue("amount"));
-                row.put("amountCollected", order.getIntValue("status") == 0 || order.getIntValue("status") == 2 ? 0 : order.getDoubleValue("amount"));
+                row.put("amount", order.getDoubleValue("amount"));
+                row.put("payAmount", order.getIntValue("status") == 0 || order.getIntValue("status") == 2 ? 0 : order.getDoubleValue("amount"));
                 list.add(row);
             }
             return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 10)));

@@ -40,6 +40,10 @@ public class BaseFragment extends Fragment {
      */
     protected void setAutoRegisterEventBus(boolean register) {
         autoRegisterEventBus = register;
+        // Asked once added (e.g. from initData, which runs after onStart): registered at once.
+        if (register && isAdded() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
