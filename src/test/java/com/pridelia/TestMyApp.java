@@ -2,17 +2,14 @@ package com.pridelia;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
-import android.os.AsyncTask;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 /**
  * The application under Robolectric (picked by its name: "Test" + the manifest's application).
@@ -121,17 +118,6 @@ public class TestMyApp extends MyApp {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-        }
-        try {
-            // AsyncTask's queue of tasks run one at a time: a new process starts with an empty one,
-            // not with a task that an earlier test left waiting.
-            Constructor<?> serial = Class.forName("android.os.AsyncTask$SerialExecutor").getDeclaredConstructor();
-            serial.setAccessible(true);
-            Method setDefault = AsyncTask.class.getDeclaredMethod("setDefaultExecutor", Executor.class);
-            setDefault.setAccessible(true);
-            setDefault.invoke(null, serial.newInstance());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
         try {
             // The router's tables, loaded again by ARouter.init for this process's application.

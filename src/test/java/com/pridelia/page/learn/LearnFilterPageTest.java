@@ -24,10 +24,10 @@ public class LearnFilterPageTest {
         AppRunner.runUntil(() -> AppRunner.findText(page.getWindow().getDecorView(), "芭蕾基本功") != null);
         assertTrue(AppRunner.texts(page.getWindow().getDecorView()).contains("街舞入门教学"));
 
+        // The filter opens once its options have come from the server.
+        AppRunner.runUntil(() -> page.requestDataSucceed);
         page.findViewById(R.id.filterLayout).performClick();
         AppRunner.settle(page.getWindow().getDecorView());
-        // The filter's options come from the server.
-        AppRunner.runUntil(() -> AppRunner.findText(page.getWindow().getDecorView(), "街舞") != null);
         AppRunner.tapText(page.getWindow().getDecorView(), "街舞");
         page.findViewById(R.id.confirmBtn).performClick();
 
