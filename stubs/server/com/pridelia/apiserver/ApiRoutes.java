@@ -338,7 +338,7 @@ class ApiRoutes {
         final ApiData data = server.data;
 
         server.on("GET", "moment/moments/{id}", request -> {
-            JSONObject moment = momentById(data, request.pathParams.get(0));
+            JSONObject moment = find(data.moments, request.pathParams.get(0));
             if (moment == null) return Reply.error(404, 404, "内容不存在");
             JSONObject statistics = moment.getJSONObject("statisticsBackup");
             statistics.put("viewCount", statistics.getLongValue("viewCount") + 1);
@@ -360,7 +360,7 @@ class ApiRoutes {
             JSONObject body = request.json();
             String content = body.getString("content");
             if (content == null || content.trim().isEmpty()) return Reply.error(400, 400, "评论内容不能为空");
-            if (momentById(data, body.getString("originObjectId")) == null) return Reply.error(404, 404, "内容不存在");
+            if (find(data.moments, body.getString("originObjectId")) == null) return Reply.error(404, 404, "内容不存在");
             JSONObject comment = new JSONObject();
             comment.put("id", data.newId("c"));
             for (String key : new String[]{"subject", "content", "originObjectId", "objectId", "objectType"}) comment.put(key, body.get(key));
@@ -398,7 +398,7 @@ class ApiRoutes {
         server.on("POST", "moment/favoriteRecords", request -> {
             JSONObject me = requireUser(data, request);
             String momentId = request.json().getString("momentId");
-            if (momentById(data, momentId) == null) return Reply.error(404, 404, "内容不存在");
+            if (find(data.moments, momentId) == null) return Reply.error(404, 404, "内容不存在");
             String existing = mine(data.favorites, me, "momentId", momentId);
             JSONObject favorite = new JSONObject();
             favorite.put("id", existing != null ? existing : data.newId("fav"));
@@ -465,13 +465,6 @@ class ApiRoutes {
             }
             return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 15)));
         });
-    }
-
-    static JSONObject momentById(ApiData data, String id) {
-        for (JSONObject moment : data.moments) {
-            if (moment.getString("id").equals(id)) return moment;
-        }
-        return null;
     }
 
     /** A moment as its detail page reads it: counts from the data, and what the asking user did. */
@@ -596,23 +589,20 @@ class ApiRoutes {
         server.on("POST", "moment/moments", request -> Reply.json(201, saveMoment(data, requireUser(data, request), request.json(), null, 4)));
         server.on("PATCH", "moment/moments/{id}/action/{action}", request -> {
             JSONObject me = requireUser(data, request);
-            for (JSONObject moment : data.moments) {
-                if (moment.getString("id").equals(request.pathParams.get(0))) {
-                    if (!creatorOf(moment).equals(me.getString("id"))) return Reply.error(403, 403, "不是你的内容");
-                    switch (request.pathParams.get(1)) {
-                        // Put on sale and taken off sale by its owner.
-                        case "puton":
-                            moment.put("status", 1);
-                            return Reply.json(201, moment);
-                        case "getoff":
-                            moment.put("status", 4);
-                            return Reply.json(201, moment);
-                        default:
-                            return Reply.json(201, saveMoment(data, me, request.json(), moment, "publish".equals(request.pathParams.get(1)) ? 1 : 4));
-                    }
-                }
+            JSONObject moment = find(data.moments, request.pathParams.get(0));
+            if (moment == null) return Reply.error(404, 404, "不存在");
+            if (!creatorOf(moment).equals(me.getString("id"))) return Reply.error(403, 403, "不是你的内容");
+            switch (request.pathParams.get(1)) {
+                // Put on sale and taken off sale by its owner.
+                case "puton":
+                    moment.put("status", 1);
+                    return Reply.json(201, moment);
+                case "getoff":
+                    moment.put("status", 4);
+                    return Reply.json(201, moment);
+                default:
+                    return Reply.json(201, saveMoment(data, me, request.json(), moment, "publish".equals(request.pathParams.get(1)) ? 1 : 4));
             }
-            return Reply.error(404, 404, "不存在");
         });
 
         // The avocations that the signed-in user filed its moments under, the latest first.
@@ -676,23 +666,16 @@ class ApiRoutes {
     static void installGoods(final ApiServer server) {
         final ApiData data = server.data;
 
-        // The channels (industries) that the home page's tabs can show.
-        server.on("GET", "avocation/channels", request -> {
-            JSONArray list = new JSONArray();
-            for (JSONObject tag : data.interests) {
-                if ("channel".equals(tag.getString("groupType"))) list.add(tag);
-            }
-            return Reply.json(list);
-        });
-
-        // The channels (industries) that goods are filed under.
-        server.on("GET", "setup/channels", request -> {
-            JSONArray list = new JSONArray();
-            for (JSONObject tag : data.interests) {
-                if ("channel".equals(tag.getString("groupType"))) list.add(tag);
-            }
-            return Reply.json(list);
-        });
+        // The channels (industries): what the home page's tabs can show and goods are filed under.
+        for (String path : new String[]{"avocation/channels", "setup/channels"}) {
+            server.on("GET", path, request -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject tag : data.interests) {
+                    if ("channel".equals(tag.getString("groupType"))) list.add(tag);
+                }
+                return Reply.json(list);
+            });
+        }
 
         // The guarantees offered for a subject of goods (all of them for an empty subject).
         server.on("GET", "setup/guarantees/search/findBySubject", request -> {
