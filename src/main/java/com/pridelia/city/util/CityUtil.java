@@ -1,10 +1,15 @@
 package com.pridelia.city.util;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.pridelia.MyApp;
 import com.pridelia.base.api.ApiManager;
+import com.pridelia.city.service.UpdateCityService;
 import com.pridelia.city.model.City;
 import com.pridelia.utils.PreferenceUtil;
 import com.alibaba.fastjson.JSON;
@@ -62,10 +67,16 @@ public class CityUtil {
     }
 
     /**
-     * Nothing is scheduled: the app has no service or receiver that updates cities in the
-     * background, so the periodic check is the one updateCityIfTooOld makes at every start.
+     * Installs an inexact daily alarm that starts UpdateCityService, as SetupUtil does for the
+     * setup; FLAG_CANCEL_CURRENT replaces any alarm installed earlier.
      */
     public static void installUpdateAlarm() {
+        Intent intent = new Intent(MyApp.getAppContext(), UpdateCityService.class);
+        PendingIntent pintent = PendingIntent.getService(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        AlarmManager alarm = (AlarmManager) MyApp.getAppContext().getSystemService(Context.ALARM_SERVICE);
+        if (null != alarm) {
+            alarm.setInexactRepeating(AlarmManager.RTC_WAKEUP, UPDATE_CITY_INTERVAL_MS, UPDATE_CITY_INTERVAL_MS, pintent);
+        }
     }
 
     /**

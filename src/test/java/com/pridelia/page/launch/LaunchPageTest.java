@@ -1,6 +1,7 @@
 package com.pridelia.page.launch;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 import com.pridelia.AppRunner;
 import com.pridelia.R;
 import com.pridelia.apiserver.ApiServer;
+import com.pridelia.city.service.UpdateCityService;
 import com.pridelia.city.util.CityUtil;
 import com.pridelia.page.main.MainPage;
+import com.pridelia.utils.PreferenceUtil;
 import com.pridelia.utils.widget.RequestPermissionDialog;
 import com.alibaba.fastjson.JSONObject;
 
@@ -78,6 +81,35 @@ public class LaunchPageTest {
         AppRunner.runUntil(() -> readQuietly(cityFile).contains("999999"));
         CityUtil.populateCityList();
         assertEquals("新城", CityUtil.getCityList().get(CityUtil.getCityList().size() - 1).getCity());
+    }
+
+    @Test
+    public void startInstallsTheCityAlarmWhoseServiceUpdatesOnlyAnOldList() {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        // Checked just now: the start itself fetches nothing.
+        PreferenceUtil.putLong(CityUtil.PREF_KEY_LAST_UPDATE_CITY_TIMESTAMP, System.currentTimeMillis());
+        final LaunchPage page = Robolectric.buildActivity(LaunchPage.class).setup().get();
+        AppRunner.runUntil(() -> AppRunner.nextStarted(page) != null);
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        Intent intent = shadowOf(alarms).getScheduledAlarms().stream()
+                .map(alarm -> shadowOf(alarm.operation).getSavedIntent())
+                .filter(saved -> saved.getComponent().getClassName().equals(UpdateCityService.class.getName()))
+                .findFirst().get();
+
+        JSONObject city = new JSONObject();
+        city.put("id", "999999");
+        city.put("province", "测试");
+        city.put("city", "新城");
+        server.data.cities.add(city);
+        File cityFile = new File(app.getFilesDir(), CityUtil.CITY_FILE_NAME);
+        Robolectric.buildService(UpdateCityService.class, intent).create().startCommand(0, 1);
+        AppRunner.runFor(1000);
+        assertFalse(readQuietly(cityFile).contains("999999"));
+
+        PreferenceUtil.putLong(CityUtil.PREF_KEY_LAST_UPDATE_CITY_TIMESTAMP,
+                System.currentTimeMillis() - CityUtil.UPDATE_CITY_INTERVAL_MS - 1);
+        Robolectric.buildService(UpdateCityService.class, intent).create().startCommand(0, 2);
+        AppRunner.runUntil(() -> readQuietly(cityFile).contains("999999"));
     }
 
     @Test
