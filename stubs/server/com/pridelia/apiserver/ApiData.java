@@ -121,6 +121,12 @@ public class ApiData {
      *  popular ones). */
     public final List<JSONObject> tags = new ArrayList<>();
 
+    /** The search engine's keywords: keyword and heat (how often searched). */
+    public final List<JSONObject> keywords = new ArrayList<>();
+
+    /** The users' search history: id, userId, keyword, createTime; in the order searched. */
+    public final List<JSONObject> userKeywords = new ArrayList<>();
+
     private int nextId = 100;
 
     /** The moments that the lists show: all but those only saved (status 4). */
@@ -255,6 +261,8 @@ public class ApiData {
         followups.clear();
         refunds.clear();
         tags.clear();
+        keywords.clear();
+        userKeywords.clear();
         callerCityId = "110100";
         nextId = 100;
         seed();
@@ -334,6 +342,7 @@ public class ApiData {
         // Hot cities: ids of the city list, with their province.
         addTag("310100", "上海", "city", null).put("subGroupName", "上海");
         addTag("440300", "深圳", "city", null).put("subGroupName", "广东");
+        keywords.addAll(JSON.parseArray("[{\"keyword\":\"街舞\",\"heat\":30},{\"keyword\":\"芭蕾\",\"heat\":20},{\"keyword\":\"爵士舞\",\"heat\":10}]", JSONObject.class));
         setups.put("apply_refund_reason", JSON.parseArray("[{\"id\":\"rr-1\",\"groupType\":\"apply_refund_reason\",\"data\":{\"name\":\"不想买了\"}},"
                 + "{\"id\":\"rr-2\",\"groupType\":\"apply_refund_reason\",\"data\":{\"name\":\"时间冲突\"}}]"));
         setups.put("reject_refund_reason", JSON.parseArray("[{\"id\":\"rj-1\",\"groupType\":\"reject_refund_reason\",\"data\":{\"name\":\"课程已开始\"}},"

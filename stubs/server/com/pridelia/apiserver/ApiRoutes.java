@@ -30,6 +30,7 @@ class ApiRoutes {
         installContent(server);
         installPublish(server);
         installGoods(server);
+        installSearch(server);
         installWallet(server);
         installOrders(server);
         installCustomers(server);
@@ -659,6 +660,164 @@ class ApiRoutes {
             tag.put("creator", me.getString("id"));
             tag.put("userSelect", true);
             return Reply.json(tag);
+        });
+    }
+
+    /**
+     * Global search over what is on show (moments and goods, by title or by their owner's name):
+     * keyword suggestions, hot words, each user's search history, the result groups by type and
+     * the results of one type. A signed-in user's search goes into its history, and every search
+     * makes its keyword hotter.
+     */
+    static void installSearch(final ApiServer server) {
+        final ApiData data = server.data;
+
+        // The result types (SearchUtil's codes), in the order of the groups, and their subjects.
+        final int[] searchTypes = {5, 6, 11, 7, 2, 1, 3};
+        final String[] searchSubjects = {"video_course", "major_course", "training_course", "training_card", "video", "photo", "article"};
+
+        // What is on show of a type whose title or owner's name holds the keyword (case aside),
+        // newest first, as the search's rows: a training card's type is that of its kind (12
+        // count, 13 time, 14 prepaid card).
+        final java.util.function.BiFunction<String, Integer, List<JSONObject>> searchResults = (keyword, type) -> {
+            String subject = null;
+            for (int i = 0; i < searchTypes.length; i++) {
+                if (searchTypes[i] == type) subject = searchSubjects[i];
+            }
+            List<JSONObject> moments = new ArrayList<>();
+            for (JSONObject moment : data.published()) {
+                String owner = moment.getJSONObject("creatorBackup").getString("name");
+                if (moment.getString("subject").equals(subject) && (nonNull(moment.getString("title")).toLowerCase().contains(keyword.toLowerCase())
+                        || nonNull(owner).toLowerCase().contains(keyword.toLowerCase()))) moments.add(moment);
+            }
+            sort(moments, NEWEST);
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject moment : moments) {
+                JSONObject more = moment.getString("moreBackup") == null ? new JSONObject() : JSON.parseObject(moment.getString("moreBackup"));
+                JSONObject row = new JSONObject();
+                row.put("id", moment.getString("id"));
+                String cardType = more.getString("cardType");
+                row.put("type", type != 7 ? type : "measured_card".equals(cardType) ? 12 : "time_card".equals(cardType) ? 13 : "rechargeable_card".equals(cardType) ? 14 : 7);
+                row.put("title", moment.getString("title"));
+                Object cover = moment.get("cover");
+                row.put("cover", cover instanceof JSONArray ? (((JSONArray) cover).isEmpty() ? null : ((JSONArray) cover).getString(0)) : cover);
+                row.put("owner", moment.getJSONObject("creatorBackup").getString("name"));
+                row.put("ownerAvatar", moment.getJSONObject("creatorBackup").getString("avatar"));
+                row.put("ownerId", creatorOf(moment));
+                JSONObject commodity = moment.getJSONObject("commodityBackup");
+                row.put("price", commodity == null ? 0 : commodity.getDoubleValue("price"));
+                JSONObject statistics = moment.getJSONObject("statisticsBackup");
+                row.put("sellCount", statistics == null ? 0 : statistics.getLongValue("sellCount"));
+                row.put("viewCount", statistics == null ? 0 : statistics.getLongValue("viewCount"));
+                row.put("durationTotal", more.getLongValue("classCount"));
+                row.put("city", moment.getString("cityId"));
+                row.put("router", moment.getString("router"));
+                row.put("createTime", moment.getLongValue("onsellTime"));
+                rows.add(row);
+            }
+            return rows;
+        };
+
+        // Keywords containing the text typed: known keywords, most searched first, then titles.
+        server.on("GET", "searchEngine/keywords/search/findByKeywordAssociate", request -> {
+            String typed = nonNull(request.param("keyword")).toLowerCase();
+            List<String> words = new ArrayList<>();
+            List<JSONObject> keywords = new ArrayList<>(data.keywords);
+            keywords.sort((a, b) -> Long.compare(b.getLongValue("heat"), a.getLongValue("heat")));
+            for (JSONObject keyword : keywords) words.add(keyword.getString("keyword"));
+            for (JSONObject moment : data.published()) words.add(moment.getString("title"));
+            JSONArray list = new JSONArray();
+            for (String word : new java.util.LinkedHashSet<>(words)) {
+                if (!typed.isEmpty() && word.toLowerCase().contains(typed) && list.size() < 10) {
+                    list.add(new JSONObject(Collections.<String, Object>singletonMap("keyword", word)));
+                }
+            }
+            return Reply.json(list);
+        });
+
+        // The hot words: the ten most searched keywords.
+        server.on("GET", "searchEngine/keywords/search/findByKeywordOrderByHeatDesc", request -> {
+            List<JSONObject> keywords = new ArrayList<>(data.keywords);
+            keywords.sort((a, b) -> Long.compare(b.getLongValue("heat"), a.getLongValue("heat")));
+            return Reply.json(new JSONArray(new ArrayList<Object>(keywords.subList(0, Math.min(10, keywords.size())))));
+        });
+
+        // A user's own search history, the latest first.
+        server.on("GET", "searchEngine/userKeywords/search/findByUserId", request -> {
+            JSONObject me = requireUser(data, request);
+            if (!me.getString("id").equals(request.param("userId"))) return Reply.error(403, 403, "只能查看自己的搜索历史");
+            JSONArray list = new JSONArray();
+            for (JSONObject keyword : data.userKeywords) {
+                if (keyword.getString("userId").equals(me.getString("id"))) list.add(0, keyword);
+            }
+            return Reply.json(list);
+        });
+
+        // Tasks that the server carries out at once: clearing the user's search history.
+        server.on("POST", "task/tasks", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONObject task = request.json();
+            if (!"batchDeleteAllUserKeywords".equals(task.getString("name"))) return Reply.error(400, 400, "unknown task");
+            data.userKeywords.removeIf(keyword -> keyword.getString("userId").equals(me.getString("id")));
+            task.put("id", data.newId("task"));
+            task.put("creator", me.getString("id"));
+            task.put("status", 1);
+            return Reply.json(201, task);
+        });
+
+        // The result groups: for each type with results, how many and the first three.
+        server.on("POST", "search", request -> {
+            String keyword = nonNull(request.json().getString("keyword")).trim();
+            if (keyword.isEmpty()) return Reply.error(400, 400, "请输入搜索内容");
+            JSONObject keywordRow = null;
+            for (JSONObject row : data.keywords) {
+                if (row.getString("keyword").equals(keyword)) keywordRow = row;
+            }
+            if (keywordRow == null) {
+                keywordRow = new JSONObject();
+                keywordRow.put("keyword", keyword);
+                data.keywords.add(keywordRow);
+            }
+            keywordRow.put("heat", keywordRow.getLongValue("heat") + 1);
+            JSONObject me = data.userOf(request);
+            if (me != null) {
+                data.userKeywords.removeIf(row -> row.getString("userId").equals(me.getString("id")) && row.getString("keyword").equals(keyword));
+                JSONObject row = new JSONObject();
+                row.put("id", data.newId("uk"));
+                row.put("userId", me.getString("id"));
+                row.put("keyword", keyword);
+                row.put("createTime", System.currentTimeMillis());
+                data.userKeywords.add(row);
+            }
+            JSONArray groups = new JSONArray();
+            for (int type : searchTypes) {
+                List<JSONObject> found = searchResults.apply(keyword, type);
+                if (found.isEmpty()) continue;
+                JSONObject group = new JSONObject();
+                group.put("type", type);
+                group.put("total", found.size());
+                group.put("samples", new JSONArray(new ArrayList<Object>(found.subList(0, Math.min(3, found.size())))));
+                groups.add(group);
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("code", 0);
+            reply.put("message", "success");
+            reply.put("data", groups);
+            return Reply.json(reply);
+        });
+
+        // One 0-based page of the results of one type.
+        server.on("POST", "searchByType", request -> {
+            JSONObject body = request.json();
+            String keyword = nonNull(body.getString("keyword")).trim();
+            if (keyword.isEmpty()) return Reply.error(400, 400, "请输入搜索内容");
+            List<JSONObject> found = searchResults.apply(keyword, body.getIntValue("type"));
+            long pageSize = body.getLongValue("pageSize") > 0 ? body.getLongValue("pageSize") : 20;
+            JSONObject reply = new JSONObject();
+            reply.put("code", 0);
+            reply.put("message", "success");
+            reply.put("data", page(found, body.getLongValue("pageNum"), pageSize).getJSONArray("content"));
+            return Reply.json(reply);
         });
     }
 

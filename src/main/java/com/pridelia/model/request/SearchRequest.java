@@ -1,8 +1,16 @@
 package com.pridelia.model.request;
 
 /**
- * Body type of ApiService.search (POST "search"). Nothing in the app fills or reads it, so it has
- * no fields and is sent as an empty JSON object.
+ * Body of ApiService.search (POST "search"): the keyword of the global search.
  */
 public class SearchRequest {
+    String keyword;
+
+    public SearchRequest(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
 }

@@ -59,12 +59,12 @@ public class OrderTest {
         server = AppRunner.server();
     }
 
-    static View root(Activity page) {
+    public static View root(Activity page) {
         return page.getWindow().getDecorView();
     }
 
     /** Waits until the text is on the screen of the page. */
-    static void shows(Activity page, String text) {
+    public static void shows(Activity page, String text) {
         try {
             AppRunner.runUntil(() -> AppRunner.findText(root(page), text) != null);
         } catch (AssertionError e) {
@@ -75,7 +75,7 @@ public class OrderTest {
     /** The page of the given type that the app starts next (from the page or, through the router
      *  without a context, from the application), started as the system would. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         Intent[] found = new Intent[1];
         AppRunner.runUntil(() -> {
             Intent intent;
@@ -87,13 +87,13 @@ public class OrderTest {
         return (T) AppRunner.launch(found[0]);
     }
 
-    static Intent popStarted(Activity from) {
+    public static Intent popStarted(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent != null ? intent : shadowOf(from.getApplication()).getNextStartedActivity();
     }
 
     /** A tap, then the click debouncing let go as a frame would. */
-    static void tap(Activity page, int id) {
+    public static void tap(Activity page, int id) {
         page.findViewById(id).performClick();
         AppRunner.step();
     }

@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("advertisement", ARouter$$Group$$advertisement.class);
     routes.put("edituserinfo", ARouter$$Group$$edituserinfo.class);
+    routes.put("globalsearch", ARouter$$Group$$globalsearch.class);
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("interest", ARouter$$Group$$interest.class);
     routes.put("launch", ARouter$$Group$$launch.class);
