@@ -38,6 +38,11 @@ public class StringUtils {
         return s == null ? "" : s;
     }
 
+    /** A text field as the models show it: "" for null, as escapeEmptyString. */
+    public static String getTextString(String s) {
+        return escapeEmptyString(s);
+    }
+
     /**
      * defaultValue for null or "", else s itself.
      */

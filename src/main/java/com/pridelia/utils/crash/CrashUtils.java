@@ -3,18 +3,15 @@ package com.pridelia.utils.crash;
 import android.util.Log;
 
 import com.pridelia.base.api.ApiUrls;
-import com.pridelia.base.api.OkHttpUtil;
+import com.pridelia.base.api.CrashReportManager;
 import com.pridelia.base.api.service.ApiService;
 import com.pridelia.model.PrideliaExceptionModel;
 
-import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import timber.log.Timber;
 
@@ -25,16 +22,12 @@ import timber.log.Timber;
  */
 public class CrashUtils {
 
-    private static final int TIMEOUT_S = 20;
-
     /**
      * Location text copied into each PrideliaExceptionModel when it is built.
      */
     public static String address_info = "";
 
     private static CrashUtils sInstance;
-
-    private ApiService mApiService;
 
     public static synchronized CrashUtils getInstance() {
         if (sInstance == null) {
@@ -43,23 +36,9 @@ public class CrashUtils {
         return sInstance;
     }
 
-    /**
-     * Null while the client cannot be built (the certificate asset is missing); nothing is kept
-     * then, so the next report tries again.
-     */
-    private synchronized ApiService getService() {
-        if (mApiService == null) {
-            OkHttpClient okHttpClient = OkHttpUtil.createOkHttpClientForCrashReport(TIMEOUT_S);
-            if (okHttpClient == null) return null;
-            // The report URL is absolute (@Url), so the base URL is not used for it.
-            Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(ApiUrls.BaseUrl)
-                    .client(okHttpClient)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build();
-            mApiService = retrofit.create(ApiService.class);
-        }
-        return mApiService;
+    /** The crash-report client, or null while it cannot be built. */
+    private ApiService getService() {
+        return CrashReportManager.getService();
     }
 
     /**

@@ -1,0 +1,9 @@
+package com.pridelia.model;
+
+import com.pridelia.model.moment.entity.SingleVideo;
+
+/**
+ * A video of a detail, as a single video.
+ */
+public class VideoEntity extends SingleVideo {
+}
