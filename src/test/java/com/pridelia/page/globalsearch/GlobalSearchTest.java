@@ -98,6 +98,17 @@ public class GlobalSearchTest {
     }
 
     @Test
+    public void resultPageSearchesAgainInPlace() throws Exception {
+        GlobalSearchPage page = fromMainPage();
+        search(page, "街舞");
+        GlobalGroupSearchPage groups = OrderTest.next(page, GlobalGroupSearchPage.class);
+        showsSoon(groups, "街舞入门教学");
+        search(groups, "芭蕾");
+        showsSoon(groups, "芭蕾基本功");
+        assertFalse(showing(groups, "街舞入门教学"));
+    }
+
+    @Test
     public void suggestionOpensItsSearch() throws Exception {
         GlobalSearchPage page = fromMainPage();
         ((EditText) page.findViewById(R.id.inputEt)).setText("芭");
