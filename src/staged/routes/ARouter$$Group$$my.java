@@ -52,5 +52,8 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/merchandisemanagement/MMSearchGroupPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.merchandisemanagement.MMSearchGroupPage.class, "/my/merchandisemanagement/mmsearchgrouppage", "my", new java.util.HashMap<String, Integer>() {{put("keyword", 8); }}, -1, -2147483648));
     atlas.put("/my/merchandisemanagement/MMSearchMorePage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.merchandisemanagement.MMSearchMorePage.class, "/my/merchandisemanagement/mmsearchmorepage", "my", new java.util.HashMap<String, Integer>() {{put("type", 3); put("keyword", 8); }}, -1, -2147483648));
     atlas.put("/my/merchandisemanagement/MerchandiseManagementPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.merchandisemanagement.MerchandiseManagementPage.class, "/my/merchandisemanagement/merchandisemanagementpage", "my", new java.util.HashMap<String, Integer>() {{put("targetTab", 3); }}, -1, 1));
+    atlas.put("/my/download/DownloadDetailPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.download.DownloadDetailPage.class, "/my/download/downloaddetailpage", "my", new java.util.HashMap<String, Integer>() {{put("title", 8); put("parentType", 3); put("parentId", 8); }}, -1, -2147483648));
+    atlas.put("/my/download/DownloadPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.download.DownloadPage.class, "/my/download/downloadpage", "my", null, -1, 1));
+    atlas.put("/my/download/MyDownloadPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.download.MyDownloadPage.class, "/my/download/mydownloadpage", "my", null, -1, 1));
   }
 }

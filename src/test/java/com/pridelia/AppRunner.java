@@ -23,6 +23,9 @@ import com.alibaba.fastjson.JSON;
 
 import com.alibaba.android.arouter.facade.template.ILogger;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
@@ -217,10 +220,15 @@ public class AppRunner {
             services.add(controller);
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, controller.get().onBind(new Intent().setComponent(name)));
         }
+        // Made in the app's process here, the service takes over the library's message flow, which
+        // on a device is one per process: the app's side takes the messages again.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
-    /** Ends the services that runServices started. */
+    /** Ends the services that runServices started, after letting go of the download library's
+     *  (its next start binds afresh, as a new process would). */
     public static void stopServices() {
+        if (!services.isEmpty()) FileDownloader.getImpl().unBindService();
         for (ServiceController<? extends Service> controller : services) controller.destroy();
         services.clear();
     }

@@ -27,4 +27,20 @@ public class RxDataTool {
             return null;
         }
     }
+
+    /** A byte count in the largest fitting unit with three decimals, e.g. 1536 gives "1.500KB";
+     *  a negative count gives "shouldn't be less than zero!". */
+    public static String byte2FitSize(long byteNum) {
+        if (byteNum < 0) {
+            return "shouldn't be less than zero!";
+        } else if (byteNum < 1024) {
+            return String.format(java.util.Locale.getDefault(), "%.3fB", (double) byteNum);
+        } else if (byteNum < 1048576) {
+            return String.format(java.util.Locale.getDefault(), "%.3fKB", (double) byteNum / 1024);
+        } else if (byteNum < 1073741824) {
+            return String.format(java.util.Locale.getDefault(), "%.3fMB", (double) byteNum / 1048576);
+        } else {
+            return String.format(java.util.Locale.getDefault(), "%.3fGB", (double) byteNum / 1073741824);
+        }
+    }
 }

@@ -256,6 +256,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * The view shown instead of all rows while the data is empty. It fills the list unless its
      * own layout params say otherwise.
      */
+    /**
+     * The empty view inflated from a layout against the bound RecyclerView (bindToRecyclerView
+     * first).
+     */
+    public void setEmptyView(int layoutResId) {
+        setEmptyView(LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false));
+    }
+
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
