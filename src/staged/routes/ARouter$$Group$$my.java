@@ -55,5 +55,9 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/download/DownloadDetailPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.download.DownloadDetailPage.class, "/my/download/downloaddetailpage", "my", new java.util.HashMap<String, Integer>() {{put("title", 8); put("parentType", 3); put("parentId", 8); }}, -1, -2147483648));
     atlas.put("/my/download/DownloadPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.download.DownloadPage.class, "/my/download/downloadpage", "my", null, -1, 1));
     atlas.put("/my/download/MyDownloadPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.download.MyDownloadPage.class, "/my/download/mydownloadpage", "my", null, -1, 1));
+    atlas.put("/my/favorite/MyFavoritePage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.favorite.MyFavoritePage.class, "/my/favorite/myfavoritepage", "my", null, -1, 1));
+    atlas.put("/my/favorite/MyFavoriteSearchPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.favorite.SearchMyFavoritePage.class, "/my/favorite/myfavoritesearchpage", "my", new java.util.HashMap<String, Integer>() {{put("keyWord", 8); }}, -1, -2147483648));
+    atlas.put("/my/favorite/MyFavoriteSearchTypePage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.favorite.SearchTypeFavoritePage.class, "/my/favorite/myfavoritesearchtypepage", "my", new java.util.HashMap<String, Integer>() {{put("subject", 8); put("parentSearchValue", 8); }}, -1, -2147483648));
+    atlas.put("/my/view/MyViewPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.view.MyViewsPage.class, "/my/view/myviewpage", "my", null, -1, 1));
   }
 }

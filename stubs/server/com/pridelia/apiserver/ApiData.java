@@ -71,6 +71,9 @@ public class ApiData {
     /** Favorites: id, userId, momentId. */
     public final List<JSONObject> favorites = new ArrayList<>();
 
+    /** Moments viewed (the newest last): id (a number), userId, momentId, createTime. */
+    public final List<JSONObject> views = new ArrayList<>();
+
     /** Shares logged: objectId, objectType, destination, userId. */
     public final List<JSONObject> shareLogs = new ArrayList<>();
 
@@ -130,6 +133,17 @@ public class ApiData {
             if (moment.getIntValue("status") != 4) list.add(moment);
         }
         return list;
+    }
+
+    /** The user viewed the moment: its record of the moment is now the newest. */
+    public synchronized void recordView(JSONObject user, String momentId) {
+        views.removeIf(v -> v.getString("userId").equals(user.getString("id")) && v.getString("momentId").equals(momentId));
+        JSONObject view = new JSONObject();
+        view.put("id", (long) nextId++);
+        view.put("userId", user.getString("id"));
+        view.put("momentId", momentId);
+        view.put("createTime", System.currentTimeMillis());
+        views.add(view);
     }
 
     public String newId(String prefix) {
@@ -242,6 +256,7 @@ public class ApiData {
         comments.clear();
         praises.clear();
         favorites.clear();
+        views.clear();
         shareLogs.clear();
         progresses.clear();
         errorReports.clear();

@@ -28,6 +28,7 @@ class ApiRoutes {
         installAccount(server);
         installFiles(server);
         installContent(server);
+        installFavorites(server);
         installPublish(server);
         installGoods(server);
         installWallet(server);
@@ -342,6 +343,7 @@ class ApiRoutes {
             if (moment == null) return Reply.error(404, 404, "内容不存在");
             JSONObject statistics = moment.getJSONObject("statisticsBackup");
             statistics.put("viewCount", statistics.getLongValue("viewCount") + 1);
+            if (data.userOf(request) != null) data.recordView(data.userOf(request), moment.getString("id"));
             return Reply.json(detail(data, moment, data.userOf(request)));
         });
 
@@ -530,6 +532,85 @@ class ApiRoutes {
 
     static String nonNull(String s) {
         return s == null ? "" : s;
+    }
+
+    /** The moments the user favorited, the newest favorite first, of the subjects (all if null)
+     *  whose title holds the keyword. */
+    static List<JSONObject> favoriteMoments(ApiData data, JSONObject me, List<String> subjects, String keyword) {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = data.favorites.size() - 1; i >= 0; i--) {
+            JSONObject favorite = data.favorites.get(i);
+            JSONObject moment = find(data.moments, favorite.getString("momentId"));
+            if (!favorite.getString("userId").equals(me.getString("id")) || moment == null) continue;
+            if ((subjects == null || subjects.contains(moment.getString("subject"))) && moment.getString("title").contains(keyword)) list.add(moment);
+        }
+        return list;
+    }
+
+    /** The signed-in user's favorites (listed by subject, searched, grouped by subject) and the
+     *  moments it viewed (listed, searched, deleted). */
+    static void installFavorites(final ApiServer server) {
+        final ApiData data = server.data;
+
+        server.on("GET", "moment/favoriteRecords/search/findByUserId", request -> {
+            JSONObject me = requireUser(data, request);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject moment : favoriteMoments(data, me, request.query.get("subject"), nonNull(request.param("keyword")))) {
+                JSONObject record = new JSONObject();
+                record.put("id", mine(data.favorites, me, "momentId", moment.getString("id")));
+                record.put("momentId", moment.getString("id"));
+                record.put("momentBackup", moment);
+                record.put("momentSubject", moment.getString("subject"));
+                record.put("momentTitle", moment.getString("title"));
+                record.put("creator", me.getString("id"));
+                list.add(record);
+            }
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 10)));
+        });
+
+        // For each subject asked: up to four matching favorites under its name, their count under
+        // name + "Count" (a Summary).
+        server.on("GET", "moment/moments/summary/favorite_zone", request -> {
+            JSONObject me = requireUser(data, request);
+            String keyword = nonNull(request.param("keyword"));
+            List<String> subjects = request.query.get("subject");
+            String[] pairs = {"photo", "photo", "video", "video", "article", "article", "videoCourse", "video_course",
+                    "majorCourse", "major_course", "trainingCourse", "training_course", "trainingCard", "training_card"};
+            JSONObject summary = new JSONObject();
+            for (int i = 0; i < pairs.length; i += 2) {
+                if (subjects != null && !subjects.contains(pairs[i + 1])) continue;
+                List<JSONObject> list = favoriteMoments(data, me, Collections.singletonList(pairs[i + 1]), keyword);
+                summary.put(pairs[i], new JSONArray(new ArrayList<Object>(list.subList(0, Math.min(4, list.size())))));
+                summary.put("trainingCard".equals(pairs[i]) ? "traingCardCount" : pairs[i] + "Count", list.size());
+            }
+            return Reply.json(summary);
+        });
+
+        server.on("GET", "moment/viewRecords", request -> {
+            JSONObject me = requireUser(data, request);
+            String keyword = nonNull(request.param("keyword"));
+            List<JSONObject> list = new ArrayList<>();
+            for (int i = data.views.size() - 1; i >= 0; i--) {
+                JSONObject view = data.views.get(i);
+                JSONObject moment = find(data.moments, view.getString("momentId"));
+                if (!view.getString("userId").equals(me.getString("id")) || moment == null || !moment.getString("title").contains(keyword)) continue;
+                JSONObject record = new JSONObject(new LinkedHashMap<>(view));
+                record.put("momentTitle", moment.getString("title"));
+                record.put("momentBackup", moment);
+                list.add(record);
+            }
+            return Reply.json(page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 10)));
+        });
+
+        // Deletes the signed-in user's view records of the ids given.
+        server.on("POST", "delMyView", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONArray ids = request.json().getJSONArray("goodsIds");
+            if (ids == null || ids.isEmpty()) return Reply.error(400, 400, "请选择要删除的浏览记录");
+            List<Long> idList = ids.toJavaList(Long.class);
+            data.views.removeIf(v -> v.getString("userId").equals(me.getString("id")) && idList.contains(v.getLongValue("id")));
+            return Reply.json(new JSONObject());
+        });
     }
 
     /** Uploads (the replacement of the Qiniu file store) and the upload tokens the app asks for. */

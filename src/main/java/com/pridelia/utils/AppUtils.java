@@ -5,8 +5,11 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.pridelia.MyApp;
 import com.pridelia.page.my.settings.VersionUtil;
@@ -42,5 +45,38 @@ public class AppUtils {
             return topActivity != null && className.equals(topActivity.getClassName());
         }
         return false;
+    }
+
+    /**
+     * Calls back when the soft keyboard comes up (the window's visible part shrinks by more than a
+     * fifth of the screen) or goes down again.
+     */
+    public static void addOnSoftKeyBoardVisibleListener(Activity activity, final SoftKeyBoardCallback callback) {
+        final View decorView = activity.getWindow().getDecorView();
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            boolean shown = false;
+
+            @Override
+            public void onGlobalLayout() {
+                Rect visible = new Rect();
+                decorView.getWindowVisibleDisplayFrame(visible);
+                int height = decorView.getRootView().getHeight();
+                boolean nowShown = height > 0 && height - visible.bottom > height / 5;
+                if (nowShown != shown) {
+                    shown = nowShown;
+                    if (shown) {
+                        callback.show();
+                    } else {
+                        callback.hide();
+                    }
+                }
+            }
+        });
+    }
+
+    public interface SoftKeyBoardCallback {
+        void show();
+
+        void hide();
     }
 }

@@ -87,4 +87,11 @@ public class TimeUtils {
     public static String getDurationTime(long timeMs) {
         return stringForTime(timeMs);
     }
+
+    /**
+     * The length of a favorite video, given in milliseconds; same text as getDurationTime.
+     */
+    public static String getDurationTimeForFavorite(long timeMs) {
+        return stringForTime(timeMs);
+    }
 }

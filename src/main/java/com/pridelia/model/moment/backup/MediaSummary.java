@@ -1,11 +1,13 @@
 package com.pridelia.model.moment.backup;
 
 /**
- * Media summary kept inside a moment: count is the number of media (videos or photos) in it. The
+ * Media summary kept inside a moment: count is the number of media (videos or photos) in it,
+ * duration the length of its videos together in milliseconds. The
  * shop's copy inside an ordered product is com.pridelia.model.eshop.MediaSummary.
  */
 public class MediaSummary {
     private int count;
+    private long duration;
 
     public MediaSummary() {
     }
@@ -15,6 +17,7 @@ public class MediaSummary {
      */
     public MediaSummary(MediaSummary bean) {
         count = bean == null ? 0 : bean.count;
+        duration = bean == null ? 0 : bean.duration;
     }
 
     public int getCount() {
@@ -23,5 +26,13 @@ public class MediaSummary {
 
     public void setCount(int count) {
         this.count = count;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 }

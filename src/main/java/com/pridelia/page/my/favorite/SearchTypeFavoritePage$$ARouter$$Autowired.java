@@ -1,0 +1,21 @@
+package com.pridelia.page.my.favorite;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Fills the page's @Autowired fields from its intent (written in the form that ARouter's
+ * processor gives, which this build does not run).
+ */
+public class SearchTypeFavoritePage$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SearchTypeFavoritePage substitute = (SearchTypeFavoritePage)target;
+    substitute.subject = substitute.getIntent().getStringExtra("subject");
+    substitute.parentSearchValue = substitute.getIntent().getStringExtra("parentSearchValue");
+  }
+}
