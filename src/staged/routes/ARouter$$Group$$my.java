@@ -59,5 +59,6 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/favorite/MyFavoriteSearchPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.favorite.SearchMyFavoritePage.class, "/my/favorite/myfavoritesearchpage", "my", new java.util.HashMap<String, Integer>() {{put("keyWord", 8); }}, -1, -2147483648));
     atlas.put("/my/favorite/MyFavoriteSearchTypePage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.favorite.SearchTypeFavoritePage.class, "/my/favorite/myfavoritesearchtypepage", "my", new java.util.HashMap<String, Integer>() {{put("subject", 8); put("parentSearchValue", 8); }}, -1, -2147483648));
     atlas.put("/my/view/MyViewPage", RouteMeta.build(RouteType.ACTIVITY, com.pridelia.page.my.view.MyViewsPage.class, "/my/view/myviewpage", "my", null, -1, 1));
+    atlas.put("/my/LocalVideoPage", RouteMeta.build(RouteType.FRAGMENT, com.pridelia.page.my.localVideo.MyLocalMoviePage.class, "/my/localvideopage", "my", null, -1, -2147483648));
   }
 }

@@ -16,6 +16,7 @@ import com.pridelia.base.db.table.PhotoModel;
 import com.pridelia.base.db.table.TraingCardDBModel;
 import com.pridelia.base.db.table.TraingClassDBModel;
 import com.pridelia.base.db.table.UploadFile;
+import com.pridelia.page.my.localVideo.LocalMovieInfo;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -36,7 +37,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     private static final Class<?>[] TABLES = {AdModel.class, AdFile.class, DownloadModel.class,
             DownloadFile.class, UploadFile.class, InfoModel.class, PhotoModel.class,
             NormalVideoModel.class, LearnVideoModel.class, MajorCourseDBModel.class,
-            TraingCardDBModel.class, TraingClassDBModel.class};
+            TraingCardDBModel.class, TraingClassDBModel.class, LocalMovieInfo.class};
 
     private static DBHelper instance;
 

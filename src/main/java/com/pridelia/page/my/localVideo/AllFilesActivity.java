@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.pridelia.R;
 import com.pridelia.base.BaseActivity;
+import com.pridelia.page.my.settings.CacheUtils;
 import com.pridelia.utils.BitmapUtils;
 import com.pridelia.utils.TimeUtils;
 import com.bumptech.glide.Glide;
