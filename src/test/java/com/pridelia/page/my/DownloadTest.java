@@ -100,6 +100,14 @@ public class DownloadTest {
         return player;
     }
 
+    /** A video on the device's storage, as a camera leaves it. */
+    static File videoOnStorage() throws Exception {
+        File video = new File(Environment.getExternalStorageDirectory(), "DCIM/练舞.mp4");
+        video.getParentFile().mkdirs();
+        Files.write(video.toPath(), Files.readAllBytes(new File("src/main/res/raw/welcome_video.mp4").toPath()));
+        return video;
+    }
+
     static List<DownloadModel> models() throws Exception {
         return DownloadModelDao.getDao().queryForAll();
     }
@@ -167,9 +175,7 @@ public class DownloadTest {
 
     @Test
     public void aVideoOnStorageIsAddedAndPlays() throws Exception {
-        File video = new File(Environment.getExternalStorageDirectory(), "DCIM/练舞.mp4");
-        video.getParentFile().mkdirs();
-        Files.write(video.toPath(), Files.readAllBytes(new File("src/main/res/raw/welcome_video.mp4").toPath()));
+        File video = videoOnStorage();
 
         MyDownloadPage page = OrderTest.fromMyTab(R.id.videoDownloadLayout, MyDownloadPage.class);
         AppRunner.tapText(OrderTest.root(page), page.getString(R.string.local_video));
@@ -191,9 +197,7 @@ public class DownloadTest {
 
     @Test
     public void theRoutersLocalVideoPageListsAVideoAddedFromStorageAndPlaysIt() throws Exception {
-        File video = new File(Environment.getExternalStorageDirectory(), "DCIM/练舞.mp4");
-        video.getParentFile().mkdirs();
-        Files.write(video.toPath(), Files.readAllBytes(new File("src/main/res/raw/welcome_video.mp4").toPath()));
+        File video = videoOnStorage();
         // No page of the app shows it: a host activity takes the fragment the router gives and
         // hands it the picker's result, as the page asks of its host.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
