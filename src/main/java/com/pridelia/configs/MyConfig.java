@@ -7,6 +7,12 @@ import java.io.File;
 public class MyConfig {
 
     /**
+     * The external storage folder, ending with a separator.
+     */
+    public static final String SDCARD_DIR = Environment.getExternalStorageDirectory().getAbsolutePath()
+            + File.separator;
+
+    /**
      * The app's folder on external storage. It ends with a separator, so callers may append a
      * name directly.
      */
