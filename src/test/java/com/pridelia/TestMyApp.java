@@ -58,6 +58,11 @@ public class TestMyApp extends MyApp {
             {"com.pridelia.base.db.dao.MajorCourseDBModelDao", "dao"},
             {"com.pridelia.base.db.dao.TraingCardDBModelDao", "dao"},
             {"com.pridelia.base.db.dao.TraingClassDBModelDao", "dao"},
+            {"com.pridelia.page.my.message.util.MessageUtil", "sNewMessageCounts"},
+            {"com.pridelia.im.RecentContactHelper", "mInstance"},
+            {"com.pridelia.im.ImCache", "account"},
+            // The IM stand-in's service side: who is signed in and the conversations.
+            {"com.netease.nimlib.sdk.msg.MsgStore", "instance"},
     };
 
     /** Process state that starts out true. */

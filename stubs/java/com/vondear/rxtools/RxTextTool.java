@@ -6,6 +6,7 @@ import android.support.annotation.ColorInt;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
 public class RxTextTool {
@@ -28,6 +29,7 @@ public class RxTextTool {
         private CharSequence text;
         private boolean hasForegroundColor;
         private int foregroundColor;
+        private float proportion = 1f;
 
         private Builder(CharSequence text) {
             this.text = text;
@@ -36,6 +38,14 @@ public class RxTextTool {
         public Builder setForegroundColor(@ColorInt int color) {
             this.foregroundColor = color;
             this.hasForegroundColor = true;
+            return this;
+        }
+
+        /**
+         * Sizes the piece at proportion times the view's text size.
+         */
+        public Builder setProportion(float proportion) {
+            this.proportion = proportion;
             return this;
         }
 
@@ -64,8 +74,12 @@ public class RxTextTool {
             if (hasForegroundColor && end > start) {
                 builder.setSpan(new ForegroundColorSpan(foregroundColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
+            if (proportion != 1f && end > start) {
+                builder.setSpan(new RelativeSizeSpan(proportion), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             text = null;
             hasForegroundColor = false;
+            proportion = 1f;
         }
     }
 }

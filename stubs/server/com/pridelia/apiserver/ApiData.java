@@ -121,6 +121,17 @@ public class ApiData {
      *  popular ones). */
     public final List<JSONObject> tags = new ArrayList<>();
 
+    /** System messages: id, userId, title, detail, createTime, operations (what the user may still
+     *  do: "beAgreedGuarantee", "beIgnoredGuarantee"; once done "agreedGuarantee" or
+     *  "ignoredGuarantee"). */
+    public final List<JSONObject> systemMessages = new ArrayList<>();
+
+    /** Notices that their user has listed, as "userId:noticeId"; the others count as unread. */
+    public final java.util.Set<String> readNotices = new java.util.HashSet<>();
+
+    /** When each notice made from the data was first seen (praises and favorites keep no time). */
+    public final Map<String, Long> noticeTimes = new LinkedHashMap<>();
+
     private int nextId = 100;
 
     /** The moments that the lists show: all but those only saved (status 4). */
@@ -255,6 +266,9 @@ public class ApiData {
         followups.clear();
         refunds.clear();
         tags.clear();
+        systemMessages.clear();
+        readNotices.clear();
+        noticeTimes.clear();
         callerCityId = "110100";
         nextId = 100;
         seed();
@@ -354,6 +368,9 @@ public class ApiData {
         user.put("mobile", mobile);
         user.put("password", md5("123456"));
         user.put("avatar", "files/cover.png");
+        // The IM account is the user's id; the token signs it in to the IM service.
+        user.put("accid", id);
+        user.put("imToken", "im-" + id);
         user.put("columnBackup", new JSONArray());
         JSONObject more = new JSONObject();
         more.put("sex", sex);
@@ -383,6 +400,7 @@ public class ApiData {
         creator.put("id", creatorId);
         creator.put("name", user.getString("account"));
         creator.put("avatar", user.getString("avatar"));
+        creator.put("accid", creatorId);
         moment.put("creatorBackup", creator);
         JSONObject commodity = new JSONObject();
         commodity.put("price", price);

@@ -29,6 +29,7 @@ class ApiRoutes {
         installFiles(server);
         installContent(server);
         installPublish(server);
+        installMessages(server);
         installGoods(server);
         installWallet(server);
         installOrders(server);
@@ -568,6 +569,192 @@ class ApiRoutes {
             reply.put("persistentId", "p-" + key);
             return Reply.json(reply);
         });
+    }
+
+    /**
+     * Notices (message/userMessages): made from the data each time they are asked for, so what
+     * other users do shows at once: their comments on the user's moments or replies to its
+     * comments, their praises of its moments or comments, their favorites of its moments, orders
+     * of its goods (one notice per order, for its present state), and the system messages to it.
+     * A notice that its user has listed counts as read.
+     */
+    static void installMessages(final ApiServer server) {
+        final ApiData data = server.data;
+        final String[] interactTypes = {"comment", "praise", "favorite", "order"};
+        final List<String> countTypes = java.util.Arrays.asList("system", "praise", "favorite", "comment", "order");
+
+        final java.util.function.Function<String, JSONObject> sender = id -> {
+            JSONObject user = data.users.get(id);
+            JSONObject json = new JSONObject();
+            json.put("id", id);
+            json.put("name", user == null ? "" : user.getString("account"));
+            json.put("avatar", user == null ? "" : user.getString("avatar"));
+            return json;
+        };
+        final java.util.function.Function<JSONObject, JSONObject> momentOf = moment -> {
+            JSONObject json = new JSONObject();
+            json.put("id", moment.getString("id"));
+            json.put("subject", moment.getString("subject"));
+            JSONArray cover = moment.getJSONArray("cover");
+            json.put("cover", cover == null || cover.isEmpty() ? "" : cover.getString(0));
+            json.put("title", moment.getString("title"));
+            json.put("createTime", moment.getLongValue("onsellTime"));
+            json.put("router", moment.getString("router"));
+            return json;
+        };
+        final java.util.function.Function<JSONObject, JSONObject> commentOf = comment -> {
+            JSONObject json = new JSONObject();
+            json.put("id", comment.getString("id"));
+            json.put("content", comment.getString("content"));
+            json.put("user", comment.getJSONObject("creatorBackup").getString("name"));
+            return json;
+        };
+        // All notices of the user, newest first; a notice with no time of its own is timed when
+        // first made.
+        final java.util.function.Function<JSONObject, List<JSONObject>> notices = me -> {
+            String myId = me.getString("id");
+            List<JSONObject> list = new ArrayList<>();
+            java.util.function.BiConsumer<String, JSONObject[]> add = (type, parts) -> {
+                // parts: the notice's id holder, its content and, when it has one, its time.
+                JSONObject notice = new JSONObject();
+                String id = parts[0].getString("id");
+                notice.put("id", id);
+                notice.put("type", type);
+                notice.put("content", parts[1]);
+                Long time = parts.length > 2 ? parts[2].getLong("createTime") : null;
+                if (time == null) time = data.noticeTimes.computeIfAbsent(id, key -> System.currentTimeMillis());
+                notice.put("createTime", time);
+                notice.put("read", data.readNotices.contains(myId + ":" + id));
+                list.add(notice);
+            };
+            for (JSONObject comment : data.comments) {
+                String from = comment.getJSONObject("creatorBackup").getString("id");
+                JSONObject moment = find(data.moments, comment.getString("originObjectId"));
+                if (from.equals(myId) || moment == null) continue;
+                JSONObject replied = "comment".equals(comment.getString("objectType")) ? comment.getJSONObject("objectBackup") : null;
+                String owner = replied != null ? replied.getJSONObject("creatorBackup").getString("id") : creatorOf(moment);
+                if (!owner.equals(myId)) continue;
+                JSONObject content = new JSONObject();
+                content.put("sender", sender.apply(from));
+                content.put("moment", momentOf.apply(moment));
+                JSONObject json = commentOf.apply(comment);
+                if (replied != null) json.put("originComment", commentOf.apply(replied));
+                content.put("comment", json);
+                add.accept("comment", new JSONObject[]{new JSONObject(Collections.singletonMap("id", "comment-" + comment.getString("id"))), content, comment});
+            }
+            for (JSONObject praise : data.praises) {
+                if (praise.getString("userId").equals(myId)) continue;
+                JSONObject comment = "comment".equals(praise.getString("objectType")) ? find(data.comments, praise.getString("objectId")) : null;
+                JSONObject moment = find(data.moments, comment != null ? comment.getString("originObjectId") : praise.getString("objectId"));
+                if (moment == null) continue;
+                String owner = comment != null ? comment.getJSONObject("creatorBackup").getString("id") : creatorOf(moment);
+                if (!owner.equals(myId)) continue;
+                JSONObject content = new JSONObject();
+                content.put("sender", sender.apply(praise.getString("userId")));
+                content.put("moment", momentOf.apply(moment));
+                if (comment != null) content.put("comment", commentOf.apply(comment));
+                add.accept("praise", new JSONObject[]{new JSONObject(Collections.singletonMap("id", "praise-" + praise.getString("id"))), content});
+            }
+            for (JSONObject favorite : data.favorites) {
+                JSONObject moment = find(data.moments, favorite.getString("momentId"));
+                if (favorite.getString("userId").equals(myId) || moment == null || !creatorOf(moment).equals(myId)) continue;
+                JSONObject content = new JSONObject();
+                content.put("sender", sender.apply(favorite.getString("userId")));
+                content.put("moment", momentOf.apply(moment));
+                add.accept("favorite", new JSONObject[]{new JSONObject(Collections.singletonMap("id", "favorite-" + favorite.getString("id"))), content});
+            }
+            for (JSONObject order : data.orders) {
+                JSONObject moment = find(data.moments, order.getString("momentId"));
+                int status = order.getIntValue("status");
+                // The notice's states: 0 unpaid, 1 paid, 2 confirmed, 3 refunding, 4 refunded,
+                // 5 refund rejected; a cancelled order tells nothing.
+                int state = "rejected".equals(order.getString("refundStatus")) ? 5
+                        : status == 0 ? 0 : status == 5 ? 2 : status == 6 ? 3 : status == 7 ? 4 : status == 2 ? -1 : 1;
+                if (!order.getString("sellerId").equals(myId) || moment == null || state < 0) continue;
+                JSONObject content = new JSONObject();
+                content.put("id", order.getString("id"));
+                content.put("code", order.getString("code"));
+                content.put("amount", order.getDoubleValue("amount"));
+                content.put("status", state);
+                content.put("sender", sender.apply(order.getString("buyerId")));
+                content.put("moment", momentOf.apply(moment));
+                content.put("router", "pridelia://app/detail_order?isBuyer=false&orderId=" + order.getString("id"));
+                content.put("refundRouter", "pridelia://app/detail_refund?refundId=" + nonNull(order.getString("refundId")));
+                add.accept("order", new JSONObject[]{new JSONObject(Collections.singletonMap("id", "order-" + order.getString("id") + "-" + state)), content});
+            }
+            for (JSONObject message : data.systemMessages) {
+                if (!message.getString("userId").equals(myId)) continue;
+                JSONObject content = new JSONObject();
+                content.put("title", message.getString("title"));
+                content.put("detail", message.getString("detail"));
+                add.accept("system", new JSONObject[]{message, content, message});
+                list.get(list.size() - 1).put("operations", message.getJSONArray("operations"));
+            }
+            Collections.reverse(list);
+            list.sort(Comparator.comparingLong((JSONObject notice) -> notice.getLongValue("createTime")).reversed());
+            return list;
+        };
+
+        // One page of the user's notices of a type ("interact": comments, praises, favorites and
+        // orders together); the notices on it are read from now on.
+        server.on("GET", "message/userMessages/search/findByType", request -> {
+            JSONObject me = requireUser(data, request);
+            String type = request.param("type");
+            List<String> types = "interact".equals(type) ? java.util.Arrays.asList(interactTypes) : Collections.singletonList(type);
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject notice : notices.apply(me)) {
+                if (types.contains(notice.getString("type"))) list.add(notice);
+            }
+            JSONObject page = page(list, request.longParam("pageNum", 0), request.longParam("pageSize", 15));
+            JSONArray content = page.getJSONArray("content");
+            for (int i = 0; i < content.size(); i++) {
+                data.readNotices.add(me.getString("id") + ":" + content.getJSONObject(i).getString("id"));
+            }
+            return Reply.json(page);
+        });
+
+        // For each notice type (0 system, 1 praise, 2 favorite, 3 comment, 4 order): the unread
+        // count and the latest notice's text and time.
+        server.on("GET", "getNoticeCountAndRecord", request -> {
+            JSONObject me = requireUser(data, request);
+            JSONArray counts = new JSONArray();
+            for (int type = 0; type < countTypes.size(); type++) {
+                JSONObject count = new JSONObject();
+                count.put("type", type);
+                count.put("messageCount", 0);
+                counts.add(count);
+            }
+            for (JSONObject notice : notices.apply(me)) {
+                JSONObject count = counts.getJSONObject(countTypes.indexOf(notice.getString("type")));
+                if (!count.containsKey("createTime")) {
+                    JSONObject content = notice.getJSONObject("content");
+                    count.put("createTime", notice.getLongValue("createTime"));
+                    count.put("message", content.containsKey("comment") && "comment".equals(notice.getString("type"))
+                            ? content.getJSONObject("comment").getString("content")
+                            : content.containsKey("title") ? content.getString("title") : content.getJSONObject("moment").getString("title"));
+                }
+                if (!notice.getBooleanValue("read")) count.put("messageCount", count.getIntValue("messageCount") + 1);
+            }
+            JSONObject body = new JSONObject();
+            body.put("code", 200);
+            body.put("message", "ok");
+            body.put("data", counts);
+            return Reply.json(body);
+        });
+
+        // Agreeing to or ignoring a guarantee request of a system message, once, while it asks.
+        for (String action : new String[]{"agreeGuarantee", "ignoreGuarantee"}) {
+            server.on("PATCH", "message/userMessages/{id}/action/" + action, request -> {
+                JSONObject me = requireUser(data, request);
+                JSONObject message = find(data.systemMessages, request.pathParams.get(0));
+                if (message == null || !message.getString("userId").equals(me.getString("id"))) return Reply.error(404, 404, "消息不存在");
+                JSONArray operations = message.getJSONArray("operations");
+                String may = "agreeGuarantee".equals(action) ? "beAgreedGuarantee" : "beIgnoredGuarantee";
+                if (operations == null || !operations.contains(may)) return Reply.error(400, 400, "已处理");
+                message.put("operations", new JSONArray(Collections.<Object>singletonList("agreeGuarantee".equals(action) ? "agreedGuarantee" : "ignoredGuarantee")));
+                return Reply.json(message);
+            });
+        }
     }
 
     /** Publishing moments, and the interests (tags) that moments are filed under. */
@@ -1256,6 +1443,7 @@ class ApiRoutes {
             creator.put("id", me.getString("id"));
             creator.put("name", me.getString("account"));
             creator.put("avatar", me.getString("avatar"));
+            creator.put("accid", me.getString("id"));
             moment.put("creatorBackup", creator);
             JSONObject statistics = new JSONObject();
             for (String count : new String[]{"viewCount", "praiseCount", "favoriteCount", "commentCount", "sellCount"}) statistics.put(count, 0);

@@ -32,6 +32,18 @@ public class RecentContactHelper {
     }
 
     /**
+     * Takes the conversations the IM service gave, in its order (the latest first).
+     */
+    public void setRecentContactList(List<RecentContact> list) {
+        recentContactList.clear();
+        recentContactList.addAll(list);
+    }
+
+    public List<RecentContact> getRecentContactList() {
+        return new ArrayList<>(recentContactList);
+    }
+
+    /**
      * The first max one-to-one conversations of the list as share targets, in the list's order.
      * Name and avatar come from the IM profile; a contact whose profile the IM service has not
      * given yet is shown by its IM account.

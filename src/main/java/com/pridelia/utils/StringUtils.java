@@ -89,4 +89,21 @@ public class StringUtils {
         long totalSeconds = Math.max(ms, 0) / 1000;
         return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
+
+    /**
+     * Compares two dotted version names part by part as numbers ("1.10" is after "1.9", a missing
+     * part counts as 0): negative when v1 is before v2, 0 when equal, positive when after.
+     */
+    public static int versionCompare(String v1, String v2) {
+        String[] parts1 = v1.split("\\.");
+        String[] parts2 = v2.split("\\.");
+        for (int i = 0; i < Math.max(parts1.length, parts2.length); i++) {
+            int n1 = i < parts1.length ? Integer.parseInt(parts1[i].trim()) : 0;
+            int n2 = i < parts2.length ? Integer.parseInt(parts2[i].trim()) : 0;
+            if (n1 != n2) {
+                return n1 < n2 ? -1 : 1;
+            }
+        }
+        return 0;
+    }
 }

@@ -1,44 +1,47 @@
 // Stand-in for com.netease.nimlib.sdk.NIMClient (NetEase IM SDK, an IM service that is not
 // reachable here): only the members the app calls.
 //
-// getService hands out stand-in services: a message sent is answered, on the main thread and
-// after the call has returned (as the real service answers), with
-// RequestCallback.onFailed(CODE_SERVICE_UNREACHABLE), as NimUIKit.login is; the local copy of the
-// users' profiles, which the IM service fills, holds none.
+// getService hands out stand-in services working on the messages kept in memory (MsgStore): a
+// message is sent when an IM account is signed in (NimUIKit.login), and answered, on the main
+// thread and after the call has returned (as the real service answers), with success, or with
+// RequestCallback.onFailed(CODE_UNAUTHORIZED) when no account is signed in. The local copy of the
+// users' profiles, which the IM service fills, holds none; no FCM push reaches this device.
 package com.netease.nimlib.sdk;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
+import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgStore;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class NIMClient {
 
-    private static final String TAG = "NIMClient";
-
     /**
-     * The IM service's response code for a network problem on the client side (the service could
-     * not be reached).
+     * The IM service's response code for a request made without a signed-in account.
      */
-    private static final int CODE_SERVICE_UNREACHABLE = 415;
+    private static final int CODE_UNAUTHORIZED = 302;
 
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
     static {
-        services.put(MsgService.class, new UnreachableMsgService());
+        services.put(MsgService.class, new LocalMsgService());
         services.put(UserService.class, new EmptyUserService());
+        services.put(MixPushService.class, new NoMixPushService());
     }
 
     /**
-     * Switches the status-bar notices for new IM messages on or off. No IM message arrives here,
-     * so there is never a notice to show and nothing to switch.
+     * Switches the status-bar notices for new IM messages on or off. The stand-in shows no
+     * status-bar notices, so there is nothing to switch.
      */
     public static void toggleNotification(boolean on) {
     }
@@ -47,11 +50,16 @@ public class NIMClient {
         return clazz.cast(services.get(clazz));
     }
 
-    private static class UnreachableMsgService implements MsgService {
+    private static class LocalMsgService implements MsgService {
         @Override
         public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
-            Log.d(TAG, "sendMessage to " + message.getSessionId() + ": the IM service is not reachable");
-            return new UnreachableFuture<>();
+            boolean sent = MsgStore.get().send(message);
+            return new Answer<>(sent, null);
+        }
+
+        @Override
+        public InvocationFuture<List<RecentContact>> queryRecentContacts() {
+            return new Answer<>(true, MsgStore.get().recentContacts());
         }
     }
 
@@ -62,19 +70,36 @@ public class NIMClient {
         }
     }
 
+    private static class NoMixPushService implements MixPushService {
+        @Override
+        public boolean isFCMIntent(Intent intent) {
+            return false;
+        }
+
+        @Override
+        public String parseFCMPayload(Intent intent) {
+            return null;
+        }
+    }
+
     /**
-     * Answers with a failure once the caller has had the chance to set its callback; with no
-     * callback set, the answer goes nowhere (as in the SDK).
+     * Answers once the caller has had the chance to set its callback; with no callback set, the
+     * answer goes nowhere (as in the SDK).
      */
-    private static class UnreachableFuture<T> implements InvocationFuture<T> {
+    private static class Answer<T> implements InvocationFuture<T> {
         private RequestCallback<T> callback;
 
-        UnreachableFuture() {
+        Answer(final boolean success, final T result) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (callback != null) {
-                        callback.onFailed(CODE_SERVICE_UNREACHABLE);
+                    if (callback == null) {
+                        return;
+                    }
+                    if (success) {
+                        callback.onSuccess(result);
+                    } else {
+                        callback.onFailed(CODE_UNAUTHORIZED);
                     }
                 }
             });

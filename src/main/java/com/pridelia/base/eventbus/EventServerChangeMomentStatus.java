@@ -17,6 +17,17 @@ public class EventServerChangeMomentStatus {
     public EventServerChangeMomentStatus() {
     }
 
+    private EventServerChangeMomentStatus(Builder builder) {
+        momentId = builder.momentId;
+        subject = builder.subject;
+        message = builder.message;
+        targetStatus = builder.targetStatus;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
     public String getMomentId() {
         return momentId;
     }
@@ -47,5 +58,39 @@ public class EventServerChangeMomentStatus {
 
     public void setTargetStatus(int targetStatus) {
         this.targetStatus = targetStatus;
+    }
+
+    public static final class Builder {
+        private String momentId;
+        private String subject;
+        private String message;
+        private int targetStatus;
+
+        private Builder() {
+        }
+
+        public Builder momentId(String val) {
+            momentId = val;
+            return this;
+        }
+
+        public Builder subject(String val) {
+            subject = val;
+            return this;
+        }
+
+        public Builder message(String val) {
+            message = val;
+            return this;
+        }
+
+        public Builder targetStatus(int val) {
+            targetStatus = val;
+            return this;
+        }
+
+        public EventServerChangeMomentStatus build() {
+            return new EventServerChangeMomentStatus(this);
+        }
     }
 }

@@ -105,6 +105,16 @@ public class CityUtil {
     }
 
     /**
+     * Reads the local city file into memory as populateCityList() does; unless force is set, a
+     * list already read is kept and the file is not read again.
+     */
+    public static void populateCityList(boolean force) throws Exception {
+        if (force || cityList.isEmpty()) {
+            populateCityList();
+        }
+    }
+
+    /**
      * If the last check is older than UPDATE_CITY_INTERVAL_MS, fetches the list from the server on
      * a background thread. The time is stored before the fetch, so a failed fetch is retried only
      * after the next interval.

@@ -18,11 +18,16 @@ import butterknife.OnClick;
 import com.pridelia.R;
 import com.pridelia.base.BaseActivity;
 import com.pridelia.base.db.table.AdModel;
+import com.pridelia.base.eventbus.EventLogin;
+import com.pridelia.base.eventbus.EventNewMessage;
 import com.pridelia.base.eventbus.EventTapBottomItemRefresh;
 import com.pridelia.page.advertisement.util.AdUtil;
 import com.pridelia.page.discovery.DiscoveryPage;
 import com.pridelia.page.home.HomePage;
+import com.pridelia.page.login.model.impl.LoginManager;
+import com.pridelia.page.my.message.util.MessageUtil;
 import com.pridelia.page.my.MyPage;
+import com.pridelia.utils.AccountUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -36,7 +41,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The app's main screen, routed as "/main/MainPage": the tab pages in mainVp under a bottom bar
  * with the home, message, find and my tabs and the centre publish button. LaunchPage may pass the
- * ad to show first as the Parcelable extra "adModel".
+ * ad to show first as the Parcelable extra "adModel". The message tab opens the message centre
+ * and carries a dot while MessageUtil counts new notices; a signed-in user is signed in to the IM
+ * service here, at the start and at each login.
  */
 @Route(path = "/main/MainPage")
 public class MainPage extends BaseActivity {
@@ -115,6 +122,31 @@ public class MainPage extends BaseActivity {
             AdModel adModel = getIntent().getParcelableExtra("adModel");
             AdUtil.playAd(this, adModel);
         }
+        if (AccountUtil.isLogin()) {
+            LoginManager.getInstance().IMLogin();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateUnreadMessage();
+        MessageUtil.requestNewMessageCount();
+    }
+
+    private void updateUnreadMessage() {
+        unReadMessageView.setVisibility(MessageUtil.getNewMessageCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventNewMessage event) {
+        updateUnreadMessage();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventLogin event) {
+        LoginManager.getInstance().IMLogin();
+        MessageUtil.requestNewMessageCount();
     }
 
     @OnClick({R.id.homeLayout, R.id.messageLayout, R.id.findLayout, R.id.myLayout, R.id.coreBtn})
@@ -124,8 +156,7 @@ public class MainPage extends BaseActivity {
                 selectPage(PAGE_HOME);
                 break;
             case R.id.messageLayout:
-                // The message tab's page comes with the messages issue; until then a tap on it
-                // does nothing.
+                ARouter.getInstance().build("/my/message/MessageCenterPage").navigation(this);
                 break;
             case R.id.findLayout:
                 selectPage(PAGE_FIND);
