@@ -1,18 +1,20 @@
 package com.pridelia.model.message.view;
 
+import com.pridelia.model.moment.backup.CreatorBackup;
+
 /**
  * Content of a "comment" notice: who commented, on which moment, and the comment.
  */
 public class CommentContent {
-    private MessageUser sender;
+    private CreatorBackup sender;
     private MessageMoment moment;
     private MessageComment comment;
 
-    public MessageUser getSender() {
+    public CreatorBackup getSender() {
         return sender;
     }
 
-    public void setSender(MessageUser sender) {
+    public void setSender(CreatorBackup sender) {
         this.sender = sender;
     }
 

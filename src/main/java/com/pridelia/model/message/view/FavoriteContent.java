@@ -1,17 +1,19 @@
 package com.pridelia.model.message.view;
 
+import com.pridelia.model.moment.backup.CreatorBackup;
+
 /**
  * Content of a "favorite" notice: who added which moment to their favorites.
  */
 public class FavoriteContent {
-    private MessageUser sender;
+    private CreatorBackup sender;
     private MessageMoment moment;
 
-    public MessageUser getSender() {
+    public CreatorBackup getSender() {
         return sender;
     }
 
-    public void setSender(MessageUser sender) {
+    public void setSender(CreatorBackup sender) {
         this.sender = sender;
     }
 

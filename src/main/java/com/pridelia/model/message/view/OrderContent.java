@@ -1,5 +1,7 @@
 package com.pridelia.model.message.view;
 
+import com.pridelia.model.moment.backup.CreatorBackup;
+
 /**
  * Content of an "order" notice: the order (id, code, amount, status 0 unpaid, 1 paid, 2 confirmed,
  * 3 refunding, 4 refunded, 5 refund rejected, with the rejection's reason), who placed it, the
@@ -11,7 +13,7 @@ public class OrderContent {
     private Double amount;
     private int status;
     private String refundRejectReason;
-    private MessageUser sender;
+    private CreatorBackup sender;
     private MessageMoment moment;
     private String router;
     private String refundRouter;
@@ -56,11 +58,11 @@ public class OrderContent {
         this.refundRejectReason = refundRejectReason;
     }
 
-    public MessageUser getSender() {
+    public CreatorBackup getSender() {
         return sender;
     }
 
-    public void setSender(MessageUser sender) {
+    public void setSender(CreatorBackup sender) {
         this.sender = sender;
     }
 

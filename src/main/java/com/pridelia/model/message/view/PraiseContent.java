@@ -1,19 +1,21 @@
 package com.pridelia.model.message.view;
 
+import com.pridelia.model.moment.backup.CreatorBackup;
+
 /**
  * Content of a "praise" notice: who praised which moment; comment is the praised comment, or null
  * when the moment itself was praised.
  */
 public class PraiseContent {
-    private MessageUser sender;
+    private CreatorBackup sender;
     private MessageMoment moment;
     private MessageComment comment;
 
-    public MessageUser getSender() {
+    public CreatorBackup getSender() {
         return sender;
     }
 
-    public void setSender(MessageUser sender) {
+    public void setSender(CreatorBackup sender) {
         this.sender = sender;
     }
 
