@@ -609,24 +609,14 @@ class ApiRoutes {
             json.put("user", comment.getJSONObject("creatorBackup").getString("name"));
             return json;
         };
+        // A notice of the type, by its id.
+        final java.util.function.BiFunction<String, String, JSONObject> newNotice = (type, id) ->
+                new JSONObject().fluentPut("id", id).fluentPut("type", type);
         // All notices of the user, newest first; a notice with no time of its own is timed when
         // first made.
         final java.util.function.Function<JSONObject, List<JSONObject>> notices = me -> {
             String myId = me.getString("id");
             List<JSONObject> list = new ArrayList<>();
-            java.util.function.BiConsumer<String, JSONObject[]> add = (type, parts) -> {
-                // parts: the notice's id holder, its content and, when it has one, its time.
-                JSONObject notice = new JSONObject();
-                String id = parts[0].getString("id");
-                notice.put("id", id);
-                notice.put("type", type);
-                notice.put("content", parts[1]);
-                Long time = parts.length > 2 ? parts[2].getLong("createTime") : null;
-                if (time == null) time = data.noticeTimes.computeIfAbsent(id, key -> System.currentTimeMillis());
-                notice.put("createTime", time);
-                notice.put("read", data.readNotices.contains(myId + ":" + id));
-                list.add(notice);
-            };
             for (JSONObject comment : data.comments) {
                 String from = comment.getJSONObject("creatorBackup").getString("id");
                 JSONObject moment = find(data.moments, comment.getString("originObjectId"));
@@ -640,7 +630,8 @@ class ApiRoutes {
                 JSONObject json = commentOf.apply(comment);
                 if (replied != null) json.put("originComment", commentOf.apply(replied));
                 content.put("comment", json);
-                add.accept("comment", new JSONObject[]{new JSONObject(Collections.singletonMap("id", "comment-" + comment.getString("id"))), content, comment});
+                list.add(newNotice.apply("comment", "comment-" + comment.getString("id")).fluentPut("content", content)
+                        .fluentPut("createTime", comment.getLong("createTime")));
             }
             for (JSONObject praise : data.praises) {
                 if (praise.getString("userId").equals(myId)) continue;
@@ -653,7 +644,7 @@ class ApiRoutes {
                 content.put("sender", sender.apply(praise.getString("userId")));
                 content.put("moment", momentOf.apply(moment));
                 if (comment != null) content.put("comment", commentOf.apply(comment));
-                add.accept("praise", new JSONObject[]{new JSONObject(Collections.singletonMap("id", "praise-" + praise.getString("id"))), content});
+                list.add(newNotice.apply("praise", "praise-" + praise.getString("id")).fluentPut("content", content));
             }
             for (JSONObject favorite : data.favorites) {
                 JSONObject moment = find(data.moments, favorite.getString("momentId"));
@@ -661,7 +652,7 @@ class ApiRoutes {
                 JSONObject content = new JSONObject();
                 content.put("sender", sender.apply(favorite.getString("userId")));
                 content.put("moment", momentOf.apply(moment));
-                add.accept("favorite", new JSONObject[]{new JSONObject(Collections.singletonMap("id", "favorite-" + favorite.getString("id"))), content});
+                list.add(newNotice.apply("favorite", "favorite-" + favorite.getString("id")).fluentPut("content", content));
             }
             for (JSONObject order : data.orders) {
                 JSONObject moment = find(data.moments, order.getString("momentId"));
@@ -680,15 +671,20 @@ class ApiRoutes {
                 content.put("moment", momentOf.apply(moment));
                 content.put("router", "pridelia://app/detail_order?isBuyer=false&orderId=" + order.getString("id"));
                 content.put("refundRouter", "pridelia://app/detail_refund?refundId=" + nonNull(order.getString("refundId")));
-                add.accept("order", new JSONObject[]{new JSONObject(Collections.singletonMap("id", "order-" + order.getString("id") + "-" + state)), content});
+                list.add(newNotice.apply("order", "order-" + order.getString("id") + "-" + state).fluentPut("content", content));
             }
             for (JSONObject message : data.systemMessages) {
                 if (!message.getString("userId").equals(myId)) continue;
                 JSONObject content = new JSONObject();
                 content.put("title", message.getString("title"));
                 content.put("detail", message.getString("detail"));
-                add.accept("system", new JSONObject[]{message, content, message});
-                list.get(list.size() - 1).put("operations", message.getJSONArray("operations"));
+                list.add(newNotice.apply("system", message.getString("id")).fluentPut("content", content)
+                        .fluentPut("createTime", message.getLong("createTime")).fluentPut("operations", message.getJSONArray("operations")));
+            }
+            for (JSONObject each : list) {
+                String id = each.getString("id");
+                if (each.get("createTime") == null) each.put("createTime", data.noticeTimes.computeIfAbsent(id, key -> System.currentTimeMillis()));
+                each.put("read", data.readNotices.contains(myId + ":" + id));
             }
             Collections.reverse(list);
             list.sort(Comparator.comparingLong((JSONObject notice) -> notice.getLongValue("createTime")).reversed());
