@@ -4,7 +4,7 @@
 # Arguments: project base dir, build dir (target).
 set -euo pipefail
 base="$1"; target="$2"
-mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools" "$target/empty-sourcepath"
+mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=(); packages=()
 for aar in "$target"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)

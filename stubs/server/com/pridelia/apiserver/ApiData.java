@@ -129,6 +129,16 @@ public class ApiData {
 
     /** The users' search history: id, userId, keyword, createTime; in the order searched. */
     public final List<JSONObject> userKeywords = new ArrayList<>();
+    /** System messages: id, userId, title, detail, createTime, operations (what the user may still
+     *  do: "beAgreedGuarantee", "beIgnoredGuarantee"; once done "agreedGuarantee" or
+     *  "ignoredGuarantee"). */
+    public final List<JSONObject> systemMessages = new ArrayList<>();
+
+    /** Notices that their user has listed, as "userId:noticeId"; the others count as unread. */
+    public final java.util.Set<String> readNotices = new java.util.HashSet<>();
+
+    /** When each notice made from the data was first seen (praises and favorites keep no time). */
+    public final Map<String, Long> noticeTimes = new LinkedHashMap<>();
 
     private int nextId = 100;
 
@@ -278,6 +288,9 @@ public class ApiData {
         tags.clear();
         keywords.clear();
         userKeywords.clear();
+        systemMessages.clear();
+        readNotices.clear();
+        noticeTimes.clear();
         callerCityId = "110100";
         nextId = 100;
         seed();
@@ -378,6 +391,9 @@ public class ApiData {
         user.put("mobile", mobile);
         user.put("password", md5("123456"));
         user.put("avatar", "files/cover.png");
+        // The IM account is the user's id; the token signs it in to the IM service.
+        user.put("accid", id);
+        user.put("imToken", "im-" + id);
         user.put("columnBackup", new JSONArray());
         JSONObject more = new JSONObject();
         more.put("sex", sex);
@@ -407,6 +423,7 @@ public class ApiData {
         creator.put("id", creatorId);
         creator.put("name", user.getString("account"));
         creator.put("avatar", user.getString("avatar"));
+        creator.put("accid", creatorId);
         moment.put("creatorBackup", creator);
         JSONObject commodity = new JSONObject();
         commodity.put("price", price);
