@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,10 +21,9 @@ import com.pridelia.base.db.table.DownloadModel;
 import com.pridelia.page.detail.DetailPage;
 import com.pridelia.page.my.download.DownloadDetailPage;
 import com.pridelia.page.my.download.MyDownloadPage;
-import com.pridelia.page.my.localVideo.MyLocalMoviePage;
+import com.pridelia.page.my.order.myOrder.TestLocalMoviePage;
 import com.pridelia.page.player.PlayerPage;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -196,18 +194,15 @@ public class DownloadTest {
     }
 
     @Test
-    public void theRoutersLocalVideoPageListsAVideoAddedFromStorageAndPlaysIt() throws Exception {
+    public void theLocalVideoPageListsAVideoAddedFromStorageAndPlaysIt() throws Exception {
         File video = videoOnStorage();
-        // No page of the app shows it: a host activity takes the fragment the router gives and
-        // hands it the picker's result, as the page asks of its host.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MyLocalMoviePage page = (MyLocalMoviePage) ARouter.getInstance().build("/my/LocalVideoPage").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // TestLocalMoviePage hosts the local video page alone and hands it the picker's result.
+        TestLocalMoviePage host = Robolectric.buildActivity(TestLocalMoviePage.class).setup().get();
         OrderTest.shows(host, host.getString(R.string.no_result));
         host.findViewById(R.id.btn_add).performClick();
         Intent picker = OrderTest.popStarted(host);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        page.onResult(new Intent().setData(Uri.fromFile(video)));
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         OrderTest.shows(host, "练舞");
         AppRunner.tapText(OrderTest.root(host), "练舞");
         plays(host);
