@@ -1,63 +1,20 @@
 package com.pridelia.page.publish.selectlearntarget;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.pridelia.R;
-import com.pridelia.base.api.ApiManager;
-import com.pridelia.page.publish.selectlearntarget.adapter.SelectLearnTargetAdapter;
 import com.pridelia.page.publish.selectlearntarget.model.SelectLearnTargetItem;
+import com.pridelia.page.publish.selectoption.SelectOptionPage;
 import com.pridelia.page.publish.util.PublishUtil;
-import com.pridelia.setup.model.Setup;
-import com.pridelia.utils.ErrorUtil;
-import com.pridelia.utils.RetrofitUtil;
-import com.pridelia.utils.SafeAsyncTask;
-import com.pridelia.utils.ToastX;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import java.util.ArrayList;
-import java.util.LinkedList;
-import java.util.List;
-
-import okhttp3.ResponseBody;
-
-import retrofit2.Response;
 
 /**
  * Picks up to MAX_PUBLISH_LEARN_TARGET_NUM learning goals of a channel (setup group
- * "learning_goals"). The items in preSelectedArray start ticked. Confirming hands back the ticked
- * items as EXTRA_KEY_SELECTED_LEARN_TARGET_DATA; back hands back nothing.
+ * "learning_goals"). Confirming hands back the ticked items as
+ * EXTRA_KEY_SELECTED_LEARN_TARGET_DATA.
  */
 @Route(path = "/publish/selectlearntarget/SelectLearnTargetPage")
-public class SelectLearnTargetPage extends AppCompatActivity {
+public class SelectLearnTargetPage extends SelectOptionPage<SelectLearnTargetItem> {
     public static final String EXTRA_KEY_SELECTED_LEARN_TARGET_DATA = "com.pridelia.extra.EXTRA_KEY_SELECTED_LEARN_TARGET_DATA";
-    static final String GROUP_TYPE = "learning_goals";
-
-    @BindView(R.id.titleBackBtn)
-    ImageView titleBackBtn;
-    @BindView(R.id.titleTv)
-    TextView titleTv;
-    @BindView(R.id.titleActionBtn)
-    Button titleActionBtn;
-    @BindView(R.id.mainRv)
-    RecyclerView mainRv;
-    @BindView(R.id.emptyTv)
-    TextView emptyTv;
 
     /**
      * The industry id the goals belong to.
@@ -70,118 +27,22 @@ public class SelectLearnTargetPage extends AppCompatActivity {
     @Autowired
     SelectLearnTargetItem[] preSelectedArray = null;
 
-    SelectLearnTargetAdapter selectLearnTargetAdapter;
+    public SelectLearnTargetPage() {
+        super(R.string.traing_select_learn_target, "learning_goals", PublishUtil.MAX_PUBLISH_LEARN_TARGET_NUM, EXTRA_KEY_SELECTED_LEARN_TARGET_DATA);
+    }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.page_traing_select_option);
-        ButterKnife.bind(this);
-        ARouter.getInstance().inject(this);
-        titleTv.setText(R.string.traing_select_learn_target);
-        titleActionBtn.setText(R.string.confirm);
-
-        mainRv.setLayoutManager(new LinearLayoutManager(this));
-        selectLearnTargetAdapter = new SelectLearnTargetAdapter();
-        selectLearnTargetAdapter.bindToRecyclerView(mainRv);
-        if (preSelectedArray != null) {
-            for (SelectLearnTargetItem item : preSelectedArray) {
-                selectLearnTargetAdapter.getSelectedIdList().add(item.getId());
-            }
-        }
-        selectLearnTargetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String id = selectLearnTargetAdapter.getItem(position).getId();
-                List<String> selectedIdList = selectLearnTargetAdapter.getSelectedIdList();
-                if (selectedIdList.contains(id)) {
-                    selectedIdList.remove(id);
-                } else if (selectedIdList.size() < PublishUtil.MAX_PUBLISH_LEARN_TARGET_NUM) {
-                    selectedIdList.add(id);
-                } else {
-                    ToastX.show(getString(R.string.traing_reach_max_select_num, PublishUtil.MAX_PUBLISH_LEARN_TARGET_NUM));
-                    return;
-                }
-                selectLearnTargetAdapter.notifyItemChanged(position + selectLearnTargetAdapter.getHeaderLayoutCount());
-            }
-        });
-
-        new RequestOptionTask().execute();
+    protected String channel() {
+        return channel;
     }
 
-    @OnClick({R.id.titleBackBtn, R.id.titleActionBtn})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.titleBackBtn:
-                setResult(RESULT_CANCELED);
-                finish();
-                break;
-            case R.id.titleActionBtn:
-                // The ticked items in list order.
-                ArrayList<SelectLearnTargetItem> selectedList = new ArrayList<>();
-                for (SelectLearnTargetItem item : selectLearnTargetAdapter.getData()) {
-                    if (selectLearnTargetAdapter.getSelectedIdList().contains(item.getId())) {
-                        selectedList.add(item);
-                    }
-                }
-                if (selectedList.isEmpty()) {
-                    ToastX.show(R.string.traing_select_at_least_one);
-                    return;
-                }
-                Intent data = new Intent();
-                data.putParcelableArrayListExtra(EXTRA_KEY_SELECTED_LEARN_TARGET_DATA, selectedList);
-                setResult(RESULT_OK, data);
-                finish();
-                break;
-        }
+    @Override
+    protected SelectLearnTargetItem[] preSelected() {
+        return preSelectedArray;
     }
 
-    /**
-     * Loads the channel's goals: setup entries whose data "name" is the title. Preselected items
-     * the server no longer lists are kept at the top, so they can still be unticked.
-     */
-    public class RequestOptionTask extends SafeAsyncTask<Object, Object, Object> {
-
-        public RequestOptionTask() {
-            super(SelectLearnTargetPage.this, R.string.loading);
-        }
-
-        @Override
-        protected Object doInBackground(Object... objects) {
-            try {
-                Response<ResponseBody> response = ApiManager.getService().getSetup(GROUP_TYPE, "1.0", channel).execute();
-                if (response.code() != 200) {
-                    throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
-                }
-                List<SelectLearnTargetItem> itemList = new LinkedList<>();
-                List<String> idList = new LinkedList<>();
-                for (Setup setup : JSON.parseArray(RetrofitUtil.getResponseBodyAsString(response), Setup.class)) {
-                    itemList.add(SelectLearnTargetItem.newBuilder().id(setup.getId()).title((String) setup.getData().get("name")).build());
-                    idList.add(setup.getId());
-                }
-                if (preSelectedArray != null) {
-                    for (int i = preSelectedArray.length - 1; i >= 0; i--) {
-                        if (!idList.contains(preSelectedArray[i].getId())) {
-                            itemList.add(0, preSelectedArray[i]);
-                        }
-                    }
-                }
-                return itemList;
-            } catch (Exception e) {
-                return e;
-            }
-        }
-
-        @Override
-        public void safeOnPostExecute(Object o) {
-            if (o instanceof Exception) {
-                ToastX.show(((Exception) o).getMessage());
-                emptyTv.setVisibility(View.VISIBLE);
-            } else {
-                List<SelectLearnTargetItem> itemList = (List<SelectLearnTargetItem>) o;
-                selectLearnTargetAdapter.setNewData(itemList);
-                emptyTv.setVisibility(itemList.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-        }
+    @Override
+    protected SelectLearnTargetItem newItem(String id, String title) {
+        return SelectLearnTargetItem.newBuilder().id(id).title(title).build();
     }
 }

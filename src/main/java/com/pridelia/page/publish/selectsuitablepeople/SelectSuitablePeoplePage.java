@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.pridelia.R;
 import com.pridelia.base.api.ApiManager;
-import com.pridelia.page.publish.selectsuitablepeople.adapter.SelectSuitablePeopleAdapter;
+import com.pridelia.page.publish.selectoption.adapter.SelectOptionAdapter;
 import com.pridelia.page.publish.selectsuitablepeople.model.SelectSuitablePeopleItem;
 import com.pridelia.setup.model.Setup;
 import com.pridelia.utils.ErrorUtil;
@@ -70,7 +70,7 @@ public class SelectSuitablePeoplePage extends AppCompatActivity {
     @Autowired
     SelectSuitablePeopleItem preSelected = null;
 
-    SelectSuitablePeopleAdapter selectSuitablePeopleAdapter;
+    SelectOptionAdapter<SelectSuitablePeopleItem> selectSuitablePeopleAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class SelectSuitablePeoplePage extends AppCompatActivity {
         titleActionBtn.setVisibility(View.GONE);
 
         mainRv.setLayoutManager(new LinearLayoutManager(this));
-        selectSuitablePeopleAdapter = new SelectSuitablePeopleAdapter();
+        selectSuitablePeopleAdapter = new SelectOptionAdapter<>();
         selectSuitablePeopleAdapter.bindToRecyclerView(mainRv);
         if (preSelected != null && !TextUtils.isEmpty(preSelected.getId())) {
             selectSuitablePeopleAdapter.getSelectedIdList().add(preSelected.getId());

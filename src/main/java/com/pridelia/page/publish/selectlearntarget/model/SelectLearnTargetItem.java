@@ -3,39 +3,22 @@ package com.pridelia.page.publish.selectlearntarget.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.pridelia.page.publish.selectoption.model.OptionItem;
+
 /**
  * A learning goal (tag group "learning_goals") chosen for a training class.
  */
-public class SelectLearnTargetItem implements Parcelable {
-    private String id;
-    private String title;
+public class SelectLearnTargetItem extends OptionItem {
 
     public SelectLearnTargetItem() {
     }
 
     private SelectLearnTargetItem(Builder builder) {
-        setId(builder.id);
-        setTitle(builder.title);
+        super(builder.id, builder.title);
     }
 
     public static Builder newBuilder() {
         return new Builder();
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     /**
@@ -43,24 +26,11 @@ public class SelectLearnTargetItem implements Parcelable {
      */
     @Override
     public String toString() {
-        return title;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        // Same order as SelectLearnTargetItem(Parcel).
-        dest.writeString(this.id);
-        dest.writeString(this.title);
+        return getTitle();
     }
 
     protected SelectLearnTargetItem(Parcel in) {
-        this.id = in.readString();
-        this.title = in.readString();
+        super(in);
     }
 
     public static final Parcelable.Creator<SelectLearnTargetItem> CREATOR = new Parcelable.Creator<SelectLearnTargetItem>() {

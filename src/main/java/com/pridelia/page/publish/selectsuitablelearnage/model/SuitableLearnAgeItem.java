@@ -3,39 +3,22 @@ package com.pridelia.page.publish.selectsuitablelearnage.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.pridelia.page.publish.selectoption.model.OptionItem;
+
 /**
  * A suitable learning age (tag group "learning_ages") chosen for a training class.
  */
-public class SuitableLearnAgeItem implements Parcelable {
-    private String id;
-    private String title;
+public class SuitableLearnAgeItem extends OptionItem {
 
     public SuitableLearnAgeItem() {
     }
 
     private SuitableLearnAgeItem(Builder builder) {
-        setId(builder.id);
-        setTitle(builder.title);
+        super(builder.id, builder.title);
     }
 
     public static Builder newBuilder() {
         return new Builder();
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     /**
@@ -43,24 +26,11 @@ public class SuitableLearnAgeItem implements Parcelable {
      */
     @Override
     public String toString() {
-        return title;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        // Same order as SuitableLearnAgeItem(Parcel).
-        dest.writeString(this.id);
-        dest.writeString(this.title);
+        return getTitle();
     }
 
     protected SuitableLearnAgeItem(Parcel in) {
-        this.id = in.readString();
-        this.title = in.readString();
+        super(in);
     }
 
     public static final Parcelable.Creator<SuitableLearnAgeItem> CREATOR = new Parcelable.Creator<SuitableLearnAgeItem>() {

@@ -1,4 +1,4 @@
-package com.pridelia.page.publish.selectlearntarget;
+package com.pridelia.page.publish.selectoption;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -15,23 +15,23 @@ import butterknife.internal.Utils;
 import com.pridelia.R;
 
 /**
- * Binds the views of SelectLearnTargetPage and routes their clicks (written in the form that ButterKnife's
+ * Binds the views of SelectOptionPage and routes their clicks (written in the form that ButterKnife's
  * processor gives, which this build does not run).
  */
-public class SelectLearnTargetPage_ViewBinding implements Unbinder {
-  private SelectLearnTargetPage target;
+public class SelectOptionPage_ViewBinding implements Unbinder {
+  private SelectOptionPage target;
 
   private View titleBackBtnView;
 
   private View titleActionBtnView;
 
   @UiThread
-  public SelectLearnTargetPage_ViewBinding(SelectLearnTargetPage target) {
+  public SelectOptionPage_ViewBinding(SelectOptionPage target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public SelectLearnTargetPage_ViewBinding(final SelectLearnTargetPage target, View source) {
+  public SelectOptionPage_ViewBinding(final SelectOptionPage target, View source) {
     this.target = target;
 
     View view;
@@ -61,7 +61,7 @@ public class SelectLearnTargetPage_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SelectLearnTargetPage target = this.target;
+    SelectOptionPage target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
