@@ -1,4 +1,4 @@
-package com.pridelia.page.my.dynamicmanagement;
+package com.pridelia.page.my;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -14,16 +14,16 @@ import com.pridelia.R;
 import com.pridelia.utils.widget.CommonDataView;
 
 /**
- * Binds the views of DMSearchMorePage and routes their clicks (written in the form that ButterKnife's
+ * Binds the views of ManagementSearchMorePage and routes their clicks (written in the form that ButterKnife's
  * processor gives, which this build does not run).
  */
-public class DMSearchMorePage_ViewBinding implements Unbinder {
-  private DMSearchMorePage target;
+public class ManagementSearchMorePage_ViewBinding implements Unbinder {
+  private ManagementSearchMorePage target;
 
   private View titleBackBtnView;
 
   @UiThread
-  public DMSearchMorePage_ViewBinding(final DMSearchMorePage target, View source) {
+  public ManagementSearchMorePage_ViewBinding(final ManagementSearchMorePage target, View source) {
     this.target = target;
 
     View view;
@@ -43,7 +43,7 @@ public class DMSearchMorePage_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    DMSearchMorePage target = this.target;
+    ManagementSearchMorePage target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
