@@ -1,21 +1,11 @@
 package com.pridelia.page.my.view;
 
-import android.text.Html;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.pridelia.R;
-import com.pridelia.arouter.Router;
 import com.pridelia.model.moment.entity.Moment;
 import com.pridelia.model.moment.entity.ViewRecord;
 import com.pridelia.model.request.MyViewDeleteRequest;
+import com.pridelia.page.my.favorite.adapter.MomentRecordAdapter;
 import com.pridelia.utils.ErrorUtil;
-import com.pridelia.utils.GlideUtil;
-import com.pridelia.utils.ListUtil;
 import com.pridelia.utils.ToastX;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -30,71 +20,38 @@ import retrofit2.Response;
  * Rows of the user's view history: cover, title (may carry the search keyword's highlight as
  * HTML) and author. Tapping a row opens the moment, or while editing selects it.
  */
-public class MyViewAdapter extends BaseQuickAdapter<ViewRecord, BaseViewHolder> {
-    private boolean edit = false;
+public class MyViewAdapter extends MomentRecordAdapter<ViewRecord> {
     private DeleteCallback callback;
-
-    public MyViewAdapter() {
-        super(R.layout.item_favorite, new LinkedList<ViewRecord>());
-    }
 
     public void setCallback(DeleteCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, final ViewRecord item) {
-        final Moment moment = item.getMomentBackup();
-        TextView tvTitle = helper.getView(R.id.tv_title);
-        tvTitle.setText(Html.fromHtml(item.getMomentTitle() == null ? "" : item.getMomentTitle()).toString().trim());
-        if (moment != null) {
-            if (!ListUtil.isEmpty(moment.getCover())) {
-                GlideUtil.with(mContext).big().loadCover(moment.getCover().get(0)).into((ImageView) helper.getView(R.id.iv_cover));
-            }
-            if (moment.getCreatorBackup() != null) {
-                helper.setText(R.id.tv_username, moment.getCreatorBackup().getName());
-            }
-        }
-        ImageView ivSelection = helper.getView(R.id.iv_item_selection);
-        ivSelection.setVisibility(edit ? View.VISIBLE : View.GONE);
-        ivSelection.setSelected(item.isSelected());
-        helper.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (edit) {
-                    item.setSelected(!item.isSelected());
-                    notifyItemChanged(helper.getAdapterPosition());
-                    if (!item.isSelected() && callback != null) {
-                        callback.unSelectCallback();
-                    }
-                } else if (moment != null) {
-                    Router.start(moment);
-                }
-            }
-        });
+    protected Moment momentOf(ViewRecord item) {
+        return item.getMomentBackup();
     }
 
-    /**
-     * Leaving edit mode clears the selection.
-     */
-    public void setEdit(boolean edit) {
-        this.edit = edit;
-        if (!edit) {
-            for (ViewRecord record : mData) {
-                record.setSelected(false);
-            }
-        }
-        notifyDataSetChanged();
+    @Override
+    protected String titleOf(ViewRecord item) {
+        return item.getMomentTitle() == null ? "" : item.getMomentTitle();
     }
 
-    public List<ViewRecord> getSelectedList() {
-        List<ViewRecord> list = new LinkedList<>();
-        for (ViewRecord record : mData) {
-            if (record.isSelected()) {
-                list.add(record);
-            }
+    @Override
+    protected boolean isSelected(ViewRecord item) {
+        return item.isSelected();
+    }
+
+    @Override
+    protected void setSelected(ViewRecord item, boolean selected) {
+        item.setSelected(selected);
+    }
+
+    @Override
+    protected void onUnselected() {
+        if (callback != null) {
+            callback.unSelectCallback();
         }
-        return list;
     }
 
     /**
@@ -126,20 +83,6 @@ public class MyViewAdapter extends BaseQuickAdapter<ViewRecord, BaseViewHolder> 
                 ToastX.show(t.getMessage());
             }
         });
-    }
-
-    public void selectAll() {
-        for (ViewRecord record : mData) {
-            record.setSelected(true);
-        }
-        notifyDataSetChanged();
-    }
-
-    public void unSelectAll() {
-        for (ViewRecord record : mData) {
-            record.setSelected(false);
-        }
-        notifyDataSetChanged();
     }
 
     /**

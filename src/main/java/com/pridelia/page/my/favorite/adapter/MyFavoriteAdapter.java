@@ -1,25 +1,11 @@
 package com.pridelia.page.my.favorite.adapter;
 
-import android.text.Html;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.pridelia.R;
-import com.pridelia.arouter.Router;
 import com.pridelia.base.eventbus.EventFavoriteUnSelect;
 import com.pridelia.model.moment.entity.FavoriteRecord;
 import com.pridelia.model.moment.entity.Moment;
 import com.pridelia.model.request.FavoriteRequest;
 import com.pridelia.utils.ErrorUtil;
-import com.pridelia.utils.GlideUtil;
-import com.pridelia.utils.ListUtil;
 import com.pridelia.utils.ToastX;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-
-import java.util.LinkedList;
-import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -33,67 +19,33 @@ import retrofit2.Response;
  * Rows of the user's favorites: cover, title and author. Tapping a row opens the moment, or while
  * editing selects it; unselecting one is told to the page (EventFavoriteUnSelect).
  */
-public class MyFavoriteAdapter extends BaseQuickAdapter<FavoriteRecord, BaseViewHolder> {
-    private boolean edit = false;
+public class MyFavoriteAdapter extends MomentRecordAdapter<FavoriteRecord> {
 
-    public MyFavoriteAdapter() {
-        super(R.layout.item_favorite, new LinkedList<FavoriteRecord>());
+    @Override
+    protected Moment momentOf(FavoriteRecord item) {
+        return item.getMomentBackup();
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, final FavoriteRecord item) {
-        final Moment moment = item.getMomentBackup();
-        TextView tvTitle = helper.getView(R.id.tv_title);
-        tvTitle.setText(Html.fromHtml(moment != null && moment.getTitle() != null ? moment.getTitle()
-                : item.getMomentTitle() == null ? "" : item.getMomentTitle()).toString().trim());
-        if (moment != null) {
-            if (!ListUtil.isEmpty(moment.getCover())) {
-                GlideUtil.with(mContext).big().loadCover(moment.getCover().get(0)).into((ImageView) helper.getView(R.id.iv_cover));
-            }
-            if (moment.getCreatorBackup() != null) {
-                helper.setText(R.id.tv_username, moment.getCreatorBackup().getName());
-            }
-        }
-        ImageView ivSelection = helper.getView(R.id.iv_item_selection);
-        ivSelection.setVisibility(edit ? View.VISIBLE : View.GONE);
-        ivSelection.setSelected(item.isSelected());
-        helper.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (edit) {
-                    item.setSelected(!item.isSelected());
-                    notifyItemChanged(helper.getAdapterPosition());
-                    if (!item.isSelected()) {
-                        EventBus.getDefault().post(new EventFavoriteUnSelect());
-                    }
-                } else if (moment != null) {
-                    Router.start(moment);
-                }
-            }
-        });
+    protected String titleOf(FavoriteRecord item) {
+        Moment moment = item.getMomentBackup();
+        return moment != null && moment.getTitle() != null ? moment.getTitle()
+                : item.getMomentTitle() == null ? "" : item.getMomentTitle();
     }
 
-    /**
-     * Leaving edit mode clears the selection.
-     */
-    public void setEdit(boolean edit) {
-        this.edit = edit;
-        if (!edit) {
-            for (FavoriteRecord record : mData) {
-                record.setSelected(false);
-            }
-        }
-        notifyDataSetChanged();
+    @Override
+    protected boolean isSelected(FavoriteRecord item) {
+        return item.isSelected();
     }
 
-    public List<FavoriteRecord> getSelectedList() {
-        List<FavoriteRecord> list = new LinkedList<>();
-        for (FavoriteRecord record : mData) {
-            if (record.isSelected()) {
-                list.add(record);
-            }
-        }
-        return list;
+    @Override
+    protected void setSelected(FavoriteRecord item, boolean selected) {
+        item.setSelected(selected);
+    }
+
+    @Override
+    protected void onUnselected() {
+        EventBus.getDefault().post(new EventFavoriteUnSelect());
     }
 
     /**
@@ -120,19 +72,5 @@ public class MyFavoriteAdapter extends BaseQuickAdapter<FavoriteRecord, BaseView
                 }
             });
         }
-    }
-
-    public void selectAll() {
-        for (FavoriteRecord record : mData) {
-            record.setSelected(true);
-        }
-        notifyDataSetChanged();
-    }
-
-    public void unSelectAll() {
-        for (FavoriteRecord record : mData) {
-            record.setSelected(false);
-        }
-        notifyDataSetChanged();
     }
 }
