@@ -142,13 +142,60 @@ public class ApiData {
 
     private int nextId = 100;
 
-    /** The moments that the lists show: all but those only saved (status 4). */
+    /** The moments that the lists show: all but those only saved (status 4); a course with a
+     *  class size as a copy that carries its seats left. */
     public List<JSONObject> published() {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject moment : moments) {
-            if (moment.getIntValue("status") != 4) list.add(moment);
+            if (moment.getIntValue("status") == 4) continue;
+            Integer seats = seatsLeft(moment);
+            if (seats != null) {
+                moment = new JSONObject(new LinkedHashMap<>(moment));
+                moment.put("inventoryBackup", Collections.singletonMap("availableInventory", seats));
+            }
+            list.add(moment);
         }
         return list;
+    }
+
+    /** Whether an order is bought: paid, and not cancelled or refunded. */
+    static boolean bought(JSONObject order) {
+        int status = order.getIntValue("status");
+        return status != 0 && status != 2 && status != 7;
+    }
+
+    /** The bought orders of a moment. */
+    public List<JSONObject> boughtOrders(String momentId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject order : orders) {
+            if (momentId.equals(order.getString("momentId")) && bought(order)) list.add(order);
+        }
+        return list;
+    }
+
+    /** The seats left of a course with a class size (studentMax): the size less the seats of its
+     *  bought orders; null for goods without one. */
+    public Integer seatsLeft(JSONObject moment) {
+        String more = moment.getString("moreBackup");
+        Integer size = more == null ? null : JSON.parseObject(more).getInteger("studentMax");
+        if (size == null) return null;
+        int taken = 0;
+        for (JSONObject order : boughtOrders(moment.getString("id"))) taken += Math.max(1, order.getIntValue("count"));
+        return Math.max(0, size - taken);
+    }
+
+    /** The router of a moment: an article is read on its page under the base URL ("articles/…",
+     *  made a full URL when sent, as files are), the others open in the app. */
+    static String router(String subject, String id) {
+        return "article".equals(subject) ? "articles/" + id
+                : "pridelia://app/index/detail_" + ("photo".equals(subject) ? "photo" : "video") + "?momentId=" + id;
+    }
+
+    /** A moment's media count as the app reads it (mediaSummary.count): the videos it holds. */
+    static void countMedia(JSONObject moment) {
+        String more = moment.getString("moreBackup");
+        JSONArray videos = more == null ? null : JSON.parseObject(more).getJSONArray("videos");
+        if (videos != null) moment.put("mediaSummary", Collections.singletonMap("count", videos.size()));
     }
 
     /** The user viewed the moment: its record of the moment is now the newest. */
@@ -336,7 +383,8 @@ public class ApiData {
         }
         addMoment("m-1", "photo", "周末练舞照片", "u-1", 0, now - 3600000L, prop("avocation", "i-1"));
         addMoment("m-2", "video", "街舞基础步伐", "u-2", 0, now - 7200000L, prop("avocation", "i-2"));
-        addMoment("m-3", "article", "如何开始学芭蕾", "u-3", 0, now - 86400000L, prop("avocation", "i-3"));
+        addMoment("m-3", "article", "如何开始学芭蕾", "u-3", 0, now - 86400000L, prop("avocation", "i-3"))
+                .put("detailBackup", JSON.parseObject("{\"content\":[{\"type\":1,\"text\":\"从站姿和把杆练习开始。\"}]}"));
         addMoment("m-4", "video_course", "街舞入门教学", "u-2", 99, now - 2 * 86400000L,
                 prop("avocation", "i-2", "courseType", "ct-1", "priceRange", "0-100"));
         addMoment("m-5", "video_course", "芭蕾基本功", "u-3", 199, now - 3 * 86400000L,
@@ -409,7 +457,7 @@ public class ApiData {
         moment.put("subject", subject);
         moment.put("title", title);
         moment.put("cover", new JSONArray(Collections.<Object>singletonList("files/cover.png")));
-        moment.put("router", "pridelia://app/index/detail_" + ("article".equals(subject) ? "article" : "photo".equals(subject) ? "photo" : "video") + "?momentId=" + id);
+        moment.put("router", router(subject, id));
         moment.put("onsellTime", onsellTime);
         // On sale: the app reads a missing status as 0, in review.
         moment.put("status", 1);
@@ -417,6 +465,7 @@ public class ApiData {
         moment.put("version", 1);
         moment.put("cityId", "110100");
         moment.put("moreBackup", moreBackup(subject, title, price, onsellTime));
+        countMedia(moment);
         // A major course tells whether it can be bought now.
         if ("major_course".equals(subject)) moment.put("letBuy", true);
         JSONObject creator = new JSONObject();
@@ -491,6 +540,10 @@ public class ApiData {
             }
         } else {
             more.put("startDate", onsellTime + 7 * 86400000L);
+            if ("major_course".equals(subject)) {
+                more.put("endDate", onsellTime + 37 * 86400000L);
+                more.put("studentMax", 24);
+            }
         }
         return more.toJSONString();
     }

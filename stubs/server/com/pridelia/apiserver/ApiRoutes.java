@@ -55,6 +55,24 @@ class ApiRoutes {
             return Reply.json(list);
         });
 
+        // An article's page, which the app opens in its web view: the title, then the paragraphs and
+        // pictures of its detail.
+        server.on("GET", "articles/{id}", request -> {
+            JSONObject moment = find(data.moments, request.pathParams.get(0));
+            if (moment == null || !"article".equals(moment.getString("subject"))) return Reply.error(404, 404, "no such article");
+            String title = html(moment.getString("title"));
+            StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>");
+            JSONObject detail = moment.getJSONObject("detailBackup");
+            JSONArray blocks = detail == null ? null : detail.getJSONArray("content");
+            for (int i = 0; blocks != null && i < blocks.size(); i++) {
+                JSONObject block = blocks.getJSONObject(i);
+                if (block.getIntValue("type") == 1) page.append("<p>").append(html(block.getString("text"))).append("</p>");
+                if (block.getIntValue("type") == 2) page.append("<p><img src=\"").append(html(block.getString("url"))).append("\"></p>");
+            }
+            page.append("</body></html>");
+            return new Reply(200, "text/html;charset=UTF-8", page.toString().getBytes(StandardCharsets.UTF_8));
+        });
+
         server.on("GET", "files/{name}", request -> {
             byte[] file = data.files.get(request.pathParams.get(0));
             return file == null ? Reply.error(404, 404, "no such file") : Reply.bytes(file);
@@ -475,9 +493,11 @@ class ApiRoutes {
     static JSONObject detail(ApiData data, JSONObject moment, JSONObject me) {
         JSONObject json = new JSONObject(new LinkedHashMap<>(moment));
         String id = moment.getString("id");
-        // Goods are not counted out: as many can be bought as are asked for.
-        json.put("inventoryBackup", Collections.singletonMap("availableInventory", Integer.MAX_VALUE));
+        // Goods without a class size are not counted out: as many can be bought as are asked for.
+        Integer seats = data.seatsLeft(moment);
+        json.put("inventoryBackup", Collections.singletonMap("availableInventory", seats == null ? Integer.MAX_VALUE : seats));
         JSONObject statistics = new JSONObject(new LinkedHashMap<>(moment.getJSONObject("statisticsBackup")));
+        statistics.put("sellCount", data.boughtOrders(id).size());
         statistics.put("praiseCount", count(data.praises, "objectId", id));
         statistics.put("favoriteCount", count(data.favorites, "momentId", id));
         statistics.put("commentCount", count(data.comments, "originObjectId", id));
@@ -486,15 +506,20 @@ class ApiRoutes {
         mine.put("praiseId", me == null ? "" : nonNull(mine(data.praises, me, "objectId", id)));
         mine.put("favoriteId", me == null ? "" : nonNull(mine(data.favorites, me, "momentId", id)));
         mine.put("userFollowId", me == null ? "" : nonNull(followId(data, me.getString("id"), creatorOf(moment))));
-        mine.put("buyed", me != null && creatorOf(moment).equals(me.getString("id")) ? 1 : 0);
+        mine.put("buyed", me != null && (creatorOf(moment).equals(me.getString("id")) || boughtOrder(data, me, id) != null) ? 1 : 0);
         json.put("mineBackup", mine);
-        JSONArray progress = new JSONArray();
-        for (JSONObject p : data.progresses) {
-            if (me != null && p.getString("userId").equals(me.getString("id")) && p.getString("resourceId").equals(id)) progress.add(p);
-        }
-        json.put("studyProgressBackup", progress);
+        json.put("studyProgressBackup", progress(data, me, id));
         json.put("creator", creatorOf(moment));
         return json;
+    }
+
+    /** The user's study progress in a video course (none for a guest). */
+    static JSONArray progress(ApiData data, JSONObject me, String momentId) {
+        JSONArray progress = new JSONArray();
+        for (JSONObject p : data.progresses) {
+            if (me != null && p.getString("userId").equals(me.getString("id")) && p.getString("resourceId").equals(momentId)) progress.add(p);
+        }
+        return progress;
     }
 
     static JSONObject commentJson(ApiData data, JSONObject comment, JSONObject me) {
@@ -1197,13 +1222,34 @@ class ApiRoutes {
     /** name, subject pairs: for each, up to four matches under the name and their count under name
      *  + "Count" (the app reads the training cards' count as "traingCardCount"). */
     static JSONObject summary(ApiData data, JSONObject me, String keyword, String... pairs) {
+        return summary(subject -> managed(data, me, Collections.singletonList(subject), 0, keyword), pairs);
+    }
+
+    static JSONObject summary(java.util.function.Function<String, List<JSONObject>> matches, String... pairs) {
         JSONObject summary = new JSONObject();
         for (int i = 0; i < pairs.length; i += 2) {
-            List<JSONObject> list = managed(data, me, Collections.singletonList(pairs[i + 1]), 0, keyword);
+            List<JSONObject> list = matches.apply(pairs[i + 1]);
             summary.put(pairs[i], new JSONArray(new ArrayList<Object>(list.subList(0, Math.min(4, list.size())))));
             summary.put("trainingCard".equals(pairs[i]) ? "traingCardCount" : pairs[i] + "Count", list.size());
         }
         return summary;
+    }
+
+    /** The user's bought goods of a subject whose title holds the keyword, the newest order first,
+     *  as its study zone (我的任务) lists them: each goods with the user's progress in it. */
+    static List<JSONObject> boughtGoods(ApiData data, JSONObject me, String subject, String keyword) {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = data.orders.size() - 1; i >= 0; i--) {
+            JSONObject order = data.orders.get(i);
+            JSONObject moment = find(data.moments, order.getString("momentId"));
+            if (moment == null || !order.getString("buyerId").equals(me.getString("id")) || !ApiData.bought(order)
+                    || !moment.getString("subject").equals(subject) || !moment.getString("title").contains(keyword)) continue;
+            JSONObject resource = new JSONObject();
+            resource.put("resourceBackup", new JSONArray(Collections.<Object>singletonList(moment)));
+            resource.put("studyProgressBackup", progress(data, me, moment.getString("id")));
+            list.add(resource);
+        }
+        return list;
     }
 
     static List<JSONObject> ownGoods(ApiData data, JSONObject me, String... subjects) {
@@ -1218,6 +1264,14 @@ class ApiRoutes {
     /** Orders of goods, for buyer and seller, and their refunds. */
     static void installOrders(final ApiServer server) {
         final ApiData data = server.data;
+
+        server.on("GET", "moment/moments/collect/mine_study_zone", request -> Reply.json(page(boughtGoods(data, requireUser(data, request),
+                request.param("resourceType"), nonNull(request.param("keyword"))), request.longParam("pageNum", 0), request.longParam("pageSize", 10))));
+        server.on("GET", "moment/moments/summary/mine_study_zone", request -> {
+            JSONObject me = requireUser(data, request);
+            return Reply.json(summary(subject -> boughtGoods(data, me, subject, nonNull(request.param("keyword"))),
+                    "videoCourse", "video_course", "majorCourse", "major_course", "trainingCourse", "training_course"));
+        });
 
         // Whether the signed-in user may buy a moment: 0 yes, 1 bought already, 2 changed since.
         server.on("GET", "eShop/buyerOrders/verify", request -> {
@@ -1259,10 +1313,9 @@ class ApiRoutes {
             order.put("source", "app");
             order.put("sourceUrl", request.json().getString("sourceUrl"));
             JSONObject item = new JSONObject();
-            for (String field : new String[]{"subject", "title", "cover", "cityId", "router", "version"}) item.put(field, moment.get(field));
+            for (String field : new String[]{"subject", "title", "cover", "cityId", "router", "version", "mediaSummary"}) item.put(field, moment.get(field));
             item.put("momentId", moment.getString("id"));
             item.put("count", count);
-            item.put("mediaSummary", Collections.singletonMap("count", 1));
             order.put("productsBackup", new JSONArray(Collections.<Object>singletonList(item)));
             order.put("buyerBackup", party(me));
             order.put("sellerBackup", party(seller));
@@ -1539,9 +1592,8 @@ class ApiRoutes {
 
     /** The signed-in user's paid (not cancelled or refunded) order of a moment, or null. */
     static JSONObject boughtOrder(ApiData data, JSONObject me, String momentId) {
-        for (JSONObject order : data.orders) {
-            int status = order.getIntValue("status");
-            if (order.getString("buyerId").equals(me.getString("id")) && momentId.equals(order.getString("momentId")) && status != 0 && status != 2 && status != 7) return order;
+        for (JSONObject order : data.boughtOrders(momentId)) {
+            if (order.getString("buyerId").equals(me.getString("id"))) return order;
         }
         return null;
     }
@@ -1690,8 +1742,8 @@ class ApiRoutes {
         for (String field : new String[]{"subject", "title", "summary", "cover", "moreBackup", "tags", "channel", "cityId", "detailBackup", "letBuy"}) {
             if (body.containsKey(field)) moment.put(field, body.get(field));
         }
-        String subject = moment.getString("subject");
-        moment.put("router", "pridelia://app/index/detail_" + ("article".equals(subject) ? "article" : "photo".equals(subject) ? "photo" : "video") + "?momentId=" + id);
+        moment.put("router", ApiData.router(moment.getString("subject"), id));
+        ApiData.countMedia(moment);
         moment.put("webUrl", "https://app.example/moment/" + id);
         moment.put("onsellTime", System.currentTimeMillis());
         moment.put("version", moment.getIntValue("version") + 1);
@@ -1718,6 +1770,11 @@ class ApiRoutes {
         List<String> ids = new ArrayList<>();
         for (int i = 0; tags != null && i < tags.size(); i++) ids.add(tags.getJSONObject(i).getString("id"));
         return ids;
+    }
+
+    /** Text as HTML shows it. */
+    static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     static JSONObject find(List<JSONObject> list, String id) {

@@ -206,9 +206,10 @@ public class ApiServer {
         }
         byte[] body = reply.body;
         if (reply.contentType.startsWith("application/json")) {
-            // Files are held under relative "files/…" names; the app gets full URLs.
-            // (inside JSON text held in a string too, where the quote is escaped).
-            body = new String(body, StandardCharsets.UTF_8).replace("\"files/", "\"" + baseUrl() + "files/").getBytes(StandardCharsets.UTF_8);
+            // Files and article pages are held under relative "files/…" and "articles/…" names;
+            // the app gets full URLs (inside JSON text held in a string too, where the quote is
+            // escaped).
+            body = new String(body, StandardCharsets.UTF_8).replaceAll("\"(files|articles)/", "\"" + baseUrl() + "$1/").getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.code, body.length == 0 ? -1 : body.length);

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.pridelia.AppRunner;
 import com.pridelia.R;
+import com.pridelia.apiserver.ApiServer;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +35,17 @@ public class LearnFilterPageTest {
 
         AppRunner.runUntil(() -> AppRunner.findText(page.getWindow().getDecorView(), "芭蕾基本功") == null);
         assertTrue(AppRunner.texts(page.getWindow().getDecorView()).contains("街舞入门教学"));
+    }
+
+    @Test
+    public void aCourseShowsItsClassSizeLessItsBoughtSeats() {
+        // 爵士舞系统课 has 24 seats; one is bought and paid, one ordered and not paid.
+        ApiServer server = AppRunner.server();
+        server.data.orders.add(JSONObject.parseObject("{\"id\":\"o-1\",\"buyerId\":\"u-2\",\"momentId\":\"m-6\",\"status\":3,\"count\":1}"));
+        server.data.orders.add(JSONObject.parseObject("{\"id\":\"o-2\",\"buyerId\":\"u-3\",\"momentId\":\"m-6\",\"status\":0,\"count\":1}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnFilterPage.class).putExtra("subject", "major_course");
+        LearnFilterPage page = Robolectric.buildActivity(LearnFilterPage.class, intent).setup().get();
+        AppRunner.runUntil(() -> AppRunner.findText(page.getWindow().getDecorView(), "爵士舞系统课") != null);
+        assertTrue(AppRunner.texts(page.getWindow().getDecorView()).contains("余23个名额"));
     }
 }

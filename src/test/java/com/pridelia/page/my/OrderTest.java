@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import com.pridelia.R;
 import com.pridelia.apiserver.ApiServer;
 import com.pridelia.page.detail.DetailPage;
 import com.pridelia.page.main.MainPage;
+import com.pridelia.page.my.buy.MyBuyPage;
+import com.pridelia.page.my.buy.SearchMyBuyPage;
 import com.pridelia.page.my.order.OrderDetailPage;
 import com.pridelia.page.my.order.myOrder.MyOrdersPage;
 import com.pridelia.page.my.order.refund.RefundApplyForPage;
@@ -30,6 +33,7 @@ import com.pridelia.page.my.wallet.WalletWithdrawalPage;
 import com.pridelia.page.pay.ConfirmOrderPage;
 import com.pridelia.page.pay.ConfirmPayPage;
 import com.pridelia.page.pay.PayResultPage;
+import com.pridelia.utils.widget.MyEditText;
 import com.pridelia.utils.widget.PayPwdEditText;
 import com.alibaba.fastjson.JSONObject;
 
@@ -120,6 +124,15 @@ public class OrderTest {
         return confirm;
     }
 
+    /** Paid, as the pay service would tell the shop (no stand-in here answers paid): the status,
+     *  with the method, time and trade number that a payment leaves on the order. */
+    static void paid(JSONObject order) {
+        order.put("status", 3);
+        order.put("payMethod", 5);
+        order.put("payTime", System.currentTimeMillis());
+        order.put("payCode", "trade-" + order.getString("code"));
+    }
+
     /** The views with the id on the screen under root that show the text. */
     static boolean showsIn(View root, int id, String text) {
         if (root.getVisibility() != View.VISIBLE) return false;
@@ -173,6 +186,26 @@ public class OrderTest {
     }
 
     @Test
+    public void aPaidCourseIsTheBuyersAndListedInMyTasks() throws Exception {
+        AppRunner.signIn(server, "u-1");
+        confirmOrder();
+        paid(server.data.orders.get(0));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPage.class).putExtra("momentId", "m-4");
+        DetailPage detail = Robolectric.buildActivity(DetailPage.class, intent).setup().get();
+        AppRunner.runUntil(() -> AppRunner.texts(root(detail)).stream().anyMatch(text -> text.startsWith("1人购买")));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_buy).getVisibility());
+
+        MyBuyPage tasks = fromMyTab(R.id.myTaskLayout, MyBuyPage.class);
+        shows(tasks, "街舞入门教学");
+        shows(tasks, "共2集");
+        EditText input = ((MyEditText) tasks.findViewById(R.id.et_search)).getEditText();
+        input.setText("街舞");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shows(next(tasks, SearchMyBuyPage.class), "街舞入门教学");
+    }
+
+    @Test
     public void sellerSeesTheOrderInOrderManagement() throws Exception {
         AppRunner.signIn(server, "u-1");
         confirmOrder();
@@ -193,13 +226,7 @@ public class OrderTest {
     public void refundIsAppliedForAndRejectedWithAReason() throws Exception {
         AppRunner.signIn(server, "u-1");
         confirmOrder();
-        // Paid, as the pay service would tell the shop (no stand-in here answers paid): the
-        // status, with the method, time and trade number that a payment leaves on the order.
-        JSONObject order = server.data.orders.get(0);
-        order.put("status", 3);
-        order.put("payMethod", 5);
-        order.put("payTime", System.currentTimeMillis());
-        order.put("payCode", "trade-" + order.getString("code"));
+        paid(server.data.orders.get(0));
 
         MyOrdersPage orders = fromMyTab(R.id.myBuyLayout, MyOrdersPage.class);
         shows(orders, "街舞入门教学");

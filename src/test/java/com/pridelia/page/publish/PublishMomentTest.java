@@ -15,6 +15,8 @@ import com.pridelia.apiserver.ApiServer;
 import com.pridelia.base.db.dao.PhotoModelDao;
 import com.pridelia.page.interest.selectpublishinterest.SelectPublishInterestPage;
 import com.pridelia.page.main.MainPage;
+import com.pridelia.page.my.OrderTest;
+import com.pridelia.page.webview.WebViewPage;
 import com.pridelia.utils.widget.articleview.ArticleView;
 import com.alibaba.fastjson.JSONObject;
 
@@ -36,6 +38,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Publishing moments: from the main page's centre button to the home feed. */
@@ -123,9 +126,10 @@ public class PublishMomentTest {
         return null;
     }
 
-    static void showsInHomeFeed(String title) {
+    static MainPage showsInHomeFeed(String title) {
         MainPage main = Robolectric.buildActivity(MainPage.class, new Intent(RuntimeEnvironment.getApplication(), MainPage.class)).setup().get();
         AppRunner.runUntil(() -> AppRunner.findText(main.getWindow().getDecorView(), title) != null);
+        return main;
     }
 
     @Test
@@ -195,7 +199,12 @@ public class PublishMomentTest {
         JSONObject moment = publishedMoment("我的学舞心得");
         assertEquals("article", moment.getString("subject"));
         assertNotNull(moment.getJSONArray("cover").getString(0));
-        showsInHomeFeed("我的学舞心得");
+        // Tapped in the home feed, it is read in the web view, on its page.
+        MainPage main = showsInHomeFeed("我的学舞心得");
+        AppRunner.tapText(main.getWindow().getDecorView(), "我的学舞心得");
+        String url = OrderTest.next(main, WebViewPage.class).getIntent().getStringExtra("url");
+        String html = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("<p>每天坚持练习半小时。</p>"));
     }
 
     @Test
