@@ -1,33 +1,31 @@
-package com.pridelia.page.my.buy;
+package com.pridelia.page.my;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pridelia.R;
-import com.pridelia.utils.widget.CommonDataView;
+import com.pridelia.utils.widget.MyEditText;
 
 /**
- * Binds the views of SearchTypeMyBuyPage and routes their clicks (written in the form that ButterKnife's
+ * Binds the views of SearchSummaryPage and routes their clicks (written in the form that ButterKnife's
  * processor gives, which this build does not run).
  */
-public class SearchTypeMyBuyPage_ViewBinding implements Unbinder {
-  private SearchTypeMyBuyPage target;
+public class SearchSummaryPage_ViewBinding implements Unbinder {
+  private SearchSummaryPage target;
 
   private View titleBackBtnView;
 
   @UiThread
-  public SearchTypeMyBuyPage_ViewBinding(final SearchTypeMyBuyPage target, View source) {
+  public SearchSummaryPage_ViewBinding(final SearchSummaryPage target, View source) {
     this.target = target;
 
     View view;
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
-    target.cdv = Utils.findRequiredViewAsType(source, R.id.cdv, "field 'cdv'", CommonDataView.class);
+    target.inputEt = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'inputEt'", MyEditText.class);
     view = Utils.findRequiredView(source, R.id.titleBackBtn, "method 'onViewClicked'");
     titleBackBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,12 +39,11 @@ public class SearchTypeMyBuyPage_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SearchTypeMyBuyPage target = this.target;
+    SearchSummaryPage target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.titleTv = null;
-    target.cdv = null;
+    target.inputEt = null;
 
     titleBackBtnView.setOnClickListener(null);
     titleBackBtnView = null;

@@ -1,4 +1,4 @@
-package com.pridelia.page.my.favorite;
+package com.pridelia.page.my;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -13,16 +13,16 @@ import com.pridelia.R;
 import com.pridelia.utils.widget.CommonDataView;
 
 /**
- * Binds the views of SearchTypeFavoritePage and routes their clicks (written in the form that ButterKnife's
+ * Binds the views of SearchSubjectPage and routes their clicks (written in the form that ButterKnife's
  * processor gives, which this build does not run).
  */
-public class SearchTypeFavoritePage_ViewBinding implements Unbinder {
-  private SearchTypeFavoritePage target;
+public class SearchSubjectPage_ViewBinding implements Unbinder {
+  private SearchSubjectPage target;
 
   private View titleBackBtnView;
 
   @UiThread
-  public SearchTypeFavoritePage_ViewBinding(final SearchTypeFavoritePage target, View source) {
+  public SearchSubjectPage_ViewBinding(final SearchSubjectPage target, View source) {
     this.target = target;
 
     View view;
@@ -41,7 +41,7 @@ public class SearchTypeFavoritePage_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SearchTypeFavoritePage target = this.target;
+    SearchSubjectPage target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -1,4 +1,4 @@
-package com.pridelia.page.my.buy;
+package com.pridelia.page.my;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -8,13 +8,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * Fills the page's @Autowired fields from its intent (written in the form that ARouter's
  * processor gives, which this build does not run).
  */
-public class SearchMyBuyPage$$ARouter$$Autowired implements ISyringe {
+public class SearchSubjectPage$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
-    SearchMyBuyPage substitute = (SearchMyBuyPage)target;
-    substitute.keyWord = substitute.getIntent().getStringExtra("keyWord");
+    SearchSubjectPage substitute = (SearchSubjectPage)target;
+    substitute.subject = substitute.getIntent().getStringExtra("subject");
+    substitute.parentSearchValue = substitute.getIntent().getStringExtra("parentSearchValue");
   }
 }
