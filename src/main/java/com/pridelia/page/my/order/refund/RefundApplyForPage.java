@@ -6,13 +6,11 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.pridelia.R;
 import com.pridelia.base.api.ApiManager;
@@ -24,15 +22,11 @@ import com.pridelia.page.my.order.model.RefundReasonModel;
 import com.pridelia.page.my.order.model.RequestRefund;
 import com.pridelia.page.my.order.refund.util.RefundUtil;
 import com.pridelia.setup.util.SetupUtil;
-import com.pridelia.utils.ErrorUtil;
 import com.pridelia.utils.ListUtil;
-import com.pridelia.utils.RetrofitUtil;
 import com.pridelia.utils.StringUtils;
 import com.pridelia.utils.ToastX;
 import com.pridelia.utils.UploadPhotoUtil;
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -42,48 +36,34 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ResponseBody;
-
 import org.greenrobot.eventbus.EventBus;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 申请退款: the buyer picks a reason from the apply_refund_reason setup group, may describe the
  * problem and add up to MAX_PICTURES pictures, and sends the refund request for the order.
  */
 @Route(path = "/my/order/refund/RefundApplyForPage", extras = 1)
-public class RefundApplyForPage extends RefundBaseActivity implements SelectRefundReasonDialog.Listener {
+public class RefundApplyForPage extends RefundReasonPage {
     private static final int MAX_PICTURES = 3;
     private static final int REQUEST_CODE_PICK_PICTURE = 1201;
 
     @BindView(R.id.tv_pay_money)
     TextView tvPayMoney;
-    @BindView(R.id.tv_refund_reason)
-    TextView tvRefundReason;
     @BindView(R.id.et_refund_description)
     EditText etRefundDescription;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
 
-    @Autowired
-    public OrderEntity orderEntity;
-
-    /**
-     * Loaded on the first tap on the reason row and kept, so the dialog shows the last pick.
-     */
-    private List<RefundReasonModel> reasonList;
-    private RefundReasonModel selectedReason;
     private RefundPicListAdapter picAdapter;
+
+    public RefundApplyForPage() {
+        super(R.layout.page_refund_apply_for, R.string.apply_refund,
+                SetupUtil.GROUP_TYPE_APPLY_REFUND_REASON, R.string.seller_refund_apply_reason_hint);
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // Injected before the base onCreate, which shows the order in the header.
-        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
-        initTitleLayout(R.string.apply_refund);
         if (orderEntity != null && orderEntity.getAmount() != null) {
             tvPayMoney.setText(getString(R.string.seller_money_value, StringUtils.priceFormat(orderEntity.getAmount().doubleValue())));
         }
@@ -176,94 +156,28 @@ public class RefundApplyForPage extends RefundBaseActivity implements SelectRefu
         }).build().upload();
     }
 
-    @OnClick({R.id.rl_refund_reason, R.id.tv_submit})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.rl_refund_reason:
-                if (reasonList == null) {
-                    RefundUtil.requestReasons(this, SetupUtil.GROUP_TYPE_APPLY_REFUND_REASON, new RefundUtil.ReasonCallback() {
-                        @Override
-                        public void onReasons(List<RefundReasonModel> reasons) {
-                            reasonList = reasons;
-                            showReasonDialog();
-                        }
-                    });
-                } else {
-                    showReasonDialog();
-                }
-                break;
-            case R.id.tv_submit:
-                if (selectedReason == null) {
-                    ToastX.show(getString(R.string.seller_refund_apply_reason_hint));
-                } else if (orderEntity != null) {
-                    doApply();
-                }
-                break;
-        }
-    }
-
-    private void showReasonDialog() {
-        SelectRefundReasonDialog dialog = SelectRefundReasonDialog.newInstance();
-        dialog.setData(reasonList);
-        dialog.setSelected(selectedReason);
-        dialog.setLisenter(this);
-        dialog.show(getSupportFragmentManager(), "");
-    }
-
-    @Override
-    public void onSelect(RefundReasonModel selected) {
-        selectedReason = selected;
-        tvRefundReason.setText(selected.getName());
-    }
-
     /**
      * Sends the request. The answer is the new refund record with the changed order, which the
      * order pages get before this page closes.
      */
-    private void doApply() {
+    @Override
+    protected void submit(RefundReasonModel reason) {
         RequestRefund requestRefund = RequestRefund.newBuilder()
                 .orderId(orderEntity.getOrderId())
-                .refundReasonId(selectedReason.getId())
-                .refundReason(selectedReason.getName())
+                .refundReasonId(reason.getId())
+                .refundReason(reason.getName())
                 .refundDescription(etRefundDescription.getText().toString().trim())
                 .imageUrls(getPictureUrls())
                 .build();
         showLoading();
-        ApiManager.getService().requestRefund(requestRefund).enqueue(new Callback<ResponseBody>() {
+        ApiManager.getService().requestRefund(requestRefund).enqueue(RefundUtil.actionCallback(this, new RefundUtil.OrderCallback() {
             @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                hideLoading();
-                try {
-                    if (!response.isSuccessful()) {
-                        throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
-                    }
-                    OrderEntity changed = RefundUtil.postOrderChanged(RetrofitUtil.getResponseBodyAsString(response));
-                    EventBus.getDefault().post(EventFinishRequestRefund.newBuilder()
-                            .orderEntity(changed != null ? changed : orderEntity).build());
-                    ToastX.show(getString(R.string.seller_refund_applied_toast));
-                    finish();
-                } catch (Exception e) {
-                    onFailure(call, e);
-                }
+            public void onOrder(OrderEntity changed) {
+                EventBus.getDefault().post(EventFinishRequestRefund.newBuilder()
+                        .orderEntity(changed != null ? changed : orderEntity).build());
+                ToastX.show(getString(R.string.seller_refund_applied_toast));
+                finish();
             }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                hideLoading();
-                if (!TextUtils.isEmpty(t.getMessage())) {
-                    ToastX.show(t.getMessage());
-                }
-            }
-        });
-    }
-
-    @Override
-    protected int getLayoutResourceId() {
-        return R.layout.page_refund_apply_for;
-    }
-
-    @Override
-    protected OrderEntity getOrderEntity() {
-        return orderEntity;
+        }));
     }
 }

@@ -6,21 +6,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pridelia.R;
 
 /**
- * Binds RefundApplyForPage's own views and its reason and submit clicks (written in the form that
- * ButterKnife's processor gives, which this build does not run). The super constructor binds the
- * RefundBaseActivity header fields first.
+ * Binds RefundApplyForPage's own views (written in the form that ButterKnife's processor gives,
+ * which this build does not run). The super constructor binds the header fields, the reason text
+ * and the reason and submit clicks first.
  */
-public class RefundApplyForPage_ViewBinding extends RefundBaseActivity_ViewBinding {
+public class RefundApplyForPage_ViewBinding extends RefundReasonPage_ViewBinding {
   private RefundApplyForPage target;
-
-  private View reasonView;
-  private View submitView;
 
   @UiThread
   public RefundApplyForPage_ViewBinding(RefundApplyForPage target) {
@@ -29,30 +25,13 @@ public class RefundApplyForPage_ViewBinding extends RefundBaseActivity_ViewBindi
 
   @UiThread
   public RefundApplyForPage_ViewBinding(final RefundApplyForPage target, View source) {
-    super(target, source);
+    super(target, source, R.id.rl_refund_reason, R.id.tv_refund_reason);
 
     this.target = target;
 
     target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
-    target.tvRefundReason = Utils.findRequiredViewAsType(source, R.id.tv_refund_reason, "field 'tvRefundReason'", TextView.class);
     target.etRefundDescription = Utils.findRequiredViewAsType(source, R.id.et_refund_description, "field 'etRefundDescription'", EditText.class);
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    View view = Utils.findRequiredView(source, R.id.rl_refund_reason, "method 'onViewClicked'");
-    reasonView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
-    submitView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   @Override
@@ -62,14 +41,8 @@ public class RefundApplyForPage_ViewBinding extends RefundBaseActivity_ViewBindi
     this.target = null;
 
     target.tvPayMoney = null;
-    target.tvRefundReason = null;
     target.etRefundDescription = null;
     target.recyclerview = null;
-
-    reasonView.setOnClickListener(null);
-    reasonView = null;
-    submitView.setOnClickListener(null);
-    submitView = null;
 
     super.unbind();
   }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,22 +17,14 @@ import com.pridelia.model.OrderEntity;
 import com.pridelia.model.request.RefundAgreeRequest;
 import com.pridelia.page.my.order.refund.model.RefundDetailModel;
 import com.pridelia.page.my.order.refund.util.RefundUtil;
-import com.pridelia.utils.ErrorUtil;
-import com.pridelia.utils.RetrofitUtil;
 import com.pridelia.utils.ToastX;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import okhttp3.ResponseBody;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 处理退款: the seller sees the buyer's refund request for the order and agrees to it here, or goes
@@ -115,31 +106,14 @@ public class RefundDisposePage extends RefundBaseActivity {
      */
     private void doAgree() {
         showLoading();
-        RefundAgreeRequest.newBuilder().id(orderEntity.getRefundId()).build().enqueue(new Callback<ResponseBody>() {
+        RefundAgreeRequest.newBuilder().id(orderEntity.getRefundId()).build().enqueue(RefundUtil.actionCallback(this, new RefundUtil.OrderCallback() {
             @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                hideLoading();
-                try {
-                    if (!response.isSuccessful()) {
-                        throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
-                    }
-                    RefundUtil.postOrderChanged(RetrofitUtil.getResponseBodyAsString(response));
-                    EventBus.getDefault().post(new EventRefundAgree());
-                    ToastX.show(getString(R.string.seller_refund_agreed_toast));
-                    finish();
-                } catch (Exception e) {
-                    onFailure(call, e);
-                }
+            public void onOrder(OrderEntity changed) {
+                EventBus.getDefault().post(new EventRefundAgree());
+                ToastX.show(getString(R.string.seller_refund_agreed_toast));
+                finish();
             }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                hideLoading();
-                if (!TextUtils.isEmpty(t.getMessage())) {
-                    ToastX.show(t.getMessage());
-                }
-            }
-        });
+        }));
     }
 
     /**

@@ -3,31 +3,23 @@ package com.pridelia.page.publish.selectcourse.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.pridelia.page.publish.selectgoods.model.GoodsItem;
+
 /**
  * A course bound to a training card. type: 1 major course ("major_course"), 2 training course
  * ("training_course"). singlePrice is the price of one class when bound to the card, courseNum
  * the number of classes and totalPrice the course price, all as the text shown in the form.
  */
-public class Course implements Parcelable {
-    private String id;
-    private int type;
-    private String title;
+public class Course extends GoodsItem {
     private String singlePrice;
     private String courseNum;
     private String totalPrice;
-    /**
-     * Ticked on the course selection page. Screen state only: transient, so fastjson leaves it out
-     * of the stored course JSON, and it is not parcelled.
-     */
-    private transient boolean selected;
 
     public Course() {
     }
 
     private Course(Builder builder) {
-        setId(builder.id);
-        setType(builder.type);
-        setTitle(builder.title);
+        super(builder.id, builder.type, builder.title);
         setSinglePrice(builder.singlePrice);
         setCourseNum(builder.courseNum);
         setTotalPrice(builder.totalPrice);
@@ -35,30 +27,6 @@ public class Course implements Parcelable {
 
     public static Builder newBuilder() {
         return new Builder();
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getSinglePrice() {
@@ -85,34 +53,17 @@ public class Course implements Parcelable {
         this.totalPrice = totalPrice;
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Same order as Course(Parcel).
-        dest.writeString(this.id);
-        dest.writeInt(this.type);
-        dest.writeString(this.title);
+        // Same order as Course(Parcel), after the shared fields.
+        super.writeToParcel(dest, flags);
         dest.writeString(this.singlePrice);
         dest.writeString(this.courseNum);
         dest.writeString(this.totalPrice);
     }
 
     protected Course(Parcel in) {
-        this.id = in.readString();
-        this.type = in.readInt();
-        this.title = in.readString();
+        super(in);
         this.singlePrice = in.readString();
         this.courseNum = in.readString();
         this.totalPrice = in.readString();

@@ -51,36 +51,60 @@ public class RefundUtil {
         void onReasons(List<RefundReasonModel> reasons);
     }
 
+    public interface OrderCallback {
+        void onOrder(OrderEntity changed);
+    }
+
+    /**
+     * Hides the page's loading view when the answer comes, and hands the body of a successful
+     * answer to onBody. The message of an error answer, of a failure or of what onBody throws is
+     * toasted.
+     */
+    private abstract static class PageCallback implements Callback<ResponseBody> {
+        private final BaseActivity page;
+
+        PageCallback(BaseActivity page) {
+            this.page = page;
+        }
+
+        abstract void onBody(String body) throws Exception;
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            page.hideLoading();
+            try {
+                if (!response.isSuccessful()) {
+                    throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
+                }
+                onBody(RetrofitUtil.getResponseBodyAsString(response));
+            } catch (Exception e) {
+                onFailure(call, e);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
+            page.hideLoading();
+            if (!TextUtils.isEmpty(t.getMessage())) {
+                ToastX.show(t.getMessage());
+            }
+        }
+    }
+
     /**
      * Loads eShop/orderRefunds/{refundId} for the given side, with the page's loading view. A
      * failure is toasted and the callback is not called.
      */
     public static void requestDetail(final BaseActivity page, String refundId, boolean isBuyer, final DetailCallback callback) {
         page.showLoading();
-        RefundDetailRequest.newBuilder().id(refundId).isBuyer(isBuyer).build().enqueue(new Callback<ResponseBody>() {
+        RefundDetailRequest.newBuilder().id(refundId).isBuyer(isBuyer).build().enqueue(new PageCallback(page) {
             @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                page.hideLoading();
-                try {
-                    if (!response.isSuccessful()) {
-                        throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
-                    }
-                    RefundDetailModel detail = JsonUtil.toObject(RetrofitUtil.getResponseBodyAsString(response), RefundDetailModel.class);
-                    if (detail == null) {
-                        throw new Exception(page.getString(R.string.request_failed));
-                    }
-                    callback.onDetail(detail);
-                } catch (Exception e) {
-                    onFailure(call, e);
+            void onBody(String body) throws Exception {
+                RefundDetailModel detail = JsonUtil.toObject(body, RefundDetailModel.class);
+                if (detail == null) {
+                    throw new Exception(page.getString(R.string.request_failed));
                 }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                page.hideLoading();
-                if (!TextUtils.isEmpty(t.getMessage())) {
-                    ToastX.show(t.getMessage());
-                }
+                callback.onDetail(detail);
             }
         });
     }
@@ -91,38 +115,36 @@ public class RefundUtil {
      */
     public static void requestReasons(final BaseActivity page, String groupType, final ReasonCallback callback) {
         page.showLoading();
-        ApiManager.getService().getSetup(groupType, "1.0", "all").enqueue(new Callback<ResponseBody>() {
+        ApiManager.getService().getSetup(groupType, "1.0", "all").enqueue(new PageCallback(page) {
             @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                page.hideLoading();
-                try {
-                    if (!response.isSuccessful()) {
-                        throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
-                    }
-                    List<RefundReasonModel> reasons = new ArrayList<>();
-                    List<Setup> setups = JSON.parseArray(RetrofitUtil.getResponseBodyAsString(response), Setup.class);
-                    if (setups != null) {
-                        for (Setup setup : setups) {
-                            Object name = setup.getData() != null ? setup.getData().get("name") : null;
-                            if (name != null) {
-                                reasons.add(new RefundReasonModel(setup.getId(), name.toString()));
-                            }
+            void onBody(String body) {
+                List<RefundReasonModel> reasons = new ArrayList<>();
+                List<Setup> setups = JSON.parseArray(body, Setup.class);
+                if (setups != null) {
+                    for (Setup setup : setups) {
+                        Object name = setup.getData() != null ? setup.getData().get("name") : null;
+                        if (name != null) {
+                            reasons.add(new RefundReasonModel(setup.getId(), name.toString()));
                         }
                     }
-                    callback.onReasons(reasons);
-                } catch (Exception e) {
-                    onFailure(call, e);
                 }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                page.hideLoading();
-                if (!TextUtils.isEmpty(t.getMessage())) {
-                    ToastX.show(t.getMessage());
-                }
+                callback.onReasons(reasons);
             }
         });
+    }
+
+    /**
+     * The answer to a refund action (apply, agree or reject) sent with the page's loading view:
+     * the order it carries goes to the order pages (postOrderChanged) and then to the callback,
+     * null when the answer has none. A failure is toasted and the callback is not called.
+     */
+    public static Callback<ResponseBody> actionCallback(BaseActivity page, final OrderCallback callback) {
+        return new PageCallback(page) {
+            @Override
+            void onBody(String body) {
+                callback.onOrder(postOrderChanged(body));
+            }
+        };
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.pridelia.page.publish.selecttraingcard;
+package com.pridelia.page.publish.selectgoods;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -15,23 +15,23 @@ import butterknife.internal.Utils;
 import com.pridelia.R;
 
 /**
- * Binds the views of SelectTraingCardPage and routes their clicks (written in the form that ButterKnife's
+ * Binds the views of SelectGoodsPage and routes their clicks (written in the form that ButterKnife's
  * processor gives, which this build does not run).
  */
-public class SelectTraingCardPage_ViewBinding implements Unbinder {
-  private SelectTraingCardPage target;
+public class SelectGoodsPage_ViewBinding implements Unbinder {
+  private SelectGoodsPage target;
 
   private View titleBackBtnView;
 
   private View titleActionBtnView;
 
   @UiThread
-  public SelectTraingCardPage_ViewBinding(SelectTraingCardPage target) {
+  public SelectGoodsPage_ViewBinding(SelectGoodsPage target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public SelectTraingCardPage_ViewBinding(final SelectTraingCardPage target, View source) {
+  public SelectGoodsPage_ViewBinding(final SelectGoodsPage target, View source) {
     this.target = target;
 
     View view;
@@ -61,7 +61,7 @@ public class SelectTraingCardPage_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SelectTraingCardPage target = this.target;
+    SelectGoodsPage target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
