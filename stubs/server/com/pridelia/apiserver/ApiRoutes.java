@@ -603,14 +603,11 @@ class ApiRoutes {
             List<String> subjects = request.query.get("subject");
             String[] pairs = {"photo", "photo", "video", "video", "article", "article", "videoCourse", "video_course",
                     "majorCourse", "major_course", "trainingCourse", "training_course", "trainingCard", "training_card"};
-            JSONObject summary = new JSONObject();
+            List<String> asked = new ArrayList<>();
             for (int i = 0; i < pairs.length; i += 2) {
-                if (subjects != null && !subjects.contains(pairs[i + 1])) continue;
-                List<JSONObject> list = favoriteMoments(data, me, Collections.singletonList(pairs[i + 1]), keyword);
-                summary.put(pairs[i], new JSONArray(new ArrayList<Object>(list.subList(0, Math.min(4, list.size())))));
-                summary.put("trainingCard".equals(pairs[i]) ? "traingCardCount" : pairs[i] + "Count", list.size());
+                if (subjects == null || subjects.contains(pairs[i + 1])) asked.addAll(java.util.Arrays.asList(pairs[i], pairs[i + 1]));
             }
-            return Reply.json(summary);
+            return Reply.json(summary(subject -> favoriteMoments(data, me, Collections.singletonList(subject), keyword), asked.toArray(new String[0])));
         });
 
         server.on("GET", "moment/viewRecords", request -> {
@@ -1219,12 +1216,13 @@ class ApiRoutes {
         return list;
     }
 
-    /** name, subject pairs: for each, up to four matches under the name and their count under name
-     *  + "Count" (the app reads the training cards' count as "traingCardCount"). */
+    /** The summary of the user's own moments whose title holds the keyword. */
     static JSONObject summary(ApiData data, JSONObject me, String keyword, String... pairs) {
         return summary(subject -> managed(data, me, Collections.singletonList(subject), 0, keyword), pairs);
     }
 
+    /** name, subject pairs: for each, up to four of the subject's matches under the name and their
+     *  count under name + "Count" (the app reads the training cards' count as "traingCardCount"). */
     static JSONObject summary(java.util.function.Function<String, List<JSONObject>> matches, String... pairs) {
         JSONObject summary = new JSONObject();
         for (int i = 0; i < pairs.length; i += 2) {
