@@ -146,18 +146,21 @@ public class OrderTest {
         return false;
     }
 
-    /** The newest dialog fragment's window on the page. */
+    /** The newest dialog fragment's window on the page (image loading may add fragments of its
+     *  own after it). */
     static View dialog(FragmentActivity page) {
-        AppRunner.runUntil(() -> !page.getSupportFragmentManager().getFragments().isEmpty()
-                && last(page) instanceof DialogFragment && ((DialogFragment) last(page)).getDialog() != null);
-        View view = ((DialogFragment) last(page)).getDialog().getWindow().getDecorView();
+        AppRunner.runUntil(() -> lastDialog(page) != null && lastDialog(page).getDialog() != null);
+        View view = lastDialog(page).getDialog().getWindow().getDecorView();
         AppRunner.settle(view);
         return view;
     }
 
-    static Fragment last(FragmentActivity page) {
+    static DialogFragment lastDialog(FragmentActivity page) {
         List<Fragment> fragments = page.getSupportFragmentManager().getFragments();
-        return fragments.get(fragments.size() - 1);
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof DialogFragment) return (DialogFragment) fragments.get(i);
+        }
+        return null;
     }
 
     /** Types digits into a six-box pay password field. */
