@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.pridelia.AppRunner;
 import com.pridelia.R;
+import com.pridelia.apiserver.ApiData;
 import com.pridelia.apiserver.ApiServer;
 import com.pridelia.page.detail.DetailPage;
 import com.pridelia.page.main.MainPage;
@@ -33,6 +34,7 @@ import com.pridelia.page.my.wallet.WalletWithdrawalPage;
 import com.pridelia.page.pay.ConfirmOrderPage;
 import com.pridelia.page.pay.ConfirmPayPage;
 import com.pridelia.page.pay.PayResultPage;
+import com.pridelia.utils.VerifyCodeManager;
 import com.pridelia.utils.widget.MyEditText;
 import com.pridelia.utils.widget.PayPwdEditText;
 import com.alibaba.fastjson.JSONObject;
@@ -269,7 +271,9 @@ public class OrderTest {
         WalletHomePage wallet = fromMyTab(R.id.myWalletLayout, WalletHomePage.class);
         tap(wallet, R.id.btn_submit);
         WalletVerifyCodePage verify = next(wallet, WalletVerifyCodePage.class);
-        AppRunner.runUntil(() -> server.data.codes.containsKey("password:13800000001"));
+        // The page checks the code against the md5 that the answer brought: wait until it has it.
+        AppRunner.runUntil(() -> VerifyCodeManager.getInstance().getSmsCode() != null && server.data.codes.containsKey("password:13800000001")
+                && ApiData.md5(server.data.codes.get("password:13800000001")).equals(VerifyCodeManager.getInstance().getSmsCode().getCode()));
         ((EditText) verify.findViewById(R.id.et_verification_code)).setText(server.data.codes.get("password:13800000001"));
         tap(verify, R.id.tv_next);
         WalletSetPwdPage1 first = next(verify, WalletSetPwdPage1.class);
@@ -286,7 +290,7 @@ public class OrderTest {
     public void walletSetsAPayPassword() throws Exception {
         AppRunner.signIn(server, "u-1");
         setPayPassword(server, "135790");
-        assertEquals(com.pridelia.apiserver.ApiData.md5("135790"), server.data.users.get("u-1").getString("walletPassword"));
+        assertEquals(ApiData.md5("135790"), server.data.users.get("u-1").getString("walletPassword"));
         assertTrue(com.pridelia.utils.AccountUtil.hasWalletPassword());
     }
 
