@@ -42,6 +42,7 @@ public class MyEditText extends LinearLayout {
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         editText.setBackground(null);
+        editText.setPadding(0, 0, 0, 0);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -52,7 +53,7 @@ public class MyEditText extends LinearLayout {
                 return false;
             }
         });
-        addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(editText, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
     }
 
     public EditText getEditText() {
