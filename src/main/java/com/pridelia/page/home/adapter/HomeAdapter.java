@@ -125,6 +125,16 @@ public class HomeAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
             titleTv.setText(data.getTitle());
             userNameTv.setText(data.getCreatorBackup().getName());
         }
+
+        /**
+         * The view, like, favorite and comment counts, for the rows that show them.
+         */
+        void bindCounts(Moment data) {
+            setText(R.id.watchNumTv, StringUtils.formatNum(data.getStatisticsBackup().getViewCount()));
+            setText(R.id.likeTv, StringUtils.formatNum(data.getStatisticsBackup().getPraiseCount()));
+            setText(R.id.collectionTv, StringUtils.formatNum(data.getStatisticsBackup().getFavoriteCount()));
+            setText(R.id.commentTv, StringUtils.formatNum(data.getStatisticsBackup().getCommentCount()));
+        }
     }
 
     /**
@@ -133,18 +143,10 @@ public class HomeAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
      */
     public abstract static class DynamicViewHolder extends MomentViewHolder {
         TextView releaseDateTv;
-        TextView watchNumTv;
-        TextView likeTv;
-        TextView commentTv;
-        TextView collectionTv;
 
         public DynamicViewHolder(View view) {
             super(view);
             releaseDateTv = getView(R.id.releaseDateTv);
-            watchNumTv = getView(R.id.watchNumTv);
-            likeTv = getView(R.id.likeTv);
-            commentTv = getView(R.id.commentTv);
-            collectionTv = getView(R.id.collectionTv);
         }
 
         @Override
@@ -155,10 +157,17 @@ public class HomeAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
                     .apply(RequestOptions.circleCropTransform())
                     .into(avatarIv);
             releaseDateTv.setText(DateFormatUtil.getStandardDate(data.getOnsellTime()));
-            watchNumTv.setText(StringUtils.formatNum(data.getStatisticsBackup().getViewCount()));
-            likeTv.setText(StringUtils.formatNum(data.getStatisticsBackup().getPraiseCount()));
-            collectionTv.setText(StringUtils.formatNum(data.getStatisticsBackup().getFavoriteCount()));
-            commentTv.setText(StringUtils.formatNum(data.getStatisticsBackup().getCommentCount()));
+            bindCounts(data);
+        }
+
+        /**
+         * A cover photo, big, over the default image.
+         */
+        void loadPhoto(String url, ImageView imageView) {
+            Glide.with(itemView.getContext())
+                    .load(WebImageUrlModifier.bigImage(url))
+                    .apply(RequestOptions.placeholderOf(R.drawable.default_image_bg))
+                    .into(imageView);
         }
     }
 
@@ -214,13 +223,6 @@ public class HomeAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
                 default:
             }
         }
-
-        private void loadPhoto(String url, ImageView imageView) {
-            Glide.with(itemView.getContext())
-                    .load(WebImageUrlModifier.bigImage(url))
-                    .apply(RequestOptions.placeholderOf(R.drawable.default_image_bg))
-                    .into(imageView);
-        }
     }
 
     /**
@@ -237,10 +239,7 @@ public class HomeAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
         @Override
         public void bindData(Moment data) {
             super.bindData(data);
-            Glide.with(itemView.getContext())
-                    .load(WebImageUrlModifier.bigImage(ListUtil.isEmpty(data.getCover()) ? "" : data.getCover().get(0)))
-                    .apply(RequestOptions.placeholderOf(R.drawable.default_image_bg))
-                    .into(coverIv);
+            loadPhoto(ListUtil.isEmpty(data.getCover()) ? "" : data.getCover().get(0), coverIv);
         }
     }
 
@@ -280,35 +279,28 @@ public class HomeAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
             freeTv.setVisibility(View.INVISIBLE);
             priceTv.setText(StringUtils.priceFormat(data.getCommodityBackup().getPrice().doubleValue()));
         }
+
+        /**
+         * The buyer count, for the rows that show it.
+         */
+        void bindBuyNum(Moment data) {
+            setText(R.id.buyNumTv, String.format(StringUtils.getString(R.string.buy_num), StringUtils.formatNum(data.getStatisticsBackup().getSellCount())));
+        }
     }
 
     /**
      * Row for subject index 5: also the buyer and view, like, favorite and comment counts.
      */
     public static class LearnVideoViewHolder extends CommodityViewHolder {
-        TextView buyNumTv;
-        TextView watchNumTv;
-        TextView likeTv;
-        TextView commentTv;
-        TextView collectionTv;
-
         public LearnVideoViewHolder(View view) {
             super(view);
-            buyNumTv = getView(R.id.buyNumTv);
-            watchNumTv = getView(R.id.watchNumTv);
-            likeTv = getView(R.id.likeTv);
-            commentTv = getView(R.id.commentTv);
-            collectionTv = getView(R.id.collectionTv);
         }
 
         @Override
         public void bindData(Moment data) {
             super.bindData(data);
-            buyNumTv.setText(String.format(StringUtils.getString(R.string.buy_num), StringUtils.formatNum(data.getStatisticsBackup().getSellCount())));
-            watchNumTv.setText(StringUtils.formatNum(data.getStatisticsBackup().getViewCount()));
-            likeTv.setText(StringUtils.formatNum(data.getStatisticsBackup().getPraiseCount()));
-            collectionTv.setText(StringUtils.formatNum(data.getStatisticsBackup().getFavoriteCount()));
-            commentTv.setText(StringUtils.formatNum(data.getStatisticsBackup().getCommentCount()));
+            bindBuyNum(data);
+            bindCounts(data);
         }
     }
 
@@ -384,14 +376,12 @@ public class HomeAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
      * Each of the last three is blanked on its own when it cannot be read.
      */
     public static class TraingCardViewHolder extends CommodityViewHolder {
-        TextView buyNumTv;
         TextView cardTypeTv;
         TextView effectiveDataTv;
         TextView validityTv;
 
         public TraingCardViewHolder(View view) {
             super(view);
-            buyNumTv = getView(R.id.buyNumTv);
             cardTypeTv = getView(R.id.cardTypeTv);
             effectiveDataTv = getView(R.id.effectiveDataTv);
             validityTv = getView(R.id.validityTv);
@@ -400,7 +390,7 @@ public class HomeAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
         @Override
         public void bindData(Moment data) {
             super.bindData(data);
-            buyNumTv.setText(String.format(StringUtils.getString(R.string.buy_num), StringUtils.formatNum(data.getStatisticsBackup().getSellCount())));
+            bindBuyNum(data);
             TrainingCard trainingCard = null;
             try {
                 trainingCard = JSON.parseObject(data.getMoreBackup(), TrainingCard.class);

@@ -2,7 +2,6 @@ package com.pridelia.page.my.order.refund;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,25 +24,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * seller's answer once there is one.
  */
 @Route(path = "/my/order/refund/RefundApplyDetailPage", extras = 1)
-public class RefundDetailPage extends RefundBaseActivity {
-    @BindView(R.id.recyclerview)
-    RecyclerView recyclerview;
-    @BindView(R.id.tv_upload_title)
-    TextView tvUploadTitle;
-    @BindView(R.id.tv_pay_money)
-    TextView tvPayMoney;
-    @BindView(R.id.tv_service_charge)
-    TextView tvServiceCharge;
-    @BindView(R.id.tv_but_the_refund_amount)
-    TextView tvButTheRefundAmount;
-    @BindView(R.id.tv_refund_type)
-    TextView tvRefundType;
-    @BindView(R.id.tv_refund_detail)
-    TextView tvRefundDetail;
+public class RefundDetailPage extends RefundRecordPage {
     @BindView(R.id.ll_after_list)
     LinearLayout llAfterList;
-    @BindView(R.id.include_images)
-    View includeImages;
 
     @Autowired
     public boolean isBuyer;
@@ -69,8 +52,7 @@ public class RefundDetailPage extends RefundBaseActivity {
                     orderEntity.setBuyer(isBuyer);
                     initHeaderView();
                 }
-                RefundUtil.fillDetailViews(detail, tvPayMoney, tvServiceCharge, tvButTheRefundAmount,
-                        tvRefundType, tvRefundDetail, includeImages, tvUploadTitle, recyclerview);
+                fillDetailViews(detail);
                 fillAfterList(detail);
             }
         });

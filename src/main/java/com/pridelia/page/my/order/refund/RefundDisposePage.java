@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,25 +30,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * on to RefundRejectPage to reject it. The page closes after either answer.
  */
 @Route(path = "/my/order/refund/RefundDisposePage", extras = 1)
-public class RefundDisposePage extends RefundBaseActivity {
-    @BindView(R.id.recyclerview)
-    RecyclerView recyclerview;
-    @BindView(R.id.tv_upload_title)
-    TextView tvUploadTitle;
-    @BindView(R.id.tv_pay_money)
-    TextView tvPayMoney;
-    @BindView(R.id.tv_service_charge)
-    TextView tvServiceCharge;
-    @BindView(R.id.tv_but_the_refund_amount)
-    TextView tvButTheRefundAmount;
-    @BindView(R.id.tv_refund_type)
-    TextView tvRefundType;
-    @BindView(R.id.tv_refund_detail)
-    TextView tvRefundDetail;
+public class RefundDisposePage extends RefundRecordPage {
     @BindView(R.id.tv_refund_info_tag)
     TextView tvRefundInfoTag;
-    @BindView(R.id.include_images)
-    View includeImages;
 
     @Autowired
     public OrderEntity orderEntity;
@@ -66,8 +49,7 @@ public class RefundDisposePage extends RefundBaseActivity {
             RefundUtil.requestDetail(this, orderEntity.getRefundId(), false, new RefundUtil.DetailCallback() {
                 @Override
                 public void onDetail(RefundDetailModel detail) {
-                    RefundUtil.fillDetailViews(detail, tvPayMoney, tvServiceCharge, tvButTheRefundAmount,
-                            tvRefundType, tvRefundDetail, includeImages, tvUploadTitle, recyclerview);
+                    fillDetailViews(detail);
                 }
             });
         }

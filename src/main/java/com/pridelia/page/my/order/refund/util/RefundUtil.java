@@ -1,10 +1,6 @@
 package com.pridelia.page.my.order.refund.util;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
 
 import com.pridelia.R;
 import com.pridelia.base.BaseActivity;
@@ -13,16 +9,12 @@ import com.pridelia.base.api.JsonUtil;
 import com.pridelia.base.eventbus.EventOrderChanged;
 import com.pridelia.model.OrderEntity;
 import com.pridelia.model.request.RefundDetailRequest;
-import com.pridelia.page.my.order.adapter.refund.RefundImageEntity;
-import com.pridelia.page.my.order.adapter.refund.RefundPicListAdapter;
 import com.pridelia.page.my.order.model.RefundReasonModel;
 import com.pridelia.page.my.order.refund.model.RefundDetailModel;
 import com.pridelia.page.my.order.refund.model.RefundRespModel;
 import com.pridelia.setup.model.Setup;
 import com.pridelia.utils.ErrorUtil;
-import com.pridelia.utils.ListUtil;
 import com.pridelia.utils.RetrofitUtil;
-import com.pridelia.utils.StringUtils;
 import com.pridelia.utils.ToastX;
 import com.alibaba.fastjson.JSON;
 
@@ -38,8 +30,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * What the refund pages share: loading a refund record or a reason list, showing a record's
- * amounts, reason and pictures, and passing on the order that a refund action sent back.
+ * What the refund pages share: loading a refund record or a reason list, and passing on the order
+ * that a refund action sent back (RefundRecordPage shows a record).
  */
 public class RefundUtil {
 
@@ -145,36 +137,6 @@ public class RefundUtil {
                 callback.onOrder(postOrderChanged(body));
             }
         };
-    }
-
-    /**
-     * Fills the views that the detail and the handling page share. The picture part is hidden when
-     * the buyer sent no pictures.
-     */
-    public static void fillDetailViews(RefundDetailModel detail, TextView tvPayMoney, TextView tvServiceCharge,
-                                       TextView tvButTheRefundAmount, TextView tvRefundType, TextView tvRefundDetail,
-                                       View includeImages, TextView tvUploadTitle, RecyclerView recyclerview) {
-        tvPayMoney.setText(StringUtils.getString(R.string.seller_money_value, StringUtils.priceFormat(detail.getPayAmount())));
-        tvServiceCharge.setText(StringUtils.getString(R.string.seller_money_value, StringUtils.priceFormat(detail.getUserFee())));
-        tvButTheRefundAmount.setText(StringUtils.getString(R.string.seller_money_value, StringUtils.priceFormat(detail.getRefundAmount())));
-        tvRefundType.setText(detail.getRefundReason());
-        tvRefundDetail.setText(TextUtils.isEmpty(detail.getRefundDescription())
-                ? StringUtils.getString(R.string.seller_refund_no_description) : detail.getRefundDescription());
-        if (ListUtil.isEmpty(detail.getImageUrls())) {
-            includeImages.setVisibility(View.GONE);
-        } else {
-            includeImages.setVisibility(View.VISIBLE);
-            tvUploadTitle.setText(StringUtils.getString(R.string.seller_refund_pictures_value, detail.getImageUrls().size() + ""));
-            RefundPicListAdapter adapter = new RefundPicListAdapter();
-            adapter.setDetail(true);
-            recyclerview.setLayoutManager(new GridLayoutManager(recyclerview.getContext(), 3));
-            adapter.bindToRecyclerView(recyclerview);
-            List<RefundImageEntity> images = new ArrayList<>();
-            for (String url : detail.getImageUrls()) {
-                images.add(new RefundImageEntity(RefundImageEntity.TYPE_PIC, url));
-            }
-            adapter.setNewData(images);
-        }
     }
 
     /**
