@@ -39,7 +39,7 @@ public class SelectCoursePage extends SelectGoodsPage<Course> {
     List<Course> selectedCourses = null;
 
     public SelectCoursePage() {
-        super(R.layout.page_select_course, R.string.traing_card_select_course, EXTRA_KEY_SELECT_COURSE_DATA);
+        super(R.string.traing_card_select_course, R.string.traing_card_no_course_to_bind, EXTRA_KEY_SELECT_COURSE_DATA);
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.pridelia.R;
 import com.pridelia.page.publish.selectlearntarget.model.SelectLearnTargetItem;
 import com.pridelia.page.publish.selectoption.SelectOptionPage;
 import com.pridelia.page.publish.util.PublishUtil;
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
@@ -16,29 +15,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 public class SelectLearnTargetPage extends SelectOptionPage<SelectLearnTargetItem> {
     public static final String EXTRA_KEY_SELECTED_LEARN_TARGET_DATA = "com.pridelia.extra.EXTRA_KEY_SELECTED_LEARN_TARGET_DATA";
 
-    /**
-     * The industry id the goals belong to.
-     */
-    @Autowired
-    String channel = "";
-    /**
-     * The goals already on the form.
-     */
-    @Autowired
-    SelectLearnTargetItem[] preSelectedArray = null;
-
     public SelectLearnTargetPage() {
         super(R.string.traing_select_learn_target, "learning_goals", PublishUtil.MAX_PUBLISH_LEARN_TARGET_NUM, EXTRA_KEY_SELECTED_LEARN_TARGET_DATA);
-    }
-
-    @Override
-    protected String channel() {
-        return channel;
-    }
-
-    @Override
-    protected SelectLearnTargetItem[] preSelected() {
-        return preSelectedArray;
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.pridelia.R;
 import com.pridelia.page.publish.selectoption.SelectOptionPage;
 import com.pridelia.page.publish.selectsuitablelearnage.model.SuitableLearnAgeItem;
 import com.pridelia.page.publish.util.PublishUtil;
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
@@ -16,29 +15,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 public class SelectSuitableLearnAgePage extends SelectOptionPage<SuitableLearnAgeItem> {
     public static final String EXTRA_KEY_SELECTED_SUITABLE_LEARN_AGE_DATA = "com.pridelia.extra.EXTRA_KEY_SELECTED_SUITABLE_LEARN_AGE_DATA";
 
-    /**
-     * The industry id the ages belong to.
-     */
-    @Autowired
-    String channel = "";
-    /**
-     * The ages already on the form.
-     */
-    @Autowired
-    SuitableLearnAgeItem[] preSelectedArray = null;
-
     public SelectSuitableLearnAgePage() {
         super(R.string.traing_select_suitable_learn_age, "learning_ages", PublishUtil.MAX_PUBLISH_LEARN_AGE_NUM, EXTRA_KEY_SELECTED_SUITABLE_LEARN_AGE_DATA);
-    }
-
-    @Override
-    protected String channel() {
-        return channel;
-    }
-
-    @Override
-    protected SuitableLearnAgeItem[] preSelected() {
-        return preSelectedArray;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SelectTraingCardPage extends SelectGoodsPage<TraingCard> {
     List<TraingCard> selectedCards = null;
 
     public SelectTraingCardPage() {
-        super(R.layout.page_select_traing_card, R.string.majorcourse_select_traing_card, EXTRA_KEY_SELECT_TRAING_CARD_DATA);
+        super(R.string.majorcourse_select_traing_card, R.string.majorcourse_no_traing_card_to_bind, EXTRA_KEY_SELECT_TRAING_CARD_DATA);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.pridelia.page.publish.selectsuitablepeople;
+package com.pridelia.page.publish;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -15,21 +15,23 @@ import butterknife.internal.Utils;
 import com.pridelia.R;
 
 /**
- * Binds the views of SelectSuitablePeoplePage and routes their clicks (written in the form that ButterKnife's
- * processor gives, which this build does not run).
+ * Binds the views of PickerPage and its pickers, and routes their clicks (written in the form that
+ * ButterKnife's processor gives, which this build does not run).
  */
-public class SelectSuitablePeoplePage_ViewBinding implements Unbinder {
-  private SelectSuitablePeoplePage target;
+public class PickerPage_ViewBinding implements Unbinder {
+  private PickerPage target;
 
   private View titleBackBtnView;
 
+  private View titleActionBtnView;
+
   @UiThread
-  public SelectSuitablePeoplePage_ViewBinding(SelectSuitablePeoplePage target) {
+  public PickerPage_ViewBinding(PickerPage target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public SelectSuitablePeoplePage_ViewBinding(final SelectSuitablePeoplePage target, View source) {
+  public PickerPage_ViewBinding(final PickerPage target, View source) {
     this.target = target;
 
     View view;
@@ -43,7 +45,15 @@ public class SelectSuitablePeoplePage_ViewBinding implements Unbinder {
       }
     });
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
-    target.titleActionBtn = Utils.findRequiredViewAsType(source, R.id.titleActionBtn, "field 'titleActionBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.titleActionBtn, "field 'titleActionBtn' and method 'onViewClicked'");
+    target.titleActionBtn = Utils.castView(view, R.id.titleActionBtn, "field 'titleActionBtn'", Button.class);
+    titleActionBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mainRv = Utils.findRequiredViewAsType(source, R.id.mainRv, "field 'mainRv'", RecyclerView.class);
     target.emptyTv = Utils.findRequiredViewAsType(source, R.id.emptyTv, "field 'emptyTv'", TextView.class);
   }
@@ -51,7 +61,7 @@ public class SelectSuitablePeoplePage_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SelectSuitablePeoplePage target = this.target;
+    PickerPage target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -63,5 +73,7 @@ public class SelectSuitablePeoplePage_ViewBinding implements Unbinder {
 
     titleBackBtnView.setOnClickListener(null);
     titleBackBtnView = null;
+    titleActionBtnView.setOnClickListener(null);
+    titleActionBtnView = null;
   }
 }
