@@ -185,10 +185,8 @@ public class PublishTraingCardFormPage extends AppCompatActivity {
         }).build().install();
         titleEt.setFilters(new InputFilter[]{new ExcludeSpaceInputFilter(), new ExcludeEmojiInputFilter(), new InputNumFilter(30, false)});
 
-        tagRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        formTagAdapter = new FormTagAdapter();
-        formTagAdapter.bindToRecyclerView(tagRv);
-        formTagAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        // The tag and course rows share the delete: it removes the row and redraws.
+        BaseQuickAdapter.OnItemChildClickListener deleteListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -198,22 +196,16 @@ public class PublishTraingCardFormPage extends AppCompatActivity {
                         break;
                 }
             }
-        });
+        };
+        tagRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        formTagAdapter = new FormTagAdapter();
+        formTagAdapter.bindToRecyclerView(tagRv);
+        formTagAdapter.setOnItemChildClickListener(deleteListener);
 
         courseRv.setLayoutManager(new LinearLayoutManager(this));
         formCourseAdapter = new FormCourseAdapter();
         formCourseAdapter.bindToRecyclerView(courseRv);
-        formCourseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                switch (view.getId()) {
-                    case R.id.deleteBtn:
-                        adapter.remove(position);
-                        updateView();
-                        break;
-                }
-            }
-        });
+        formCourseAdapter.setOnItemChildClickListener(deleteListener);
 
         // The title is stored on every change; the other fields when they lose focus.
         titleEt.addTextChangedListener(new TextWatcherAdapter() {
@@ -222,44 +214,10 @@ public class PublishTraingCardFormPage extends AppCompatActivity {
                 formModel.setTitle(s.toString());
             }
         });
-        // The usage count must be a positive int.
-        usageCountEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
-                    try {
-                        int value = Integer.parseInt(usageCountEt.getText().toString());
-                        if (value <= 0) {
-                            throw new Exception();
-                        }
-                        formModel.setUsageCount(String.valueOf(value));
-                    } catch (Exception e) {
-                        ToastX.show(R.string.invalid_integer);
-                        formModel.setUsageCount(null);
-                    }
-                    updateView();
-                }
-            }
-        });
-        // The validity is a whole number of days, at least one.
-        validityEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
-                    try {
-                        int value = Integer.parseInt(validityEt.getText().toString());
-                        if (value <= 0) {
-                            throw new Exception();
-                        }
-                        formModel.setValidity(String.valueOf(value));
-                    } catch (Exception e) {
-                        ToastX.show(R.string.invalid_integer);
-                        formModel.setValidity(null);
-                    }
-                    updateView();
-                }
-            }
-        });
+        // The usage count must be a positive int; the validity is a whole number of days, at
+        // least one.
+        storeWholeNumberOnFocusLost(usageCountEt, value -> formModel.setUsageCount(value));
+        storeWholeNumberOnFocusLost(validityEt, value -> formModel.setValidity(value));
         // Any number from zero up; the model stores the formatted value.
         priceEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -342,6 +300,38 @@ public class PublishTraingCardFormPage extends AppCompatActivity {
     }
 
     /**
+     * Takes a field's stored value, or null.
+     */
+    interface Setter {
+        void set(String value);
+    }
+
+    /**
+     * When editText loses focus, hands setter the whole number, at least one, that it holds;
+     * on anything else shows the invalid_integer toast and hands it null. Then redraws.
+     */
+    void storeWholeNumberOnFocusLost(final EditText editText, final Setter setter) {
+        editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
+                    try {
+                        int value = Integer.parseInt(editText.getText().toString());
+                        if (value <= 0) {
+                            throw new Exception();
+                        }
+                        setter.set(String.valueOf(value));
+                    } catch (Exception e) {
+                        ToastX.show(R.string.invalid_integer);
+                        setter.set(null);
+                    }
+                    updateView();
+                }
+            }
+        });
+    }
+
+    /**
      * Redraws every widget from formModel.
      */
     public void updateView() {
@@ -407,54 +397,26 @@ public class PublishTraingCardFormPage extends AppCompatActivity {
      * Tags and courses are optional; courses can also be bound after publishing.
      */
     boolean checkFormValidate() {
-        boolean allValid = true;
-        if (TextUtils.isEmpty(formModel.getTitle())) {
-            allValid = false;
-            formTitleLayout.setBackgroundResource(R.color.invalid_form_column);
-        } else {
-            formTitleLayout.setBackgroundResource(R.color.white);
-        }
-        if (formModel.getCardType() == null) {
-            allValid = false;
-            traingCardTypeLayout.setBackgroundResource(R.color.invalid_form_column);
-        } else {
-            traingCardTypeLayout.setBackgroundResource(R.color.white);
-        }
-        if (formModel.getCardType() != null && formModel.getCardType() == TraingCardFormModel.CARD_TYPE_COUNT_CARD
-                && TextUtils.isEmpty(formModel.getUsageCount())) {
-            allValid = false;
-            usageCountLayout.setBackgroundResource(R.color.invalid_form_column);
-        } else {
-            usageCountLayout.setBackgroundResource(R.color.white);
-        }
-        if (formModel.getEffectiveType() == null) {
-            allValid = false;
-            effectiveTypeLayout.setBackgroundResource(R.color.invalid_form_column);
-        } else {
-            effectiveTypeLayout.setBackgroundResource(R.color.white);
-        }
-        if (TextUtils.isEmpty(formModel.getValidity())) {
-            allValid = false;
-            validityLayout.setBackgroundResource(R.color.invalid_form_column);
-        } else {
-            validityLayout.setBackgroundResource(R.color.white);
-        }
-        if (TextUtils.isEmpty(formModel.getPrice())) {
-            allValid = false;
-            priceLayout.setBackgroundResource(R.color.invalid_form_column);
-        } else {
-            priceLayout.setBackgroundResource(R.color.white);
-        }
-        if (TextUtils.isEmpty(formModel.getPlatformDividend())) {
-            allValid = false;
-            platformDividendLayout.setBackgroundResource(R.color.invalid_form_column);
-        } else {
-            platformDividendLayout.setBackgroundResource(R.color.white);
-        }
+        boolean allValid = markRow(formTitleLayout, !TextUtils.isEmpty(formModel.getTitle()));
+        allValid &= markRow(traingCardTypeLayout, formModel.getCardType() != null);
+        allValid &= markRow(usageCountLayout, !(formModel.getCardType() != null && formModel.getCardType() == TraingCardFormModel.CARD_TYPE_COUNT_CARD
+                && TextUtils.isEmpty(formModel.getUsageCount())));
+        allValid &= markRow(effectiveTypeLayout, formModel.getEffectiveType() != null);
+        allValid &= markRow(validityLayout, !TextUtils.isEmpty(formModel.getValidity()));
+        allValid &= markRow(priceLayout, !TextUtils.isEmpty(formModel.getPrice()));
+        allValid &= markRow(platformDividendLayout, !TextUtils.isEmpty(formModel.getPlatformDividend()));
         if (!allValid) {
             ToastX.show(R.string.unfinish_form);
         }
         return allValid;
+    }
+
+    /**
+     * Gives the row the white background when valid, the invalid one otherwise; returns valid.
+     */
+    static boolean markRow(View row, boolean valid) {
+        row.setBackgroundResource(valid ? R.color.white : R.color.invalid_form_column);
+        return valid;
     }
 
     @Override
