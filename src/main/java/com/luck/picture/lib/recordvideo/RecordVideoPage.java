@@ -30,6 +30,7 @@ import com.qiniu.pili.droid.shortvideo.PLVideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
@@ -77,6 +78,10 @@ public class RecordVideoPage extends AppCompatActivity implements PLFocusListene
     long recordedDuration = 0L;
     long startRecordTimestamp = 0L;
     boolean recording = false;
+    /**
+     * Set by onPause when it ends a running section, so onResume starts recording again.
+     */
+    boolean resumeRecording = false;
     boolean reachMaxRecordLimit = false;
     boolean enableFlash = false;
     SimpleDateFormat recordDutationFormat = new SimpleDateFormat("mm : ss");
@@ -87,6 +92,7 @@ public class RecordVideoPage extends AppCompatActivity implements PLFocusListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page_record_video);
+        recordDutationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         recorderReady = false;
         initView();
         outputVideoPath = getIntent().getStringExtra(EXTRA_KEY_OUTPUT_VIDEO_PATH);
@@ -269,11 +275,20 @@ public class RecordVideoPage extends AppCompatActivity implements PLFocusListene
     protected void onResume() {
         super.onResume();
         shortVideoRecorder.resume();
+        if (resumeRecording && !reachMaxRecordLimit) {
+            startRecord();
+            updateView();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        resumeRecording = recording;
+        if (recording) {
+            stopRecord();
+            updateView();
+        }
         shortVideoRecorder.pause();
     }
 
@@ -341,11 +356,15 @@ public class RecordVideoPage extends AppCompatActivity implements PLFocusListene
 
     @Override
     public void onRecordCompleted() {
-        // Runs on the callback's thread. Only the view updates are moved to the UI thread.
-        recordReachMaxLimit();
+        // Runs on the callback's thread. The bookkeeping and view updates are moved to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (recording) {
+                    recordReachMaxLimit();
+                } else {
+                    reachMaxRecordLimit = true;
+                }
                 Toast.makeText(RecordVideoPage.this, R.string.record_video_reach_max_duration, Toast.LENGTH_SHORT).show();
                 updateView();
                 updateProgress();
