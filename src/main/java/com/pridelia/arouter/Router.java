@@ -116,7 +116,10 @@ public class Router {
                 if (host != null && (host.equalsIgnoreCase("platform.example")
                         || host.toLowerCase().endsWith(".platform.example"))) {
                     builder.appendQueryParameter("_client", "android");
-                    builder.appendQueryParameter("token", AccountUtil.getCurrentUser().getAccessToken().getAccess_token());
+                    // The token goes only over https, never in a cleartext URL.
+                    if ("https".equalsIgnoreCase(uri.getScheme())) {
+                        builder.appendQueryParameter("token", AccountUtil.getCurrentUser().getAccessToken().getAccess_token());
+                    }
                     builder.appendQueryParameter("userId", AccountUtil.getCurrentUser().getIdUrlEncoded());
                 }
                 // Every http(s) link opens in the web view page; the final URL travels as the
