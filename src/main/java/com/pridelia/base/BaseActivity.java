@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -150,6 +151,9 @@ public class BaseActivity extends AppCompatActivity {
         } catch (Exception e) {
 
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         RxKeyboardTool.hideSoftInput(this);
         RxActivityTool.finishActivity(this);
     }
@@ -194,6 +198,7 @@ public class BaseActivity extends AppCompatActivity {
                 EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
+            Log.e("BaseActivity", "EventBus register failed", e);
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,6 +56,7 @@ public class BaseFragment extends Fragment {
                     EventBus.getDefault().register(this);
                 }
         } catch (Exception e) {
+            Log.e("BaseFragment", "EventBus register failed", e);
         }
     }
 
