@@ -43,7 +43,7 @@ public class ApiHelper {
             }
 
         } else {
-            callback.onFailure(call, new Exception("Srroy,Service Error,Please try again later!" + " responseCode:" + response.errorBody().toString()));
+            callback.onFailure(call, new Exception("Srroy,Service Error,Please try again later!" + " responseCode:" + String.valueOf(response.errorBody())));
         }
         return post;
     }
