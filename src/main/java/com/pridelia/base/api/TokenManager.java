@@ -24,7 +24,7 @@ public class TokenManager {
    * Returns null when the client cannot be built because the certificate asset is missing. Nothing
    * is cached in that case, so the next call tries again.
    */
-  public static TokenService getService(int timeoutS){
+  public static synchronized TokenService getService(int timeoutS){
     Pair<Retrofit,TokenService> pair = map.get(timeoutS);
     if(pair==null){
       OkHttpClient okHttpClient = OkHttpUtil.createOkHttpClientForAuth(timeoutS);
