@@ -74,6 +74,7 @@ public class PhotoModelDao {
             where.eq("id", id);
             updateBuilder.update();
         }catch (Exception e){
+            Log.e(TAG, "deleteById:" + Log.getStackTraceString(e));
         }
     }
 

@@ -110,6 +110,7 @@ public class UploadFileDao {
             where.eq("id", id);
             updateBuilder.update();
         }catch (Exception e){
+            Log.e(TAG, "deleteById:" + Log.getStackTraceString(e));
         }
     }
 
