@@ -72,6 +72,7 @@ public class LearnVideoModelDao {
             where.eq("id", id);
             updateBuilder.update();
         }catch (Exception e){
+            Log.e(TAG, "deleteById:" + Log.getStackTraceString(e));
         }
     }
 
