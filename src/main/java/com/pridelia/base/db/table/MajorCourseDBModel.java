@@ -324,6 +324,7 @@ public class MajorCourseDBModel implements Parcelable, MultiItemEntity {
         sold = in.readLong();
         salesVolume = in.readDouble();
         publishSource = in.readInt();
+        industry = in.readString();
 	}
 
     /**
@@ -948,6 +949,7 @@ public class MajorCourseDBModel implements Parcelable, MultiItemEntity {
         dest.writeLong(this.sold);
         dest.writeDouble(this.salesVolume);
         dest.writeInt(this.publishSource);
+        dest.writeString(this.industry);
     }
 
     /**
