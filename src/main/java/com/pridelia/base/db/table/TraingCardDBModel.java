@@ -562,7 +562,7 @@ public class TraingCardDBModel implements Parcelable {
 
         // Codes match the cardType field comment: time_card 1, measured_card 2, rechargeable_card
         // 3.
-        Integer cardType = null;
+        int cardType = 0;
         try {
             switch (trainingCard.getCardType()) {
                 case "time_card":
@@ -579,7 +579,7 @@ public class TraingCardDBModel implements Parcelable {
         }
 
         // Codes for effectiveType: immediate 1, attendance 2.
-        Integer effectiveType = null;
+        int effectiveType = 0;
         try {
             switch (trainingCard.getTakeEffectType()) {
                 case "attendance":
@@ -636,6 +636,8 @@ public class TraingCardDBModel implements Parcelable {
                 .platformDividend(trainingCard.getDivisionProportion() == null ? StringUtils.priceFormat(3d) : StringUtils.priceFormat(trainingCard.getDivisionProportion().doubleValue() * 100d))
                 .tagJson(JSON.toJSONString(selectTagItemList))
                 .course(JSON.toJSONString(courseList))
+                .courseDesc(JSON.toJSONString(courseDescriptionModel))
+                .guarantee(JSON.toJSONString(guaranteeItemList))
                 .coverUrl(ListUtil.isEmpty(moment.getCover()) ? "" : moment.getCover().get(0))
                 .coverNeedUpload(false)
                 .progressStatus(progressStatus)
