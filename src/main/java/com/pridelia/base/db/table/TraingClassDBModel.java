@@ -511,11 +511,11 @@ public class TraingClassDBModel implements Parcelable {
         this.classSize = in.readString();
         this.openClassCondition = in.readInt();
         this.minClassSize = in.readString();
-        // The three dates are read back as primitive longs, so after a round trip through a Parcel
-        // they are never null, even where the source model held a Long.
-        this.confirmDate = in.readLong();
-        this.startClassDate = in.readLong();
-        this.endClassDate = in.readLong();
+        // The three dates are read back as boxed Longs, so a null date stays null after a round
+        // trip through a Parcel.
+        this.confirmDate = (Long) in.readValue(Long.class.getClassLoader());
+        this.startClassDate = (Long) in.readValue(Long.class.getClassLoader());
+        this.endClassDate = (Long) in.readValue(Long.class.getClassLoader());
         this.classLocation = in.readString();
         this.suitableLearnAge = in.readString();
         this.learnTarget = in.readString();
@@ -560,11 +560,11 @@ public class TraingClassDBModel implements Parcelable {
         dest.writeString(this.classSize);
         dest.writeInt(this.openClassCondition);
         dest.writeString(this.minClassSize);
-        // writeLong unboxes the Long date fields, so confirmDate, startClassDate and endClassDate
-        // must be non-null before this object is parceled.
-        dest.writeLong(this.confirmDate);
-        dest.writeLong(this.startClassDate);
-        dest.writeLong(this.endClassDate);
+        // writeValue keeps the Long date fields boxed, so confirmDate, startClassDate and
+        // endClassDate may be null when this object is parceled.
+        dest.writeValue(this.confirmDate);
+        dest.writeValue(this.startClassDate);
+        dest.writeValue(this.endClassDate);
         dest.writeString(this.classLocation);
         dest.writeString(this.suitableLearnAge);
         dest.writeString(this.learnTarget);
