@@ -4,6 +4,7 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -24,6 +25,7 @@ public class MsgViewHolderSubject extends MsgViewHolderBase {
 
     private TextView tvTitle;
     private TextView tvOther;
+    private ViewGroup.LayoutParams otherLayoutParams;
 
     private LinearLayout llPrice;
     private TextView tvPrice;
@@ -47,6 +49,7 @@ public class MsgViewHolderSubject extends MsgViewHolderBase {
         llPrice = (LinearLayout) view.findViewById(R.id.nim_ll_price);
         tvPrice = (TextView) view.findViewById(R.id.nim_tv_price);
         tvOther = (TextView) view.findViewById(R.id.nim_tv_other);
+        otherLayoutParams = tvOther.getLayoutParams();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -64,6 +67,7 @@ public class MsgViewHolderSubject extends MsgViewHolderBase {
             if (!TextUtils.isEmpty(customMsgData.getSubject()) && (customMsgData.getSubject().equals("video_course") || customMsgData.getSubject().equals("major_course"))) {
                 llPrice.setVisibility(View.VISIBLE);
                 tvPrice.setText(customMsgData.getPrice());
+                tvOther.setLayoutParams(otherLayoutParams);
             } else {
                 llPrice.setVisibility(View.GONE);
                 // 无价格时副标题靠左对齐
