@@ -81,7 +81,7 @@ public class OrderEntity implements Parcelable {
      * list was set.
      */
     public List<OperationModel> getOperationList() {
-        if(!ListUtil.isEmpty(order.getOperations()) && operationList == null) {
+        if(order != null && !ListUtil.isEmpty(order.getOperations()) && operationList == null) {
             operationList = new ArrayList<>();
             for (String string : order.getOperations()) {
                 if(!TextUtils.isEmpty(string)) {
@@ -117,8 +117,10 @@ public class OrderEntity implements Parcelable {
 
     public String getHeadImageUrl() {
         // Shows the other party: a buyer sees the seller's avatar, a seller sees the buyer's.
-        // Recomputed on every call, so setHeadImageUrl has no lasting effect.
-        headImageUrl = isBuyer() ? order.getSellerBackup().getAvatar() : order.getBuyerBackup().getAvatar();
+        // Recomputed on every call while that backup exists, so setHeadImageUrl only lasts without it.
+        if(isBuyer() ? seller != null : buyer != null) {
+            headImageUrl = isBuyer() ? seller.getAvatar() : buyer.getAvatar();
+        }
         return headImageUrl;
     }
 
@@ -510,7 +512,7 @@ public class OrderEntity implements Parcelable {
     }
 
     public String getMoreBackupJson() {
-        return !ListUtil.isEmpty(order.getAgreementBackup()) ? order.getAgreementBackup().get(0).getMoreBackup() : null;
+        return order != null && !ListUtil.isEmpty(order.getAgreementBackup()) ? order.getAgreementBackup().get(0).getMoreBackup() : null;
     }
 
     public String getMobile() {
@@ -553,7 +555,7 @@ public class OrderEntity implements Parcelable {
     }
 
     public List<AgreementBackup> getAgreementBackup() {
-        return order.getAgreementBackup();
+        return order != null ? order.getAgreementBackup() : new ArrayList<AgreementBackup>();
     }
 
     //是否有保障
