@@ -48,7 +48,7 @@ public class DownloadAdService extends Service {
     volatile boolean shouldSendDownloadUpdateBroadcast = false;
     volatile boolean shouldSendDownloadProgressStatusUpadteBroadcast = false;
     /**
-     * Counts downloads this service started that have not yet completed, failed or paused.
+     * Counts downloads this service started that have not yet completed, failed, warned or paused.
      * handleDownload starts new work only while this is below 10.
      */
     volatile int downloadingFileNum = 0;
@@ -66,6 +66,10 @@ public class DownloadAdService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    private synchronized void addDownloadingFileNum(int delta) {
+        downloadingFileNum += delta;
     }
 
     @Override
@@ -104,7 +108,7 @@ public class DownloadAdService extends Service {
                     ub.where().eq("id", task.getTag());
                     ub.update();
                     shouldSendDownloadUpdateBroadcast = true;
-                    downloadingFileNum--;
+                    addDownloadingFileNum(-1);
                 } catch (Exception e) {
                     Timber.e("completed:" + Log.getStackTraceString(e));
                 }
@@ -113,13 +117,14 @@ public class DownloadAdService extends Service {
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
                 Timber.e("error:");
-                downloadingFileNum--;
+                addDownloadingFileNum(-1);
             }
 
 
             @Override
             protected void warn(BaseDownloadTask task) {
                 Timber.e("warn:");
+                addDownloadingFileNum(-1);
             }
 
             @Override
@@ -150,7 +155,7 @@ public class DownloadAdService extends Service {
             @Override
             protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 Timber.e("paused:");
-                downloadingFileNum--;
+                addDownloadingFileNum(-1);
             }
         };
 
@@ -423,7 +428,7 @@ public class DownloadAdService extends Service {
                 ub.updateColumnValue("downloadId", downloadID);
                 ub.where().eq("id", file.getId());
                 ub.update();
-                downloadingFileNum++;
+                addDownloadingFileNum(1);
             } catch (SQLException e) {
                 Timber.e("retryDownloadAdFile:" + Log.getStackTraceString(e));
 

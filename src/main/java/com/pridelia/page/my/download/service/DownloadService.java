@@ -51,8 +51,8 @@ public class DownloadService extends Service {
     volatile boolean shouldSendDownloadUpdateBroadcast = false;
     volatile boolean shouldSendDownloadProgressStatusUpadteBroadcast = false;
     /**
-     * Counts tasks started by retryDownloadFile that have not yet reported completed, error or
-     * paused. handleDownload starts nothing while it is 10 or more.
+     * Counts tasks started by retryDownloadFile that have not yet reported completed, error, warn
+     * or paused. handleDownload starts nothing while it is 10 or more.
      */
     volatile int downloadingFileNum = 0;
     Dao<DownloadFile, Integer> downloadFileDao;
@@ -132,6 +132,7 @@ public class DownloadService extends Service {
             @Override
             protected void warn(BaseDownloadTask task) {
                 Timber.e("warn:");
+                downloadingFileNum--;
             }
 
             @Override
