@@ -374,7 +374,7 @@ public class DetailPage extends BaseActivity implements PlayerView.PlayCallback,
                     playChange(playerView.getPlayIndex());
                 }
 
-                if (!ListUtil.isEmpty(videoCourse.getVideos())) {
+                if (null != videoCourse && !ListUtil.isEmpty(videoCourse.getVideos())) {
                     coverUrl = videoCourse.getVideos().get(0).getCover();
                     // With a single video the selection strip is hidden and the adapter is not
                     // filled.
@@ -425,12 +425,12 @@ public class DetailPage extends BaseActivity implements PlayerView.PlayCallback,
                 llTags.setVisibility(View.VISIBLE);
                 // Must run before the player is started. It reorders and reindexes the list in
                 // place, and videoEntity2PlayerInfo reads the resulting free flags.
-                convertVideo(videoCourse.getVideos());
+                convertVideo(null == videoCourse ? null : videoCourse.getVideos());
                 if (playerView.isPlaying()) {
                     playChange(playerView.getPlayIndex());
                 }
 
-                if (!ListUtil.isEmpty(videoCourse.getVideos())) {
+                if (null != videoCourse && !ListUtil.isEmpty(videoCourse.getVideos())) {
                     coverUrl = videoCourse.getVideos().get(0).getCover();
                     mSelectionAdapter.setNewData(videoCourse.getVideos());
                     playerView.setPlayCallback(this);
@@ -1016,6 +1016,7 @@ public class DetailPage extends BaseActivity implements PlayerView.PlayCallback,
         // Without buyRefresh, an already held moment is shown as is. With no momentId nothing is
         // requested.
         if (!buyRefresh && moment != null) {
+            isRequestOkForDetail = true;
             fillViews();
         } else if (!isNull(momentId)) {
             // Blocks the error handler's retry while this request is in flight.
@@ -1113,6 +1114,7 @@ public class DetailPage extends BaseActivity implements PlayerView.PlayCallback,
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_praise:
+            case R.id.iv_love:
                 doPraise();
                 break;
             case R.id.rl_collect:
@@ -1157,6 +1159,7 @@ public class DetailPage extends BaseActivity implements PlayerView.PlayCallback,
                 comment.setObjectId(originalComment.getId());
                 comment.setObjectType("comment");
             } else {//评论
+                isReply = false;
                 comment.setObjectId(moment.getId());
                 comment.setObjectType("moment");
             }
@@ -1187,6 +1190,7 @@ public class DetailPage extends BaseActivity implements PlayerView.PlayCallback,
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastX.show(e);
                     }
                 }
 
@@ -1269,10 +1273,14 @@ public class DetailPage extends BaseActivity implements PlayerView.PlayCallback,
                         if (response.isSuccessful()) {
                             // The count is decremented locally after a successful unlike;
                             // getCountValue keeps the display at "0" or more.
-                            statisticsBackup.setPraiseCount(statisticsBackup.getPraiseCount() - 1);
+                            if (null != statisticsBackup) {
+                                statisticsBackup.setPraiseCount(statisticsBackup.getPraiseCount() - 1);
+                            }
                             mineBackup.setPraiseId(null);
                             ivLove.setSelected(mineBackup.isPraised());
-                            tvLoveCount.setText(getCountValue(statisticsBackup.getPraiseCount()));
+                            if (null != statisticsBackup) {
+                                tvLoveCount.setText(getCountValue(statisticsBackup.getPraiseCount()));
+                            }
                             tvLoveCount.setSelected(mineBackup.isPraised());
                         }
                     }
@@ -1326,15 +1334,20 @@ public class DetailPage extends BaseActivity implements PlayerView.PlayCallback,
                                 String json = response.body().string();
                                 FavoriteRecord result = JSON.parseObject(json, FavoriteRecord.class);
                                 if (null != result && !isNull(result.getId())) {
-                                    statisticsBackup.setFavoriteCount(statisticsBackup.getFavoriteCount() + 1);
+                                    if (null != statisticsBackup) {
+                                        statisticsBackup.setFavoriteCount(statisticsBackup.getFavoriteCount() + 1);
+                                    }
                                     // The returned record id is kept so that the favorite can
                                     // later be deleted by id.
                                     mineBackup.setFavoriteId(result.getId());
                                     rlCollect.setSelected(mineBackup.isFavorited());
-                                    tvFavoriteCount.setText(getCountValue(statisticsBackup.getFavoriteCount()));
+                                    if (null != statisticsBackup) {
+                                        tvFavoriteCount.setText(getCountValue(statisticsBackup.getFavoriteCount()));
+                                    }
                                     tvFavoriteCount.setSelected(mineBackup.isFavorited());
                                 }
                             } catch (IOException e) {
+                                ToastX.show(e);
                             }
                         }
                     }
@@ -1350,11 +1363,15 @@ public class DetailPage extends BaseActivity implements PlayerView.PlayCallback,
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         isRequestFavorite = false;
                         if (response.isSuccessful()) {
-                            statisticsBackup.setFavoriteCount(statisticsBackup.getFavoriteCount() - 1);
+                            if (null != statisticsBackup) {
+                                statisticsBackup.setFavoriteCount(statisticsBackup.getFavoriteCount() - 1);
+                            }
                             // A null favorite id marks the moment as no longer favorited.
                             mineBackup.setFavoriteId(null);
                             rlCollect.setSelected(mineBackup.isFavorited());
-                            tvFavoriteCount.setText(getCountValue(statisticsBackup.getFavoriteCount()));
+                            if (null != statisticsBackup) {
+                                tvFavoriteCount.setText(getCountValue(statisticsBackup.getFavoriteCount()));
+                            }
                             tvFavoriteCount.setSelected(mineBackup.isFavorited());
                         }
                     }

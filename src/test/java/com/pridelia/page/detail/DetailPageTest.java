@@ -113,6 +113,14 @@ public class DetailPageTest {
     }
 
     @Test
+    public void tappingTheHeartPraises() {
+        AppRunner.signIn(server, "u-1");
+        DetailPage page = open("m-2");
+        page.findViewById(R.id.iv_love).performClick();
+        AppRunner.runUntil(() -> server.data.praises.size() == 1);
+    }
+
+    @Test
     public void shareCopiesTheLinkOrIsCancelledByTheShareService() {
         DetailPage page = open("m-2");
         page.findViewById(R.id.iv_share).performClick();
