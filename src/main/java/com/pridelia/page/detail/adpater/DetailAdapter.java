@@ -21,6 +21,7 @@ import com.pridelia.utils.GlideUtil;
 import com.pridelia.utils.TimeUtils;
 import com.pridelia.utils.ToastX;
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -116,6 +117,10 @@ public class DetailAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
                         .loadAvatar(creatorBackup.getAvatar())
                         .into(tvHead);
                 tvUserName.setText(creatorBackup.getName());
+            } else {
+                Glide.with(mContext).clear(tvHead);
+                tvHead.setImageDrawable(null);
+                tvUserName.setText("");
             }
             tvComment.setText(item.getContent());
             if (item.getCreateTime() != null)
@@ -170,7 +175,9 @@ public class DetailAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
                                                     // praised. notifyDataSetChanged rebinds every row to
                                                     // show the new count and icon state.
                                                     mineBackup.setPraiseId(null);
-                                                    statisticsBackup.setPraiseCount(statisticsBackup.getPraiseCount() - 1);
+                                                    if (statisticsBackup != null) {
+                                                        statisticsBackup.setPraiseCount(statisticsBackup.getPraiseCount() - 1);
+                                                    }
                                                     notifyDataSetChanged();
                                                 }
                                             } catch (Exception e) {
@@ -207,7 +214,9 @@ public class DetailAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
                                                         if (mineBackup != null) {
                                                             mineBackup.setPraiseId(subPraise.getId());
                                                         }
-                                                        statisticsBackup.setPraiseCount(statisticsBackup.getPraiseCount() + 1);
+                                                        if (statisticsBackup != null) {
+                                                            statisticsBackup.setPraiseCount(statisticsBackup.getPraiseCount() + 1);
+                                                        }
                                                         notifyDataSetChanged();
                                                     }
                                                 }
@@ -231,11 +240,15 @@ public class DetailAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
 
             if (mineBackup != null) {
                 ivLike.setSelected(mineBackup.iAmPraised());
+            } else {
+                ivLike.setSelected(false);
             }
 
             if (statisticsBackup != null) {
                 // Counts of zero or below are shown as "0".
                 tvLikeCount.setText(statisticsBackup.getPraiseCount() <= 0 ? "0" : "" + statisticsBackup.getPraiseCount());
+            } else {
+                tvLikeCount.setText("0");
             }
 
             // The avatar and the name both open the creator's user page. With no creator backup, a
