@@ -37,10 +37,10 @@ public class DetailMoreAdapter extends BaseMultiItemQuickAdapter<Moment, BaseVie
             viewCount=item.getStatisticsBackup().getViewCount();
         }
 
-        if (subject.equals("video_course") || subject.equals("major_course") || subject.equals("training_course") || subject.equals("training_card")) {
+        if ("video_course".equals(subject) || "major_course".equals(subject) || "training_course".equals(subject) || "training_card".equals(subject)) {
             helper.setVisible(R.id.iv_video_watch_count, false);
             helper.setText(R.id.tv_video_watch_count, MyApp.getAppContext().getString(R.string.sell_count_value, (item.getStatisticsBackup() != null ? item.getStatisticsBackup().getSellCount() : 0) + ""));
-        } else if (subject.equals("video")) {
+        } else if ("video".equals(subject)) {
             helper.setImageResource(R.id.iv_video_watch_count, R.drawable.detail_video_browse);
             helper.setText(R.id.tv_video_watch_count, viewCount+"");
         } else
