@@ -125,9 +125,9 @@ public class DialogSafeguard extends DialogFragment {
         } catch (Exception e) {
 
         }
-        // Margin is the view's top y on screen plus its getBottom(), e.g. y 300 and bottom 120
+        // Margin is the view's top y on screen plus its getHeight(), e.g. y 300 and height 120
         // give 420.
-        DialogSafeguard dialog = DialogSafeguard.newInstance(guaranteeList, dependenceView.getBottom() + statusBarHeight);
+        DialogSafeguard dialog = DialogSafeguard.newInstance(guaranteeList, dependenceView.getHeight() + statusBarHeight);
         dialog.show(activity.getSupportFragmentManager(), "");
         return dialog;
     }
