@@ -125,7 +125,10 @@ public class DialogVideoInfo extends DialogFragment {
             // failed parse, videoCourse keeps its earlier value, which starts as an empty
             // VideoCourse.
             if ("video_course".equals(moment.getSubject())) {
-                videoCourse = JSON.parseObject(moment.getMoreBackup(), VideoCourse.class);
+                VideoCourse parsed = JSON.parseObject(moment.getMoreBackup(), VideoCourse.class);
+                if (parsed != null) {
+                    videoCourse = parsed;
+                }
             }
         } catch (Exception e) {
 
@@ -289,8 +292,8 @@ public class DialogVideoInfo extends DialogFragment {
         } catch (Exception e) {
 
         }
-        // Margin is the view's top y on screen plus its getBottom(), e.g. 300 + 120 = 420.
-        DialogVideoInfo dialog = DialogVideoInfo.newInstance(moment, dependenceView.getBottom() + statusBarHeight);
+        // Margin is the view's top y on screen plus its height, e.g. 300 + 120 = 420.
+        DialogVideoInfo dialog = DialogVideoInfo.newInstance(moment, dependenceView.getHeight() + statusBarHeight);
         dialog.show(activity.getSupportFragmentManager(), "");
         return dialog;
     }
