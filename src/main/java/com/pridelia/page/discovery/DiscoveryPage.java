@@ -199,6 +199,7 @@ public class DiscoveryPage extends BaseFragment implements CommonDataView.Retrof
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mainHandler.removeCallbacksAndMessages(null);
         // Clears the ButterKnife bindings, so cdv must not be touched after this.
         unbinder.unbind();
     }

@@ -332,6 +332,7 @@ public class HomeFollowPage extends BaseFragment implements CommonDataView.Retro
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mainHandler.removeCallbacksAndMessages(null);
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
     }
