@@ -319,6 +319,7 @@ public class EditUserBannerPage extends AppCompatActivity implements EditBannerB
                             }
                             // The local path is shown at once; the upload later replaces it with
                             // the remote URL before publishing.
+                            final String previousUrl = bannerAdapterData.getUrl();
                             bannerAdapterData.setUrl(path);
                             editUserBannerAdapter.setData(editPosition, bannerAdapterData);
 
@@ -338,6 +339,8 @@ public class EditUserBannerPage extends AppCompatActivity implements EditBannerB
 
                                 @Override
                                 public void onFail(Throwable t) {
+                                    bannerAdapterData.setUrl(previousUrl);
+                                    editUserBannerAdapter.notifyDataSetChanged();
                                     loadingDialog.dismiss();
                                     ToastX.show(t.getMessage());
                                 }

@@ -328,6 +328,7 @@ public class EditUserIntroductionBannerPage extends AppCompatActivity {
                     } else {
                         url = i.getPath();
                     }
+                    final String previousUrl = bannerAdapterData.getUrl();
                     bannerAdapterData.setUrl(url);
                     editUserBannerAdapter.setData(editPosition,bannerAdapterData);
                     UploadPhotoUtil.newBuilder().listener(new UploadPhotoUtil.Listener() {
@@ -344,6 +345,8 @@ public class EditUserIntroductionBannerPage extends AppCompatActivity {
 
                         @Override
                         public void onFail(Throwable t) {
+                            bannerAdapterData.setUrl(previousUrl);
+                            editUserBannerAdapter.notifyDataSetChanged();
                             loadingDialog.dismiss();
                             ToastX.show(t.getMessage());
                         }
