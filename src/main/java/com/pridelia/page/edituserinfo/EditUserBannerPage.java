@@ -395,6 +395,14 @@ public class EditUserBannerPage extends AppCompatActivity implements EditBannerB
                         public void onFail(Throwable t) {
                             loadingDialog.dismiss();
                             ToastX.show(t.getMessage());
+                            int index = editUserBannerAdapter.getData().indexOf(bannerAdapterData);
+                            if (index >= 0) {
+                                boolean full = editUserBannerAdapter.getItem(editUserBannerAdapter.getItemCount() - 1) != BannerAdapter.Data.DUMMY_ITEM;
+                                editUserBannerAdapter.remove(index);
+                                if (full) {
+                                    editUserBannerAdapter.addData(BannerAdapter.Data.DUMMY_ITEM);
+                                }
+                            }
                         }
 
                         @Override

@@ -295,6 +295,14 @@ public class EditUserIntroductionBannerPage extends AppCompatActivity {
                                 // onPreUpload running before onFail or onFinish.
                                 loadingDialog.dismiss();
                                 ToastX.show(t.getMessage());
+                                int index = editUserBannerAdapter.getData().indexOf(bannerAdapterData);
+                                if (index >= 0) {
+                                    boolean full = editUserBannerAdapter.getItem(editUserBannerAdapter.getItemCount()-1) != BannerAdapter.Data.DUMMY_ITEM;
+                                    editUserBannerAdapter.remove(index);
+                                    if (full) {
+                                        editUserBannerAdapter.addData(BannerAdapter.Data.DUMMY_ITEM);
+                                    }
+                                }
                             }
 
                             @Override
