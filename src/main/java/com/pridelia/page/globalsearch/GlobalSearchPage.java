@@ -369,7 +369,7 @@ public class GlobalSearchPage extends BaseActivity {
                 ToastX.show(((Exception) result).getMessage());
             } else {
                 if (ListUtil.isEmpty(hotItemList)) {
-                    searchHotLayout.setVisibility(View.VISIBLE);
+                    searchHotLayout.setVisibility(View.GONE);
                 } else {
                     searchHotLayout.setVisibility(View.VISIBLE);
                     searchHotAdapter.setNewData(hotItemList);
