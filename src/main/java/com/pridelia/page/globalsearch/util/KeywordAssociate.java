@@ -95,6 +95,7 @@ public class KeywordAssociate {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!searchStr.equals(inputEt.getText().toString())) return;
                 adapter.setNewData(null);
             }
         });
