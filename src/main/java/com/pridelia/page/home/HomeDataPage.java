@@ -161,6 +161,7 @@ public class HomeDataPage extends BaseFragment implements CommonDataView.Retrofi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mainHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

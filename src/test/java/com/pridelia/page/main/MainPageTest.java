@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -142,5 +143,22 @@ public class MainPageTest {
         TextView followNum = page.findViewById(R.id.followNumTv);
         AppRunner.runUntil(() -> "1".contentEquals(followNum.getText()));
         assertEquals("2", ((TextView) page.findViewById(R.id.dynamicDisplayTv)).getText().toString());
+    }
+
+    @Test
+    public void leavingRightAfterASecondHomeTapDoesNotCrash() {
+        // Switching tabs keeps every page's views (all tabs stay alive), so leaving is done with
+        // back: the system then destroys the page and its views.
+        ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainPage.class)).setup();
+        MainPage page = controller.get();
+        showsSoon(page, "周末练舞照片");
+        page.homeLayout.performClick();
+        AppRunner.step();
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
+        // The refresh was to start a second after the tap, when the home list is gone.
+        for (int i = 0; i < 30; i++) AppRunner.step();
     }
 }
