@@ -189,8 +189,8 @@ public class EditUserInterestPage extends AppCompatActivity {
                                     recentUseInterestAdapter.addData(interest);
                                 }
                             }
-                            new ChangeRecommendInterestTask(EditUserInterestPage.this).execute();
                             selectedInterestAdapter.remove(position);
+                            new ChangeRecommendInterestTask(EditUserInterestPage.this).execute();
                             // When the last interest is removed, an empty or recommended industry
                             // is cleared too. Any other industry stays.
                             if (selectedInterestAdapter.getData().isEmpty()) {
@@ -228,10 +228,9 @@ public class EditUserInterestPage extends AppCompatActivity {
                         new ChangeRecommendInterestTask(EditUserInterestPage.this).execute();
                         Interest firstItemInSelectedIndustryList = ListUtil.getFirstItem(selectedIndustryList);
                         if (firstItemInSelectedIndustryList == null || firstItemInSelectedIndustryList.isRecommend()) {
-                            // The handler reads selectedInterestList itself when it runs and
-                            // ignores the data passed in. Only the timing of the submission
-                            // matters here.
-                            taskQueue.submitTask(selectedInterestList);
+                            // The handler works on the copy passed in, taken here on the main
+                            // thread.
+                            taskQueue.submitTask(new LinkedList<>(selectedInterestList));
                         }
                     }
 
@@ -256,7 +255,7 @@ public class EditUserInterestPage extends AppCompatActivity {
                         new ChangeRecommendInterestTask(EditUserInterestPage.this).execute();
                         Interest firstItemInSelectedIndustryList = ListUtil.getFirstItem(selectedIndustryList);
                         if (firstItemInSelectedIndustryList == null || firstItemInSelectedIndustryList.isRecommend()) {
-                            taskQueue.submitTask(selectedInterestList);
+                            taskQueue.submitTask(new LinkedList<>(selectedInterestList));
                         }
                     }
 
@@ -288,7 +287,7 @@ public class EditUserInterestPage extends AppCompatActivity {
                     if (firstItemInSelectedIndustryList == null || firstItemInSelectedIndustryList.isRecommend()) {
                         Response<ResponseBody> response = ApiManager.getService().guessIndustry(
                                 SelectedInterestRquestModel.newBuilder()
-                                        .avocations(InterestUtil.convertInterestListToTagList(selectedInterestList))
+                                        .avocations(InterestUtil.convertInterestListToTagList((List<Interest>) data))
                                         .build()).execute();
                         if (response.code() != HttpURLConnection.HTTP_OK) {
                             throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
@@ -557,6 +556,8 @@ public class EditUserInterestPage extends AppCompatActivity {
                 }
                 String json = RetrofitUtil.getResponseBodyAsString(response);
                 List<Tag> tagList = JSON.parseArray(json, Tag.class);
+                recentUseInterestList.clear();
+                recentUseInterestOriginList.clear();
                 recentUseInterestList.addAll(InterestUtil.convertTagListToInterestList(tagList));
                 recentUseInterestOriginList.addAll(recentUseInterestList);
 
@@ -571,6 +572,8 @@ public class EditUserInterestPage extends AppCompatActivity {
                 }
                 json = RetrofitUtil.getResponseBodyAsString(response);
                 tagList = JSON.parseArray(json, Tag.class);
+                recommendInterestList.clear();
+                recommendInterestOriginList.clear();
                 recommendInterestList.addAll(InterestUtil.convertTagListToInterestList(tagList));
                 recommendInterestOriginList.addAll(recommendInterestList);
 
@@ -619,7 +622,6 @@ public class EditUserInterestPage extends AppCompatActivity {
             if (param instanceof Exception) {
                 ToastX.show((Exception) param);
             } else {
-                new ChangeRecommendInterestTask(EditUserInterestPage.this).execute();
                 // This inserts just before the current last entry of the selected list. If that
                 // takes the list past 7, the last entry is removed again. For example, 7 entries
                 // become 8 after the insert and drop back to 7.
@@ -627,9 +629,10 @@ public class EditUserInterestPage extends AppCompatActivity {
                 if (selectedInterestList.size() > 7) {
                     selectedInterestAdapter.remove(selectedInterestList.size() - 1);
                 }
+                new ChangeRecommendInterestTask(EditUserInterestPage.this).execute();
                 Interest firstItemInSelectedIndustryList = ListUtil.getFirstItem(selectedIndustryList);
                 if (firstItemInSelectedIndustryList == null || firstItemInSelectedIndustryList.isRecommend()) {
-                    taskQueue.submitTask(selectedInterestList);
+                    taskQueue.submitTask(new LinkedList<>(selectedInterestList));
                 }
             }
         }
@@ -660,9 +663,16 @@ public class EditUserInterestPage extends AppCompatActivity {
          * success. A failed request leaves the panel untouched.
          */
         List<Interest> tempList = new LinkedList<>();
+        List<Tag> avocations;
 
         public ChangeRecommendInterestTask(Activity context) {
             super(context);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            avocations = InterestUtil.convertInterestListToTagList(selectedInterestList);
         }
 
         public ChangeRecommendInterestTask(Activity context, int dialogTextId) {
@@ -690,7 +700,7 @@ public class EditUserInterestPage extends AppCompatActivity {
             try {
                 Response<ResponseBody> response = ApiManager.getService().recommendInterest(
                         SelectedInterestRquestModel.newBuilder()
-                                .avocations(InterestUtil.convertInterestListToTagList(selectedInterestList))
+                                .avocations(avocations)
                                 .build()
                 ).execute();
                 if (response.code() != HttpURLConnection.HTTP_OK) {
