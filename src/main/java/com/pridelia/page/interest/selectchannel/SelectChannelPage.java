@@ -317,6 +317,7 @@ public class SelectChannelPage extends AppCompatActivity {
             if (shouldCommitChange) {
                 // A failed save still closes the page but posts no event.
                 if (o instanceof Exception) {
+                    ToastX.show((Exception) o);
                     getActivity().finish();
                 } else {
                     // The only place that asks for a channel refresh.
