@@ -2,6 +2,7 @@ package com.pridelia.page.publish;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -224,5 +226,23 @@ public class PublishMomentTest {
         JSONObject moment = publishedMoment("爵士舞片段");
         assertEquals("video", moment.getString("subject"));
         showsInHomeFeed("爵士舞片段");
+    }
+
+    @Test
+    public void newInterestTypedInTheAddDialogIsSelected() throws Exception {
+        Activity form = openForm(R.id.publishPhotoLayout);
+        pick(form, deviceFile("a.png", "cover.png"));
+        form.findViewById(R.id.interestLayout).performClick();
+        AppRunner.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        SelectPublishInterestPage select = (SelectPublishInterestPage) AppRunner.launch(shadowOf(form).getNextStartedActivity());
+        String add = select.getString(R.string.add_interest);
+        AppRunner.runUntil(() -> AppRunner.findText(select.findViewById(R.id.selectedInterestRv), add) != null);
+        AppRunner.tapText(select.findViewById(R.id.selectedInterestRv), add);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et)).setText("踢踏舞");
+        dialog.findViewById(R.id.okBtn).performClick();
+        // A title that matches nothing selected is sent to the server and joins the selection.
+        AppRunner.runUntil(() -> AppRunner.findText(select.findViewById(R.id.selectedInterestRv), "踢踏舞") != null);
+        assertNotNull(AppRunner.findText(select.findViewById(R.id.selectedInterestRv), add));
     }
 }

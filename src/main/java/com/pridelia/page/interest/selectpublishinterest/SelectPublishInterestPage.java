@@ -187,9 +187,6 @@ public class SelectPublishInterestPage extends AppCompatActivity {
                                     recentUseInterestAdapter.addData(interest);
                                 }
                             }
-                            // Recommendations depend on the selection, so they are reloaded after
-                            // every change to it.
-                            new ChangeRecommendInterestTask(SelectPublishInterestPage.this).execute();
                             selectedInterestAdapter.remove(position);
 
                             // Removing an interest from a full set of seven leaves no trailing add
@@ -197,6 +194,10 @@ public class SelectPublishInterestPage extends AppCompatActivity {
                             if(ListUtil.isEmpty(selectedInterestList)||selectedInterestList.get(selectedInterestList.size()-1).getType()!=0){
                                 selectedInterestAdapter.addData(Interest.newBuilder().type(0).build());
                             }
+
+                            // Recommendations depend on the selection, so they are reloaded after
+                            // every change to it.
+                            new ChangeRecommendInterestTask(SelectPublishInterestPage.this).execute();
 
                             // While at least one real interest remains beside the placeholder, the
                             // industry is left alone.
@@ -254,7 +255,7 @@ public class SelectPublishInterestPage extends AppCompatActivity {
                             // A new industry guess is requested only while the industry is empty
                             // or was itself a guess. This keeps an industry the user picked.
                             if(selectedCategory==null||selectedCategory.isRecommend()){
-                                taskQueue.submitTask(selectedInterestList);
+                                taskQueue.submitTask(new LinkedList<>(selectedInterestList));
                             }
                         }
                     }
@@ -284,7 +285,7 @@ public class SelectPublishInterestPage extends AppCompatActivity {
                             Interest selectedCategory=ListUtil.getFirstItem(publishIndustryList);
 
                             if(selectedCategory==null||selectedCategory.isRecommend()){
-                                taskQueue.submitTask(selectedInterestList);
+                                taskQueue.submitTask(new LinkedList<>(selectedInterestList));
                             }
                         }
                     }
@@ -316,8 +317,8 @@ public class SelectPublishInterestPage extends AppCompatActivity {
                         return;
                     }
 
-                    // The selection is read from the field, not from the submitted task object.
-                    Response<ResponseBody> response=ApiManager.getService().guessIndustry(SelectedInterestRquestModel.newBuilder().avocations(InterestUtil.convertInterestListToTagList(selectedInterestList)).build()).execute();
+                    // The selection is read from the submitted snapshot, not from the field.
+                    Response<ResponseBody> response=ApiManager.getService().guessIndustry(SelectedInterestRquestModel.newBuilder().avocations(InterestUtil.convertInterestListToTagList((List<Interest>) task)).build()).execute();
                     if(response.code()!= HttpURLConnection.HTTP_OK){
                         throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
                     }
@@ -575,7 +576,7 @@ public class SelectPublishInterestPage extends AppCompatActivity {
                 Interest selectedCategory=ListUtil.getFirstItem(publishIndustryList);
 
                 if(selectedCategory==null||selectedCategory.isRecommend()){
-                    taskQueue.submitTask(selectedInterestList);
+                    taskQueue.submitTask(new LinkedList<>(selectedInterestList));
                 }
 
 
@@ -607,7 +608,7 @@ public class SelectPublishInterestPage extends AppCompatActivity {
      */
     public boolean autoHandleDuplicate(Interest interest){
         for(Interest temp:selectedInterestList){
-            if(temp.getTitle().equals(interest.getTitle())){
+            if(interest.getTitle().equals(temp.getTitle())){
                 return true;
             }
         }
@@ -620,7 +621,10 @@ public class SelectPublishInterestPage extends AppCompatActivity {
                 if(!duplicate){
                     duplicate=true;
                     interest.setId(temp.getId());
-                    selectedInterestAdapter.addData(interest);
+                    selectedInterestAdapter.addData(selectedInterestList.size()-1,temp);
+                    if (selectedInterestList.size() > 7) {
+                        selectedInterestAdapter.remove(selectedInterestList.size() - 1);
+                    }
                 }
                 recentUseInterestAdapter.remove(i);
                 break;
@@ -632,7 +636,10 @@ public class SelectPublishInterestPage extends AppCompatActivity {
                 if(!duplicate){
                     duplicate=true;
                     interest.setId(temp.getId());
-                    selectedInterestAdapter.addData(interest);
+                    selectedInterestAdapter.addData(selectedInterestList.size()-1,temp);
+                    if (selectedInterestList.size() > 7) {
+                        selectedInterestAdapter.remove(selectedInterestList.size() - 1);
+                    }
                 }
                 recommendInterestAdapter.remove(i);
                 break;
@@ -648,6 +655,7 @@ public class SelectPublishInterestPage extends AppCompatActivity {
      */
     public class ChangeRecommendInterestTask extends SafeAsyncTask<Object,Object,Object>{
          List<Interest> tempList=new LinkedList<>();
+         List<Interest> requestInterestList=new LinkedList<>(selectedInterestList);
 
         public ChangeRecommendInterestTask(Activity activity) {
             super(activity);
@@ -676,7 +684,7 @@ public class SelectPublishInterestPage extends AppCompatActivity {
         @Override
         protected Object doInBackground(Object... objects) {
             try {
-                Response<ResponseBody> response= ApiManager.getService().recommendInterest(SelectedInterestRquestModel.newBuilder().avocations(InterestUtil.convertInterestListToTagList(selectedInterestList)).build()).execute();
+                Response<ResponseBody> response= ApiManager.getService().recommendInterest(SelectedInterestRquestModel.newBuilder().avocations(InterestUtil.convertInterestListToTagList(requestInterestList)).build()).execute();
                 if(response.code()!=HttpURLConnection.HTTP_OK){
                     throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
                 }
