@@ -173,7 +173,7 @@ public class SelectUserInterestPage extends AppCompatActivity {
                     // A new industry guess is queued only while the industry is empty or was
                     // itself recommended. An industry the user picked is never replaced.
                     if (firstItem == null || firstItem.isRecommend()) {
-                        taskQueue.submitTask(selectedInterestList);
+                        taskQueue.submitTask(new LinkedList<>(selectedInterestList));
                     }
                 } catch (Exception e) {
                 }
@@ -192,7 +192,9 @@ public class SelectUserInterestPage extends AppCompatActivity {
                 try {
                     Interest firstItem = ListUtil.getFirstItem(selectedIndustryList);
                     if (firstItem == null || firstItem.isRecommend()) {
-                        retrofit2.Response<ResponseBody> response = ApiManager.getService().guessIndustry(SelectedInterestRquestModel.newBuilder().avocations(InterestUtil.convertInterestListToTagList(selectedInterestList)).build()).execute();
+                        @SuppressWarnings("unchecked")
+                        List<Interest> submittedInterestList = (List<Interest>) target;
+                        retrofit2.Response<ResponseBody> response = ApiManager.getService().guessIndustry(SelectedInterestRquestModel.newBuilder().avocations(InterestUtil.convertInterestListToTagList(submittedInterestList)).build()).execute();
                         if (response.code() != 200) {
                             throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
                         } else {
@@ -386,6 +388,9 @@ public class SelectUserInterestPage extends AppCompatActivity {
      */
     public class ChangeInterestTask extends SafeAsyncTask<Object, Object, Object> {
         List<Interest> tempList = new LinkedList<>();
+        // Copied when the task is built on the UI thread, so the background step reads a stable
+        // selection.
+        List<Interest> selectedSnapshot = new LinkedList<>(selectedInterestList);
 
         public ChangeInterestTask(Activity activity) {
             super(activity);
@@ -414,7 +419,7 @@ public class SelectUserInterestPage extends AppCompatActivity {
         @Override
         protected Object doInBackground(Object... objects) {
             try {
-                retrofit2.Response<ResponseBody> changeInterestResponse = ApiManager.getService().recommendInterest(SelectedInterestRquestModel.newBuilder().avocations(InterestUtil.convertInterestListToTagList(selectedInterestList)).build()).execute();
+                retrofit2.Response<ResponseBody> changeInterestResponse = ApiManager.getService().recommendInterest(SelectedInterestRquestModel.newBuilder().avocations(InterestUtil.convertInterestListToTagList(selectedSnapshot)).build()).execute();
                 if (changeInterestResponse.code() != 200) {
                     throw new Exception(ErrorUtil.extractMessageFromErrorResponse(changeInterestResponse));
                 } else {
