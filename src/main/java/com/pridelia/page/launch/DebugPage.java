@@ -453,6 +453,12 @@ public class DebugPage extends BaseActivity {
             e.printStackTrace();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return avinfo;
     }
@@ -482,8 +488,11 @@ public class DebugPage extends BaseActivity {
      * MPEG-4 file at muxPath, without re-encoding.
      */
     public static void muxVideoAndAudio(String videoPath, String audioPath, String muxPath) {
+        MediaExtractor videoExtractor = null;
+        MediaExtractor audioExtractor = null;
+        MediaMuxer mediaMuxer = null;
         try {
-            MediaExtractor videoExtractor = new MediaExtractor();
+            videoExtractor = new MediaExtractor();
             videoExtractor.setDataSource(videoPath);
             MediaFormat videoFormat = null;
             int videoTrackIndex = -1;
@@ -499,7 +508,7 @@ public class DebugPage extends BaseActivity {
                 }
             }
 
-            MediaExtractor audioExtractor = new MediaExtractor();
+            audioExtractor = new MediaExtractor();
             audioExtractor.setDataSource(audioPath);
             MediaFormat audioFormat = null;
             int audioTrackIndex = -1;
@@ -519,7 +528,7 @@ public class DebugPage extends BaseActivity {
             MediaCodec.BufferInfo videoBufferInfo = new MediaCodec.BufferInfo();
             MediaCodec.BufferInfo audioBufferInfo = new MediaCodec.BufferInfo();
 
-            MediaMuxer mediaMuxer = new MediaMuxer(muxPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            mediaMuxer = new MediaMuxer(muxPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 
             // Both tracks must be added before mediaMuxer.start(). The returned indices, not the
             // extractor indices, address writeSampleData.
@@ -532,7 +541,7 @@ public class DebugPage extends BaseActivity {
             // must fit in it.
             ByteBuffer byteBuffer = ByteBuffer.allocate(500 * 1024);
             // The block below measures the gap between two consecutive video samples and uses it
-            // as a fixed step for every timestamp written later. If the first sample is a sync
+            // as a fixed step for every video timestamp written later. If the first sample is a sync
             // frame it is skipped, so the gap is taken between the second and third samples. For
             // example, 30 fps video gives a step of about 33,333 µs.
             long sampleTime = 0;
@@ -564,8 +573,9 @@ public class DebugPage extends BaseActivity {
                 // and so on.
                 videoBufferInfo.presentationTimeUs += sampleTime;
                 videoBufferInfo.offset = 0;
-                // Every sample is flagged as a key frame, whatever its flags in the source.
-                videoBufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
+                // A sample is flagged as a key frame only if it is a sync frame in the source.
+                videoBufferInfo.flags = (videoExtractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
+                        ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                 mediaMuxer.writeSampleData(writeVideoTrackIndex, byteBuffer, videoBufferInfo);
                 videoExtractor.advance();
             }
@@ -577,9 +587,8 @@ public class DebugPage extends BaseActivity {
                 }
 
                 audioBufferInfo.size = readAudioSampleSize;
-                // Audio reuses the step measured on the video track, counting from its own
-                // BufferInfo, which starts at 0.
-                audioBufferInfo.presentationTimeUs += sampleTime;
+                // Audio takes each sample's own timestamp from the source.
+                audioBufferInfo.presentationTimeUs = audioExtractor.getSampleTime();
                 audioBufferInfo.offset = 0;
                 audioBufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
                 mediaMuxer.writeSampleData(writeAudioTrackIndex, byteBuffer, audioBufferInfo);
@@ -590,12 +599,19 @@ public class DebugPage extends BaseActivity {
             // after the last write. Only IOException is caught here; other exceptions reach the
             // caller.
             mediaMuxer.stop();
-            mediaMuxer.release();
-            videoExtractor.release();
-            audioExtractor.release();
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (videoExtractor != null) {
+                videoExtractor.release();
+            }
+            if (audioExtractor != null) {
+                audioExtractor.release();
+            }
+            if (mediaMuxer != null) {
+                mediaMuxer.release();
+            }
         }
     }
     public void mp3AndMp4(View v){
