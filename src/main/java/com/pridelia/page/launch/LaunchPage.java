@@ -83,6 +83,7 @@ public class LaunchPage extends BaseActivity implements DialogInterface.OnCancel
                if( adModel != null )
                 postcard.withParcelable("adModel", adModel);
                 postcard.navigation(LaunchPage.this);
+                finish();
 
             }
         };

@@ -59,8 +59,9 @@ public class LaunchPageTest {
 
         AppRunner.runUntil(() -> AppRunner.nextStarted(page) != null || page.isFinishing());
 
-        assertFalse(page.isFinishing());
         assertEquals(MainPage.class.getName(), AppRunner.nextStarted(page).getComponent().getClassName());
+        // The launch page is done once the main page is started, so back there leaves the app.
+        assertTrue(page.isFinishing());
         // The city list was copied out of the assets and read.
         assertTrue(new File(app.getFilesDir(), CityUtil.CITY_FILE_NAME).exists());
         assertFalse(CityUtil.getCityList().isEmpty());
