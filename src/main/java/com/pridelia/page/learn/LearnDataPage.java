@@ -59,17 +59,26 @@ public class LearnDataPage extends BaseFragment implements CommonDataView.Retrof
 
     public void setSubjectIndex(int subjectIndex) {
         this.subjectIndex = subjectIndex;
+        if (getArguments() != null) {
+            getArguments().putInt("subjectIndex", subjectIndex);
+        }
     }
 
     public static LearnDataPage newInstance(int subjectIndex) {
         LearnDataPage fragment = new LearnDataPage();
         fragment.setAutoRegisterEventBus(true);
+        if (fragment.getArguments() == null) {
+            fragment.setArguments(new Bundle());
+        }
         fragment.setSubjectIndex(subjectIndex);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            subjectIndex = getArguments().getInt("subjectIndex", subjectIndex);
+        }
         View v = inflater.inflate(R.layout.page_learn_data, container, false);
         unbinder = ButterKnife.bind(this, v);
         // Used only to delay the refresh after a bottom-tab tap.
@@ -107,6 +116,7 @@ public class LearnDataPage extends BaseFragment implements CommonDataView.Retrof
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mainHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
