@@ -497,6 +497,9 @@ public class LearnDataAdapter extends BaseQuickAdapter<Moment,BaseViewHolder> {
                     case "rechargeable_card":
                         cardTypeTv.setText(R.string.prepaid_card_option);
                         break;
+                    default:
+                        cardTypeTv.setText("");
+                        break;
                 }
             }catch (Exception e){
                 cardTypeTv.setText("");
@@ -510,6 +513,9 @@ public class LearnDataAdapter extends BaseQuickAdapter<Moment,BaseViewHolder> {
                         break;
                     case "immediate":
                         effectiveDataTv.setText(R.string.immediate_effective);
+                        break;
+                    default:
+                        effectiveDataTv.setText("");
                         break;
                 }
             }catch (Exception e){
