@@ -74,7 +74,7 @@ public class FindPasswordPage extends BaseActivity implements ITimerCallBack, IF
             @Override
             public void afterTextChanged(Editable s) {
 
-                checkPassword(s.toString());
+                checkPassword(s.toString().trim());
             }
         });
         widgetVerifyCode.addTextChangedListener(new TextWatcher() {
