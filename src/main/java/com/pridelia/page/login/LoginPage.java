@@ -71,7 +71,9 @@ public class LoginPage extends BaseActivity implements ILoginView {
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_DONE
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    presenter.login();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        presenter.login();
+                    }
                     handled = true;
                 }
                 return handled;
