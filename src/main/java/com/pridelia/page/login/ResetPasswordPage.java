@@ -96,7 +96,13 @@ public class ResetPasswordPage extends BaseActivity implements IResetPasswordVie
                     boolean handled = false;
                     if (actionId == EditorInfo.IME_ACTION_DONE
                             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                        presenter.netResetPassword();
+                        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                            if (getPassword().length() < 6) {
+                                ToastX.show(getString(R.string.password_length_is_not_correct));
+                            } else {
+                                presenter.netResetPassword();
+                            }
+                        }
                         handled = true;
                     }
                     return handled;
