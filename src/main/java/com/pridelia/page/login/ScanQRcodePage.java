@@ -71,6 +71,7 @@ public class ScanQRcodePage extends CaptureActivity {
                     webkey = resultString.split("webkey=")[1];
                 } catch (Exception e) {
                     finish();
+                    return;
                 }
                 waittingResponse = true;
                 WebLoginRequest.newBuilder().scanQRRequest(ScanQRRequest.newBuilder().webkey(webkey).build())
@@ -164,6 +165,7 @@ public class ScanQRcodePage extends CaptureActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            restartPreview();
                         }
                     }).show();
 
