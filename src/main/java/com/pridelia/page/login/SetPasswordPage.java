@@ -105,7 +105,9 @@ public class SetPasswordPage extends BaseActivity implements ISetPasswordView {
                     // the key code.
                     if (actionId == EditorInfo.IME_ACTION_DONE
                             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                        presenter.setPassword();
+                        if (btnFinish.isEnabled() && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
+                            onViewClicked(btnFinish);
+                        }
                         handled = true;
                     }
                     return handled;
