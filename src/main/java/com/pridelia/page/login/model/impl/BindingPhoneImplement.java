@@ -3,6 +3,8 @@ package com.pridelia.page.login.model.impl;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import java.lang.ref.WeakReference;
+
 import com.pridelia.MyApp;
 import com.pridelia.R;
 import com.pridelia.base.api.ApiManager;
@@ -28,10 +30,12 @@ public class BindingPhoneImplement implements IBindingPhoneModel {
     SmsCode smsCode;
     private static BindingPhoneImplement mInstance;
     private IDialogView dialogView;
+    private WeakReference<Activity> dialogActivity;
 
     public IDialogView getDialogView(Activity activity) {
-        if (dialogView == null) {
+        if (dialogView == null || dialogActivity == null || dialogActivity.get() != activity) {
             dialogView = new DialogImplement(activity);
+            dialogActivity = new WeakReference<>(activity);
         }
         return dialogView;
     }
