@@ -28,10 +28,12 @@ public class RegisterImplement implements IRegisterModel {
     private static RegisterImplement mInstance = null;
     private SmsCode smsCode;
     private IDialogView dialogView;
+    private Activity dialogActivity;
 
     public IDialogView getDialogView(Activity activity) {
-        if (dialogView == null) {
+        if (dialogView == null || dialogActivity != activity) {
             dialogView = new DialogImplement(activity);
+            dialogActivity = activity;
         }
         return dialogView;
     }
