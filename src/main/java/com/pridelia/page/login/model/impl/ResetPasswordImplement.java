@@ -43,8 +43,7 @@ public class ResetPasswordImplement implements IResetPasswordModel {
                                 onFailure(call, new Throwable(data.getMessage()));
                             }
                         } catch (Exception e) {
-                            onFailure(call, new Throwable(response.errorBody()
-                                    .toString()));
+                            onFailure(call, e);
                         }
                     }
 
