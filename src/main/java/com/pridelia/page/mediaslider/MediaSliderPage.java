@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,6 +76,18 @@ public class MediaSliderPage extends BaseActivity {
             @Override
             public int getCount() {
                 return pageList.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (fragment != pageList.get(position)) {
+                    pageList.set(position, fragment);
+                    if (position == selectedPosition) {
+                        ((SelectablePage) fragment).onSelectChanged(true);
+                    }
+                }
+                return fragment;
             }
         });
         mediaSliderVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
