@@ -421,6 +421,9 @@ public class MyPage extends BaseFragment {
 
         @Override
         protected void onPostExecute(Object o) {
+            if (refreshLayout == null) {
+                return;
+            }
             // Always ends the refresh animation, success or not. Otherwise a pull-to-refresh would
             // stay stuck in its loading state.
             refreshLayout.finishRefresh();
