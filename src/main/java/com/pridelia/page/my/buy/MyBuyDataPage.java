@@ -160,7 +160,9 @@ public class MyBuyDataPage extends BaseFragment implements CommonDataView.Retrof
         try {
             final MyBuyListResponse homeResponse = JsonUtil.toObject(respJson, MyBuyListResponse.class);
             if (ListUtil.isEmpty(homeResponse.getContent())) {
-                resultList.addAll(homeResponse.getContent());
+                if (homeResponse.getContent() != null) {
+                    resultList.addAll(homeResponse.getContent());
+                }
                 result = new CommonDataView.HandleResult(homeResponse.getTotalPages());
             } else {
 

@@ -450,7 +450,9 @@ public class CustomerManagementListPage extends BaseActivity implements DialogCu
         try {
             CustomerListResponse homeResponse = JsonUtil.toObject(respJson, CustomerListResponse.class);
             if (ListUtil.isEmpty(homeResponse.getContent())) {
-                resultList.addAll(homeResponse.getContent());
+                if (homeResponse.getContent() != null) {
+                    resultList.addAll(homeResponse.getContent());
+                }
                 result = new CommonDataView.HandleResult(homeResponse.getTotalPages());
             } else {
                 List<CustomerListEntity> responseList = homeResponse.getContent();

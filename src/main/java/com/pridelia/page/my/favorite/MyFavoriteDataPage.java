@@ -127,7 +127,9 @@ public class MyFavoriteDataPage extends BaseFragment implements CommonDataView.R
             MyFavoriteListResponse homeResponse = JsonUtil.toObject(respJson, MyFavoriteListResponse.class);
 
             if (ListUtil.isEmpty(homeResponse.getContent())) {
-                resultList.addAll(homeResponse.getContent());
+                if (homeResponse.getContent() != null) {
+                    resultList.addAll(homeResponse.getContent());
+                }
                 result = new CommonDataView.HandleResult(homeResponse.getTotalPages());
             } else {
                 resultList.addAll(homeResponse.getContent());
