@@ -187,10 +187,13 @@ public class CustomerBaseDataPage extends BaseFragment implements CommonDataView
             tvTransactionValue.setText(StringUtils.priceFormat(customerEntity.getTotalTransactionPrice()) + getActivity().getString(R.string.yuan) + "/" + customerEntity.getTotalTransactionOrderCount() + getActivity().getString(R.string.bill));
             tvLastFollowUpValue.setText(Long.parseLong(customerEntity.getFollowupTime()) > 1000 ? TimeUtils.dateToYYYYMMDD(Long.parseLong(customerEntity.getFollowupTime())) : "");
             tvNextFollowUpValue.setText(Long.parseLong(customerEntity.getNextFollowupTime()) > 1000 ? TimeUtils.dateToYYYYMMDD(Long.parseLong(customerEntity.getNextFollowupTime())) : "");
-            // The remark view is only ever made visible here, never hidden again.
+            // The remark view is shown for a non-empty remark and cleared and hidden otherwise.
             if (!TextUtils.isEmpty(customerEntity.getRemark())) {
                 tvRemarkValue.setVisibility(View.VISIBLE);
                 tvRemarkValue.setText(customerEntity.getRemark());
+            } else {
+                tvRemarkValue.setText("");
+                tvRemarkValue.setVisibility(View.GONE);
             }
         }
     }
@@ -216,7 +219,9 @@ public class CustomerBaseDataPage extends BaseFragment implements CommonDataView
         try {
             CustomerFollowUpListResponse homeResponse = JsonUtil.toObject(respJson, CustomerFollowUpListResponse.class);
             if (ListUtil.isEmpty(homeResponse.getContent())) {
-                resultList.addAll(homeResponse.getContent());
+                if (homeResponse.getContent() != null) {
+                    resultList.addAll(homeResponse.getContent());
+                }
                 result = new CommonDataView.HandleResult(homeResponse.getTotalPages());
             } else {
                 List<CustomerFollowupEntity> responseList = homeResponse.getContent();
