@@ -81,7 +81,9 @@ public class CustomerOrderRecordDataPage extends BaseFragment implements CommonD
         try {
             CustomerOrderListResponse homeResponse = JsonUtil.toObject(respJson, CustomerOrderListResponse.class);
             if (ListUtil.isEmpty(homeResponse.getContent())) {
-                resultList.addAll(homeResponse.getContent());
+                if (homeResponse.getContent() != null) {
+                    resultList.addAll(homeResponse.getContent());
+                }
                 result = new CommonDataView.HandleResult(homeResponse.getTotalPages());
             } else {
                 List<CustomerOrderEntity> responseList = homeResponse.getContent();
