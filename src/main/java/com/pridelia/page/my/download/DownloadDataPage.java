@@ -104,11 +104,14 @@ public class DownloadDataPage extends Fragment {
     }
 
     /**
-     * The filter is kept only in a field, not in the fragment arguments.
+     * The filter is kept in a field and in the fragment arguments.
      */
     public static DownloadDataPage newInstance(int filterTYpe) {
         DownloadDataPage page = new DownloadDataPage();
         page.setFilterType(filterTYpe);
+        Bundle args = new Bundle();
+        args.putInt("filterType", filterTYpe);
+        page.setArguments(args);
         return page;
     }
 
@@ -116,6 +119,9 @@ public class DownloadDataPage extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_download_data, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            filterType = getArguments().getInt("filterType", filterType);
+        }
 
         // INVISIBLE rather than GONE, so the button keeps its layout space on the other tabs.
         if (filterType == FILTER_TYPE_LOCAL_VIDEO) {
@@ -530,6 +536,8 @@ public class DownloadDataPage extends Fragment {
                         }
                     });
                 } catch (Exception ex) {
+                    ToastX.show(ex);
+                    continue;
                 }
 
                 iterator.remove();
