@@ -375,7 +375,7 @@ public class DownloadPage extends BaseActivity {
                 List<DownloadModel> downloadModelList = new LinkedList<DownloadModel>();
                 try {
                     // There is no default branch. An unknown filterType, or any exception, which
-                    // is swallowed, leaves the list empty or partly filled.
+                    // is logged, leaves the list empty or partly filled.
                     switch (filterType) {
                         case FILTER_TYPE_ALL:
                             downloadModelList.addAll(DownloadModelDao.getDao().queryBuilder()
@@ -416,6 +416,7 @@ public class DownloadPage extends BaseActivity {
                             break;
                     }
                 } catch (Exception e) {
+                    Timber.e("doInBackground:" + Log.getStackTraceString(e));
                 }
                 //切换edit属性
                 for (DownloadModel downloadModel : downloadModelList) {
