@@ -592,7 +592,12 @@ public class DownloadService extends Service {
                 updateBuilder.updateColumnValue("downloadId", downloadId);
                 updateBuilder.where().eq("id", downloadFile.getId());
                 updateBuilder.update();
-                downloadingFileNum++;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        downloadingFileNum++;
+                    }
+                });
             } catch (SQLException e) {
                 Timber.e("retryDownloadFile:" + Log.getStackTraceString(e));
                 FileDownloader.getImpl().pause(downloadId);
