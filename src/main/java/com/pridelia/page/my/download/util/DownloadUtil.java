@@ -211,7 +211,9 @@ public class DownloadUtil {
             exception = e;
         } finally {
             try {
-                fos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (Exception e) {
                 // An error from close replaces any earlier error from compress.
                 exception = e;
