@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -238,6 +239,13 @@ public class MyFavoritePage extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return pageList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            MyFavoriteDataPage page = (MyFavoriteDataPage) super.instantiateItem(container, position);
+            pageList.set(position, page);
+            return page;
         }
 
         @Override

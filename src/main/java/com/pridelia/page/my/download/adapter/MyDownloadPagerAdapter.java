@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.pridelia.R;
 import com.pridelia.page.my.download.DownloadDataPage;
@@ -31,6 +32,13 @@ public class MyDownloadPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return downloadDataPageList.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        DownloadDataPage page = (DownloadDataPage) super.instantiateItem(container, position);
+        downloadDataPageList.set(position, page);
+        return page;
     }
 
     @Override

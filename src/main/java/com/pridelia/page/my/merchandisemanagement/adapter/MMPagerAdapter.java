@@ -3,6 +3,7 @@ package com.pridelia.page.my.merchandisemanagement.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.pridelia.page.my.merchandisemanagement.MMFilterable;
 import com.pridelia.page.my.merchandisemanagement.mmlearnvideo.MMLearnVideoPage;
@@ -17,8 +18,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Builds one page per tab in tabItemList order. The fragment list and tab list are fixed at
- * construction and never change afterwards.
+ * Builds one page per tab in tabItemList order. The tab list is fixed at construction; a page
+ * that the pager restores takes the place of the new one in the fragment list.
  */
 public class MMPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> fragmentList;
@@ -68,6 +69,13 @@ public class MMPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragmentList.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragmentList.set(position, fragment);
+        return fragment;
     }
 
     @Override
