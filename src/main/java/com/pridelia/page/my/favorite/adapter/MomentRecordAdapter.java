@@ -10,6 +10,7 @@ import com.pridelia.arouter.Router;
 import com.pridelia.model.moment.entity.Moment;
 import com.pridelia.utils.GlideUtil;
 import com.pridelia.utils.ListUtil;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -47,14 +48,18 @@ public abstract class MomentRecordAdapter<T> extends BaseQuickAdapter<T, BaseVie
     protected void convert(final BaseViewHolder helper, final T item) {
         final Moment moment = momentOf(item);
         TextView tvTitle = helper.getView(R.id.tv_title);
-        tvTitle.setText(Html.fromHtml(titleOf(item)).toString().trim());
-        if (moment != null) {
-            if (!ListUtil.isEmpty(moment.getCover())) {
-                GlideUtil.with(mContext).big().loadCover(moment.getCover().get(0)).into((ImageView) helper.getView(R.id.iv_cover));
-            }
-            if (moment.getCreatorBackup() != null) {
-                helper.setText(R.id.tv_username, moment.getCreatorBackup().getName());
-            }
+        tvTitle.setText(trim(Html.fromHtml(titleOf(item))));
+        ImageView ivCover = helper.getView(R.id.iv_cover);
+        if (moment != null && !ListUtil.isEmpty(moment.getCover())) {
+            GlideUtil.with(mContext).big().loadCover(moment.getCover().get(0)).into(ivCover);
+        } else {
+            Glide.with(mContext).clear(ivCover);
+            ivCover.setImageDrawable(null);
+        }
+        if (moment != null && moment.getCreatorBackup() != null) {
+            helper.setText(R.id.tv_username, moment.getCreatorBackup().getName());
+        } else {
+            helper.setText(R.id.tv_username, "");
         }
         ImageView ivSelection = helper.getView(R.id.iv_item_selection);
         ivSelection.setVisibility(edit ? View.VISIBLE : View.GONE);
@@ -73,6 +78,18 @@ public abstract class MomentRecordAdapter<T> extends BaseQuickAdapter<T, BaseVie
                 }
             }
         });
+    }
+
+    private static CharSequence trim(CharSequence s) {
+        int start = 0;
+        int end = s.length();
+        while (start < end && Character.isWhitespace(s.charAt(start))) {
+            start++;
+        }
+        while (end > start && Character.isWhitespace(s.charAt(end - 1))) {
+            end--;
+        }
+        return s.subSequence(start, end);
     }
 
     /**

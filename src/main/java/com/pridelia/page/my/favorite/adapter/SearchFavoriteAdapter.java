@@ -34,6 +34,7 @@ import com.pridelia.track.TrackUtil;
 import com.pridelia.utils.GlideUtil;
 import com.pridelia.utils.ListUtil;
 import com.pridelia.utils.TimeUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -215,12 +216,19 @@ public class SearchFavoriteAdapter extends BaseQuickAdapter<SearchTypeMoment, Ba
                                 loadAvatar(creatorBackup.getAvatar()).into(ivHead);
                             tvUsername.setText(creatorBackup.getName());
                         }
+                    } else {
+                        Glide.with(mContext).clear(ivHead);
+                        ivHead.setImageDrawable(null);
+                        tvUsername.setText("");
                     }
                     // Only the first cover image is shown, and an empty or missing cover list
-                    // leaves ivCover untouched.
+                    // clears ivCover.
                     if (!ListUtil.isEmpty(moment.getCover())) {
                         GlideUtil.with(mContext).big().
                             loadCover(moment.getCover().get(0)).into(ivCover);
+                    } else {
+                        Glide.with(mContext).clear(ivCover);
+                        ivCover.setImageDrawable(null);
                     }
 
                     MediaSummary mediaSummary = moment.getMediaSummary();
@@ -363,10 +371,17 @@ public class SearchFavoriteAdapter extends BaseQuickAdapter<SearchTypeMoment, Ba
                             loadAvatar(creatorBackup.getAvatar()).into(ivHead);
                         tvUsername.setText(creatorBackup.getName());
                     }
+                } else {
+                    Glide.with(mContext).clear(ivHead);
+                    ivHead.setImageDrawable(null);
+                    tvUsername.setText("");
                 }
                 if (!ListUtil.isEmpty(moment.getCover())) {
                     GlideUtil.with(mContext).big().
                         loadCover(moment.getCover().get(0)).into(ivCover);
+                } else {
+                    Glide.with(mContext).clear(ivCover);
+                    ivCover.setImageDrawable(null);
                 }
 
                 MediaSummary mediaSummary = moment.getMediaSummary();
