@@ -243,6 +243,8 @@ public class SearchFavoriteAdapter extends BaseQuickAdapter<SearchTypeMoment, Ba
                             tvSubjectTag.setVisibility(View.INVISIBLE);
                         } else if (moment.getSubject().equals("photo")) {
                             tvContentCount.setText("" + mContext.getString(R.string.photo_count_value, mediaSummary.getCount() + ""));
+                            flVideoCountTime.setVisibility(View.INVISIBLE);
+                            tvSubjectTag.setVisibility(View.VISIBLE);
                         } else {
                             tvSubjectTag.setVisibility(View.VISIBLE);
                             flVideoCountTime.setVisibility(View.INVISIBLE);
@@ -253,9 +255,11 @@ public class SearchFavoriteAdapter extends BaseQuickAdapter<SearchTypeMoment, Ba
                             tvContentCount.setVisibility(View.INVISIBLE);
                         }
                     }
+                    llclassValidInfo.setVisibility(View.GONE);
+                    tvSubjectTag.setText("");
                     if (moment.getSubject().equals("major_course")) {
                         // getMoreBackup() holds JSON for the course details. If it parses to null,
-                        // the class info views keep whatever state they already had.
+                        // the class info views stay hidden.
                         MajorCourse majorCourse = JsonUtil.toObject(moment.getMoreBackup(), MajorCourse.class);
                         if (majorCourse != null) {
                             tvClassValidInfoImage.setVisibility(View.VISIBLE);
@@ -302,6 +306,8 @@ public class SearchFavoriteAdapter extends BaseQuickAdapter<SearchTypeMoment, Ba
                 llContainerLayout.setVisibility(View.GONE);
                 tvMore.setText(mContext.getString(R.string.no_search_result));
                 ivRight.setVisibility(View.GONE);
+                llMore.setVisibility(View.VISIBLE);
+                llMore.setOnClickListener(null);
             }
         }
     }
@@ -397,6 +403,7 @@ public class SearchFavoriteAdapter extends BaseQuickAdapter<SearchTypeMoment, Ba
                         flVideoCountTime.setVisibility(View.VISIBLE);
                     } else if (moment.getSubject().equals("photo")) {
                         tvContentCount.setText("" + mContext.getString(R.string.photo_count_value, mediaSummary.getCount() + ""));
+                        flVideoCountTime.setVisibility(View.INVISIBLE);
                     } else {
                         flVideoCountTime.setVisibility(View.INVISIBLE);
                     }
@@ -404,6 +411,8 @@ public class SearchFavoriteAdapter extends BaseQuickAdapter<SearchTypeMoment, Ba
                         tvContentCount.setVisibility(View.INVISIBLE);
                     }
                 }
+                llclassValidInfo.setVisibility(View.GONE);
+                tvSubjectTag.setText("");
                 if (moment.getSubject().equals("major_course")) {
                     MajorCourse majorCourse = JsonUtil.toObject(moment.getMoreBackup(), MajorCourse.class);
                     if (majorCourse != null) {

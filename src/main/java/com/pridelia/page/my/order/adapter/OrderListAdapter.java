@@ -238,6 +238,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
                 orderLayout.setVisibility(View.GONE);
                 tvMore.setText(mContext.getString(R.string.no_search_result));
                 ivRight.setVisibility(View.GONE);
+                llMore.setVisibility(View.VISIBLE);
+                llMore.setOnClickListener(null);
             } else {
                 // Runs before the hide flags below, so setHideTypeLayout(true) overrides the
                 // entity's own choice.
