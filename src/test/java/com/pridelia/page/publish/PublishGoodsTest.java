@@ -18,6 +18,8 @@ import com.pridelia.apiserver.ApiServer;
 import com.pridelia.base.db.dao.LearnVideoModelDao;
 import com.pridelia.page.launch.LaunchPage;
 import com.pridelia.page.learn.LearnFilterPage;
+import com.pridelia.page.my.OrderTest;
+import com.pridelia.page.my.merchandisemanagement.MMPage;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
@@ -260,6 +262,36 @@ public class PublishGoodsTest {
         assertEquals(2, JSONObject.parseObject(moment.getString("moreBackup")).getJSONArray("videos").size());
         assertEquals(6, moment.getJSONObject("commodityBackup").getDoubleValue("price"), 0);
         showsInLearnList("video_course", "街舞进阶两课");
+    }
+
+    @Test
+    public void aLearnVideoTakenDownShowsNotPublishedAtOnce() throws Exception {
+        Activity form = learnVideoForm("街舞自录课", video("a.mp4"));
+        tap(form, R.id.submitBtn);
+        confirmOffWifi(form);
+        onPage(form, PublishGoodsTest::guarantee);
+        // Publishing goes on to the merchandise management, which lists the good from the app's
+        // database until the service has sent it.
+        MMPage goods = OrderTest.next(form, MMPage.class);
+        AppRunner.runUntil(() -> {
+            AppRunner.runServices();
+            return goods.getString(R.string.published).equals(status(goods, "街舞自录课"));
+        });
+        View row = AppRunner.findText(goods.getWindow().getDecorView(), "街舞自录课");
+        while (row.findViewById(R.id.moreBtn) == null) row = (View) row.getParent();
+        row.findViewById(R.id.moreBtn).performClick();
+        tapInDialog(goods.getString(R.string.cancel_publish));
+        AppRunner.runUntil(() -> moment("街舞自录课").getIntValue("status") == 4);
+        AppRunner.settle(goods.getWindow().getDecorView());
+        // No reload: the row itself shows the good as not published.
+        assertEquals(goods.getString(R.string.not_published), status(goods, "街舞自录课"));
+    }
+
+    /** The status shown on the row of the good with that title. */
+    static String status(Activity goods, String title) {
+        View row = AppRunner.findText(goods.getWindow().getDecorView(), title);
+        while (row.findViewById(R.id.statusTv) == null) row = (View) row.getParent();
+        return ((TextView) row.findViewById(R.id.statusTv)).getText().toString();
     }
 
     @Test

@@ -1488,8 +1488,8 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
     }
 
     /**
-     * Takes the item down with action "getoff"; 201 is success. On success, the in-memory model is
-     * set to 11, shown as not published.
+     * Takes the item down with action "getoff"; 201 is success. On success, the database row and
+     * the in-memory model are set to 11, shown as not published.
      */
     private class CancelPublishLearnVideoAsyncTask extends AsyncTask<Object, Object, Object> {
         LoadingDialog loadingDialog;
@@ -1526,6 +1526,10 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
             } else {
                 try {
                     LearnVideoModel learnVideoModel = (LearnVideoModel) getItem(position);
+                    UpdateBuilder<LearnVideoModel, String> updateBuilder = LearnVideoModelDao.getDao().updateBuilder();
+                    updateBuilder.updateColumnValue("progressStatus", 11);
+                    updateBuilder.where().eq("id", learnVideoModel.getId());
+                    updateBuilder.update();
                     learnVideoModel.setProgressStatus(11);
                     setData(position, learnVideoModel);
                 } catch (Exception exception) {
@@ -2227,7 +2231,7 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
 
     /**
      * Same flow as the learn video take-down: action "getoff", 201 is success, then progress 11 on
-     * the in-memory model.
+     * the database row and the in-memory model.
      */
     private class CancelPublishCourseAsyncTask extends AsyncTask<Object, Object, Object> {
         LoadingDialog loadingDialog;
@@ -2263,6 +2267,10 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
             } else {
                 try {
                     MajorCourseDBModel majorCourseDBModel = (MajorCourseDBModel) getItem(position);
+                    UpdateBuilder<MajorCourseDBModel, String> updateBuilder = MajorCourseDBModelDao.getDao().updateBuilder();
+                    updateBuilder.updateColumnValue("progressStatus", 11);
+                    updateBuilder.where().eq("id", majorCourseDBModel.getId());
+                    updateBuilder.update();
                     majorCourseDBModel.setProgressStatus(11);
                     setData(position, majorCourseDBModel);
                 } catch (Exception exception) {

@@ -1179,9 +1179,17 @@ public class MMMajorCourseAdapter extends BaseQuickAdapter<MajorCourseDBModel, B
             if (object instanceof Exception) {
                 ToastX.show(((Exception) object).getMessage());
             } else {
-                MajorCourseDBModel majorCourseDBModel = getItem(position);
-                majorCourseDBModel.setProgressStatus(11);
-                MMMajorCourseAdapter.this.setData(position, majorCourseDBModel);
+                try {
+                    MajorCourseDBModel majorCourseDBModel = getItem(position);
+                    UpdateBuilder<MajorCourseDBModel, String> updateBuilder = MajorCourseDBModelDao.getDao().updateBuilder();
+                    updateBuilder.updateColumnValue("progressStatus", 11);
+                    updateBuilder.where().eq("id", majorCourseDBModel.getId());
+                    updateBuilder.update();
+                    majorCourseDBModel.setProgressStatus(11);
+                    MMMajorCourseAdapter.this.setData(position, majorCourseDBModel);
+                } catch (Exception e) {
+                    Timber.e("onPostExecute:" + Log.getStackTraceString(e));
+                }
             }
         }
     }
