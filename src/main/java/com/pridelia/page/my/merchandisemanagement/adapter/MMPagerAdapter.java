@@ -24,6 +24,7 @@ import java.util.List;
 public class MMPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> fragmentList;
     List<TabItem> tabItemList;
+    List<TabItem> pageTabList = new LinkedList<>();
 
     public MMPagerAdapter(FragmentManager fm, List<TabItem> tabItemList) {
         super(fm);
@@ -58,8 +59,9 @@ public class MMPagerAdapter extends FragmentPagerAdapter {
                     fragmentList.add(MMUniversalProductPage.newInstance());
                     break;
                 default:
-                    break;
+                    continue;
             }
+            pageTabList.add(tabItem);
 
         }
 
@@ -85,7 +87,7 @@ public class MMPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return tabItemList.get(position).getTabName();
+        return pageTabList.get(position).getTabName();
     }
 
 
