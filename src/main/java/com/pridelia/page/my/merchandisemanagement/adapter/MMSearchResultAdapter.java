@@ -246,6 +246,7 @@ public class MMSearchResultAdapter extends BaseQuickAdapter<SearchResultItem, Ba
                 moreLayout.setVisibility(View.INVISIBLE);
                 noResultTv.setVisibility(View.VISIBLE);
                 mmTraingCardAdapter.setNewData(new LinkedList<>());
+                return;
             } else {
                 // "more" follows the reported total, not the list size. A total of 4 with 4 rows
                 // hides it; a total of 5 shows it.
@@ -309,6 +310,7 @@ public class MMSearchResultAdapter extends BaseQuickAdapter<SearchResultItem, Ba
                 moreLayout.setVisibility(View.INVISIBLE);
                 noResultTv.setVisibility(View.VISIBLE);
                 mmTraingClassAdapter.setNewData(new LinkedList<>());
+                return;
             } else {
                 if (data.getTotalTraingClass() <= 4) {
                     moreLayout.setVisibility(View.INVISIBLE);
@@ -378,6 +380,7 @@ public class MMSearchResultAdapter extends BaseQuickAdapter<SearchResultItem, Ba
                 moreLayout.setVisibility(View.INVISIBLE);
                 noResultTv.setVisibility(View.VISIBLE);
                 mmMajorCourseAdapter.setNewData(new LinkedList<>());
+                return;
             } else {
                 if (data.getTotalMajorCourse() <= 4) {
                     moreLayout.setVisibility(View.INVISIBLE);
@@ -448,6 +451,7 @@ public class MMSearchResultAdapter extends BaseQuickAdapter<SearchResultItem, Ba
                 moreLayout.setVisibility(View.INVISIBLE);
                 noResultTv.setVisibility(View.VISIBLE);
                 mmLearnVideoAdapter.setNewData(new LinkedList<>());
+                return;
 
             } else {
                 if (data.getTotalLearnVideo() <= 4) {
