@@ -1733,6 +1733,7 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
         protected void onPostExecute(Object o) {
             loadingDialog.dismiss();
             if (o instanceof Exception) {
+                unregisterGlobalEventBus();
                 ToastX.show(((Exception) o).getMessage());
             } else if (o instanceof PublishLearnVideoFormModel) {
                 ARouter
@@ -1741,6 +1742,7 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
                         .withParcelable("formModel", (Parcelable) o)
                         .navigation(activity, 1);
             } else {
+                unregisterGlobalEventBus();
                 ToastX.show(R.string.unknown_error);
             }
         }
@@ -2326,6 +2328,7 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
         protected void onPostExecute(Object o) {
             loadingDialog.dismiss();
             if (o instanceof Exception) {
+                unregisterGlobalEventBus();
                 ToastX.show(((Exception) o).getMessage());
             } else if (o instanceof MajorCourseFormModel) {
                 ARouter
@@ -2334,6 +2337,7 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
                         .withParcelable("formModel", (Parcelable) o)
                         .navigation(activity, 1);
             } else {
+                unregisterGlobalEventBus();
                 ToastX.show(R.string.unknown_error);
             }
         }

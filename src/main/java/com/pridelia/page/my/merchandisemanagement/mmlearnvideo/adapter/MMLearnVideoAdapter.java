@@ -785,6 +785,7 @@ public class MMLearnVideoAdapter extends BaseQuickAdapter<LearnVideoModel, BaseV
             // The loading dialog is dismissed first on every outcome.
             loadingDialog.dismiss();
             if (o instanceof Exception) {
+                EventBus.getDefault().unregister(MMLearnVideoAdapter.this);
                 ToastX.show(((Exception) o).getMessage());
             } else if (o instanceof PublishLearnVideoFormModel) {
                 // Opened with request code 1 on the activity passed to the constructor.
@@ -792,6 +793,7 @@ public class MMLearnVideoAdapter extends BaseQuickAdapter<LearnVideoModel, BaseV
                         .withParcelable("formModel", (Parcelable) o)
                         .navigation(activity, 1);
             } else {
+                EventBus.getDefault().unregister(MMLearnVideoAdapter.this);
                 ToastX.show(R.string.unknown_error);
             }
         }
@@ -950,10 +952,18 @@ public class MMLearnVideoAdapter extends BaseQuickAdapter<LearnVideoModel, BaseV
             if (o instanceof Exception) {
                 ToastX.show(((Exception) o).getMessage());
             } else {
-                // progress status 11: not published
-                LearnVideoModel learnVideoModel = getItem(position);
-                learnVideoModel.setProgressStatus(11);
-                setData(position, learnVideoModel);
+                try {
+                    // progress status 11: not published
+                    LearnVideoModel learnVideoModel = getItem(position);
+                    UpdateBuilder<LearnVideoModel, String> updateBuilder = LearnVideoModelDao.getDao().updateBuilder();
+                    updateBuilder.updateColumnValue("progressStatus", 11);
+                    updateBuilder.where().eq("id", learnVideoModel.getId());
+                    updateBuilder.update();
+                    learnVideoModel.setProgressStatus(11);
+                    setData(position, learnVideoModel);
+                } catch (Exception e) {
+                    Timber.e("onPostExecute:" + Log.getStackTraceString(e));
+                }
             }
         }
     }

@@ -869,6 +869,7 @@ public class MMMajorCourseAdapter extends BaseQuickAdapter<MajorCourseDBModel, B
         protected void onPostExecute(Object object) {
             loadingDialog.dismiss();
             if (object instanceof Exception) {
+                unregisterGlobalEventBus();
                 ToastX.show(((Exception) object).getMessage());
             } else if (object instanceof MajorCourseFormModel) {
                 // Started for result with request code 1 on the activity given to the constructor.
@@ -876,6 +877,7 @@ public class MMMajorCourseAdapter extends BaseQuickAdapter<MajorCourseDBModel, B
                         .withParcelable("formModel", (MajorCourseFormModel) object)
                         .navigation(activity, 1);
             } else {
+                unregisterGlobalEventBus();
                 ToastX.show(R.string.unknown_error);
             }
         }

@@ -605,6 +605,7 @@ public class MMTraingCardAdapter extends BaseQuickAdapter<TraingCardDBModel, Bas
             // Three outcomes: an error toast, navigation to the form, or an unknown error for any
             // other result.
             if (o instanceof Exception) {
+                unregisterGlobalEventBus();
                 ToastX.show(((Exception) o).getMessage());
             } else if (o instanceof TraingCardFormModel) {
                 TraingCardFormModel traingCardFormModel = (TraingCardFormModel)o;
@@ -612,6 +613,7 @@ public class MMTraingCardAdapter extends BaseQuickAdapter<TraingCardDBModel, Bas
                         .withParcelable("formModel", traingCardFormModel)
                         .navigation(activity, 1);
             } else {
+                unregisterGlobalEventBus();
                 ToastX.show(R.string.unknown_error);
             }
         }

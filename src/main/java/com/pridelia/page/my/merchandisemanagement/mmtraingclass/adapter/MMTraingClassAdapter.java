@@ -639,12 +639,14 @@ public class MMTraingClassAdapter extends BaseQuickAdapter<TraingClassDBModel, B
         protected void onPostExecute(Object o) {
             loadingDialog.dismiss();
             if (o instanceof Exception) {
+                unregisterGlobalEventBus();
                 ToastX.show(((Exception) o).getMessage());
             } else if (o instanceof TraingClassFormModel) {
                 ARouter.getInstance().build("/publish/traingclass/PublishTraingClassFormPage")
                         .withParcelable("formModel", (Parcelable) o)
                         .navigation(activity, 1);
             } else {
+                unregisterGlobalEventBus();
                 ToastX.show(R.string.unknown_error);
             }
         }
