@@ -553,6 +553,14 @@ public class MMTraingCardAdapter extends BaseQuickAdapter<TraingCardDBModel, Bas
                 ToastX.show(((Exception) o).getMessage());
             } else {
                 TraingCardDBModel traingCardDBModel = getItem(position);
+                try {
+                    UpdateBuilder<TraingCardDBModel, String> updateBuilder = TraingCardDBModelDao.getDao().updateBuilder();
+                    updateBuilder.updateColumnValue("progressStatus", 11);
+                    updateBuilder.where().eq("id", traingCardDBModel.getId());
+                    updateBuilder.update();
+                } catch (Exception e) {
+                    Timber.e("onPostExecute:" + Log.getStackTraceString(e));
+                }
                 // 11 is the status the more button maps to the not-published sheet and the "not
                 // published" label.
                 traingCardDBModel.setProgressStatus(11);
