@@ -337,6 +337,7 @@ public class OrderDetailPage extends BaseActivity {
                     tvOrderModeOfPayment.setText(getResources().getString(R.string.order_mode_of_payment_value, detailEntity.getPayMethodString()));
                     tvServiceNumber.setText(getResources().getString(R.string.service_number_value, detailEntity.getPayCode()));
                     tvPayTime.setText(getResources().getString(R.string.pay_time_value, TimeUtils.dateToYYYYMMDDHHSS(detailEntity.getPayTime())));
+                    setViewsVisiable(View.VISIBLE, tvOrderModeOfPayment, tvServiceNumber, tvPayTime);
                     isPayed = true;
                 } else if (detailEntity.getStatus() == OrderStatusEnum.STATUS_0_NOPAY.getStatus()) { //未支付
                     setViewsVisiable(View.GONE, tvOrderModeOfPayment, tvServiceNumber, tvPayTime);
@@ -365,6 +366,7 @@ public class OrderDetailPage extends BaseActivity {
             // Old buttons are removed before the current list is added, so redrawing after a
             // status change does not stack duplicate buttons.
             linearLayout.removeAllViews();
+            setViewsVisiable(View.VISIBLE, linearLayout, rlOperationList);
             for (OperationModel operation : list) {
                 View view = LayoutInflater.from(this).inflate(R.layout.item_operation_button, null);
                 TextView tvOperation = (TextView) view.findViewById(R.id.tv_operation);
