@@ -248,6 +248,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
                 orderLayout.setVisibility(View.VISIBLE);
                 ivRight.setVisibility(View.VISIBLE);
                 if (record.isHasMore()) {
+                    llMore.setVisibility(View.VISIBLE);
                     tvMore.setText(mContext.getString(R.string.more));
                     llMore.setOnClickListener(new View.OnClickListener() {
                         @Override
