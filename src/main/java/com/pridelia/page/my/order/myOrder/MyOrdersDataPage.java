@@ -146,7 +146,9 @@ public class MyOrdersDataPage extends BaseFragment implements CommonDataView.Ret
         // Replaces the whole filter rather than merging it, then reloads so the next requests
         // carry the new filter.
         this.screenEntity = eventOrderScreen.screenEntity;
-        cdv.refresh();
+        if (cdv != null) {
+            cdv.refresh();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -133,7 +133,9 @@ public class OrderDataPage extends BaseFragment implements CommonDataView.Retrof
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventOrderScreen(EventOrderScreen event) {
         screenEntity = event.screenEntity;
-        cdv.refresh();
+        if (cdv != null) {
+            cdv.refresh();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
