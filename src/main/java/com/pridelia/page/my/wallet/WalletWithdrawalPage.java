@@ -75,7 +75,7 @@ public class WalletWithdrawalPage extends BaseActivity implements VerifyWalletPw
             etAlipayAccount.setText(alipayAccount);
 
         String alipayAName = PreferenceUtil.getString("alipayUsername" + AccountUtil.getCurrentUser().getId(), getAlipayUsername());
-        if(!isNull(alipayAccount))
+        if(!isNull(alipayAName))
             etAlipayUsername.setText(alipayAName);
     }
 
@@ -156,6 +156,10 @@ public class WalletWithdrawalPage extends BaseActivity implements VerifyWalletPw
     @Override
     public double getAmount() {
         String amount = etWithdrawalAmount.getText().toString().trim();
-        return isNull(amount)? 0 : Double.parseDouble(amount);
+        try {
+            return isNull(amount)? 0 : Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
