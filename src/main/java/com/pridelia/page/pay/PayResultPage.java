@@ -100,9 +100,11 @@ public class PayResultPage extends BaseActivity {
         ARouter.getInstance().inject(this);
         switch (payResult) {
             case 1:
-                trackEvent.sendEvent(PayResultPage.this,"pay_success","最终付款");
-                // Posted every time onCreate runs with payResult 1, along with the tracking event.
-                EventBus.getDefault().post(EventBuySuccess.newBuilder().goodsId(goodsId).orderId(orderId).build());
+                if (savedInstanceState == null) {
+                    trackEvent.sendEvent(PayResultPage.this,"pay_success","最终付款");
+                    // Posted only on the first creation with payResult 1, along with the tracking event.
+                    EventBus.getDefault().post(EventBuySuccess.newBuilder().goodsId(goodsId).orderId(orderId).build());
+                }
                 paySuccessLayout.setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE keeps the hidden layout's space.
                 payFailLayout.setVisibility(View.INVISIBLE);
