@@ -206,6 +206,8 @@ public class PayUtil {
                                             }
                                         }
                                     } catch (IOException e) {
+                                        Log.e("PayUtil", "read order detail failed", e);
+                                        ToastX.show(e.getMessage());
                                     }
                                 } else {
                                     // 操作失败
@@ -318,6 +320,8 @@ public class PayUtil {
                                                 .navigation(activity, 1);
                                     }
                                 } catch (IOException e) {
+                                    Log.e("PayUtil", "read created order failed", e);
+                                    ToastX.show(e.getMessage());
                                 }
                             } else {
                                 // 操作失败
@@ -399,6 +403,8 @@ public class PayUtil {
                                                 .navigation(activity, 1);
                                     }
                                 } catch (IOException e) {
+                                    Log.e("PayUtil", "read quantity change failed", e);
+                                    ToastX.show(e.getMessage());
                                 }
                             } else {
                                 // 操作失败
