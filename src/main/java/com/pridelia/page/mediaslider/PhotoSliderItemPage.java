@@ -73,7 +73,7 @@ public class PhotoSliderItemPage extends Fragment implements SelectablePage {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // SubsamplingScaleImageView is not an ImageView, so the bitmap is handed
                         // to it here.
-                        this.view.setImage(ImageSource.bitmap(resource));
+                        this.view.setImage(ImageSource.cachedBitmap(resource));
                     }
                 });
         try {

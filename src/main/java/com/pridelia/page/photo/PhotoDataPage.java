@@ -31,14 +31,17 @@ public class PhotoDataPage extends Fragment {
     Unbinder unbinder;
 
     /**
-     * Kept in a plain field, not in the arguments, as PhotoDataPageAdapter builds every page up
-     * front with newInstance.
+     * Kept in a plain field and also in the arguments, as PhotoDataPageAdapter builds every page
+     * up front with newInstance and a recreated page only has its arguments.
      */
     String url;
 
     public static PhotoDataPage newInstance(String url) {
         PhotoDataPage page = new PhotoDataPage();
         page.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        page.setArguments(args);
         return page;
     }
 
@@ -46,6 +49,9 @@ public class PhotoDataPage extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_photo_data, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         Glide.with(getContext()).asBitmap().load(TextUtils.isEmpty(url) ? "" : url)
                 .apply(RequestOptions.placeholderOf(android.R.color.transparent))
                 .transition(BitmapTransitionOptions.withCrossFade())
@@ -54,7 +60,7 @@ public class PhotoDataPage extends Fragment {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // SubsamplingScaleImageView is not an ImageView, so the bitmap is handed
                         // to it here.
-                        this.view.setImage(ImageSource.bitmap(resource));
+                        this.view.setImage(ImageSource.cachedBitmap(resource));
                     }
                 });
         photoView.setOnClickListener(new View.OnClickListener() {
