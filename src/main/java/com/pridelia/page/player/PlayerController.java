@@ -377,7 +377,9 @@ public class PlayerController extends FrameLayout implements IMediaController, I
         if (event.getRepeatCount() == 0 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
                 || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
                 || keyCode == KeyEvent.KEYCODE_SPACE)) {
-            doPauseResume();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                doPauseResume();
+            }
             show(sDefaultTimeout);
             if (mPauseButtonMini != null) {
                 mPauseButtonMini.requestFocus();
@@ -520,6 +522,21 @@ public class PlayerController extends FrameLayout implements IMediaController, I
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mShowing) {
+            mHandler.removeMessages(SHOW_PROGRESS);
+            mHandler.sendEmptyMessage(SHOW_PROGRESS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(SHOW_PROGRESS);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     @Deprecated
     public void hide() {
     }
@@ -649,6 +666,7 @@ public class PlayerController extends FrameLayout implements IMediaController, I
         mPauseButtonBig.setVisibility(isLandscape ? VISIBLE : INVISIBLE);
 
         // Every rotation hides the A-B range view on the seek bar.
+        isAbShow = false;
         mProgress.setShowRangeView(false);
 
         // Leaving landscape closes the dialogs and always clears the lock, so portrait never stays
