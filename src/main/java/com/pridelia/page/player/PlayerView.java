@@ -371,11 +371,11 @@ public class PlayerView extends FrameLayout implements IPlayerView {
             playList = new ArrayList<>();
         }
         // Clears and refills the list set earlier instead of creating a new one, so a list the
-        // caller passed to setPlayList is emptied. Playback starts at the current playIndex.
+        // caller passed to setPlayList is emptied. Playback starts at index 0.
         playList.clear();
         playList.add(new PlayerInfo(videoPath, videoPath, "", true));
         setPlayList(playList);
-        play(playIndex);
+        play(0);
     }
 
 
