@@ -59,7 +59,10 @@ public class PlayListMenuView extends LinearLayout {
      * Reads the current item, the playlist and its count from the controller each time it runs.
      */
     private void init() {
-        mView = LayoutInflater.from(mContext).inflate(R.layout.dialog_player_menu, this);
+        boolean firstInit = mView == null;
+        if (firstInit) {
+            mView = LayoutInflater.from(mContext).inflate(R.layout.dialog_player_menu, this);
+        }
 
         recyclerView = mView.findViewById(R.id.rv_player_menu);
         tvVideoCount = mView.findViewById(R.id.tv_video_count);
@@ -80,7 +83,9 @@ public class PlayListMenuView extends LinearLayout {
         recyclerView.setAdapter(adapter);
         DividerItemDecoration divider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.play_list_line));
-        recyclerView.addItemDecoration(divider);
+        if (firstInit) {
+            recyclerView.addItemDecoration(divider);
+        }
         adapter.setCurrentPlayInfo(playerController.getiPlayerView().getCurrentPlayInfo());
         adapter.addData(playerController.getiPlayerView().getPlayList());
         // The count shows the playlist size at the moment init runs.
