@@ -67,9 +67,12 @@ public class PlayListMenuView extends LinearLayout {
         recyclerView = mView.findViewById(R.id.rv_player_menu);
         tvVideoCount = mView.findViewById(R.id.tv_video_count);
 
-        // The view must already be inside a RelativeLayout. If there are no layout params, or they
-        // are of another type, this throws.
+        // If the view has no layout params yet, new RelativeLayout params are created. Params of
+        // another type throw.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) getLayoutParams();
+        if (lp == null) {
+            lp = new RelativeLayout.LayoutParams(0, 0);
+        }
         lp.width = UIHelper.dip2px(150);
         lp.height = RelativeLayout.LayoutParams.MATCH_PARENT;
         setLayoutParams(lp);

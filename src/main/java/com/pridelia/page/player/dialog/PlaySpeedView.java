@@ -60,9 +60,12 @@ public class PlaySpeedView extends LinearLayout {
 
         recyclerView = mView.findViewById(R.id.rv_player_menu);
 
-        // The view must already be inside a RelativeLayout. If there are no layout params, or they
-        // are of another type, this throws.
+        // If the view has no layout params yet, new RelativeLayout params are created. Params of
+        // another type throw.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) getLayoutParams();
+        if (lp == null) {
+            lp = new RelativeLayout.LayoutParams(0, 0);
+        }
         lp.width = UIHelper.dip2px(150);
         lp.height = RelativeLayout.LayoutParams.MATCH_PARENT;
         setLayoutParams(lp);
@@ -115,11 +118,17 @@ public class PlaySpeedView extends LinearLayout {
     }
 
     /**
-     * init runs on every show, so the highlight follows the controller's current speed. Unlike
-     * PlayListMenuView, the controller widgets are left as they are.
+     * init runs only if the panel has not been built yet; otherwise the highlight is refreshed, so
+     * it follows the controller's current speed. Unlike PlayListMenuView, the controller widgets
+     * are left as they are.
      */
     public void show() {
-        init();
+        if (mView == null) {
+            init();
+        } else {
+            adapter.setCurrentPlaySpeed(playerController.getPlaySpeed());
+            adapter.notifyDataSetChanged();
+        }
         setVisibility(VISIBLE);
     }
 
