@@ -118,6 +118,11 @@ public class GesturePresenter implements VideoGestureRelativeLayout.VideoGesture
             // Measured from the touch-down point, and Y grows downward, so an upward swipe raises
             // the volume: at 40 px per step, 120 px up from volume 5 asks for 8.
             int newVolume = (int) ((e1.getY() - e2.getY()) / value + oldVolume);
+            if (newVolume < 0) {
+                newVolume = 0;
+            } else if (newVolume > maxVolume) {
+                newVolume = maxVolume;
+            }
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, AudioManager.FLAG_PLAY_SOUND);
 
             Log.d(TAG, "onVolumeGesture: value" + value);
