@@ -709,7 +709,9 @@ public class PublishMajorCourseFormPage extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        keyboardMonitor.uninstall();
+        if (keyboardMonitor != null) {
+            keyboardMonitor.uninstall();
+        }
         super.onDestroy();
     }
 
@@ -1110,7 +1112,8 @@ public class PublishMajorCourseFormPage extends AppCompatActivity {
             endClassDateLayout.setBackgroundResource(R.color.white);
         }
 
-        if (formModel.getClassLocation() == null) {
+        if (formModel.getClassLocation() == null
+                || (TextUtils.isEmpty(formModel.getClassLocation().getCity()) && TextUtils.isEmpty(formModel.getClassLocation().getProvince()))) {
             result = false;
             classLocationLayout.setBackgroundResource(R.color.invalid_form_column);
         } else {
