@@ -36,6 +36,19 @@ public class ClassLocationUtil {
       }
       return false;
     }
+    // Every destination item must likewise have a source item with the same id (or both without id)
+    back:
+    for (ClassLocation destItem : destList) {
+      for (ClassLocation sourceItem : sourceList) {
+        if (sourceItem.getId() == null && destItem.getId() == null) {
+          continue back;
+        }
+        if (sourceItem.getId() != null && destItem.getId() != null && sourceItem.getId().equals(destItem.getId())) {
+          continue back;
+        }
+      }
+      return false;
+    }
     return true;
   }
 
