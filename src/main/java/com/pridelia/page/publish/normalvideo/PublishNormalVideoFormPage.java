@@ -667,7 +667,7 @@ public class PublishNormalVideoFormPage extends BaseActivity {
                                             case "MEDIA_SOURCE_SUB_VIDEO_COVER":
                                                 attrs.put("cover_type", "2");
                                         }
-                                        trackEvent.sendEvent(PublishNormalVideoFormPage.this, "select_learn_video_cover_type", "选择的教学视频封面的类型", attrs);
+                                        trackEvent.sendEvent(PublishNormalVideoFormPage.this, "select_normal_video_cover_type", "选择的普通视频封面的类型", attrs);
                                         return null;
                                     }
                                 });
