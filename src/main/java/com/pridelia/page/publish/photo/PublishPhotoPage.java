@@ -292,9 +292,10 @@ public class PublishPhotoPage extends BaseActivity {
 
                         switch (view.getId()) {
                             case R.id.deleteLocationBtn:
-                                // This resets only the page's field and label. Relocating below
-                                // asks LocationService to run again.
+                                // This resets the page's field, the form's location and the label.
+                                // Relocating below asks LocationService to run again.
                                 locationData = new LocationData();
+                                formModel.setLocationData(locationData);
                                 locationTv.setText(R.string.address_label);
                                 break;
                             case R.id.relocationBtn:
@@ -309,9 +310,9 @@ public class PublishPhotoPage extends BaseActivity {
                 .build();
         // Picker, adapter and location must all be set up before the picker opens and the form is
         // shown.
+        updateView();
         autoConfigAddButton();
         doSelectPhoto();
-        updateView();
         // A location already present in the form is shown at once. The fix requested above may
         // replace it when its broadcast arrives.
         if (formModel.getLocationData().isSuccess()) {
