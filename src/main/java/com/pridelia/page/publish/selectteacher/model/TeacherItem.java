@@ -42,6 +42,16 @@ public class TeacherItem {
         private Builder() {
         }
 
+        public Builder id(String val) {
+            id = val;
+            return this;
+        }
+
+        public Builder title(String val) {
+            title = val;
+            return this;
+        }
+
         public TeacherItem build() {
             return new TeacherItem(this);
         }
