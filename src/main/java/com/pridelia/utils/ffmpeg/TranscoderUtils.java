@@ -132,6 +132,11 @@ public class TranscoderUtils {
                 callback.failed("抱歉，视频无法转换" + e.toString());
             }
             return null;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+            }
         }
 
         // The output goes into VIDEO_DIR, which exit() empties, so the file must be used before
