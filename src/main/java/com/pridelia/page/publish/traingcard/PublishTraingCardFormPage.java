@@ -482,7 +482,7 @@ public class PublishTraingCardFormPage extends AppCompatActivity {
     }
 
     @OnClick({R.id.titleBackBtn, R.id.formTitleLayout, R.id.traingCardTypeLayout, R.id.usageCountLayout, R.id.effectiveTypeLayout, R.id.validityLayout,
-            R.id.tagLayout, R.id.courseLayout, R.id.courseSinglePriceLayout, R.id.nextBtn})
+            R.id.priceLayout, R.id.platformDividendLayout, R.id.tagLayout, R.id.courseLayout, R.id.courseSinglePriceLayout, R.id.nextBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.titleBackBtn:
@@ -500,6 +500,14 @@ public class PublishTraingCardFormPage extends AppCompatActivity {
             case R.id.validityLayout:
                 validityEt.requestFocus();
                 KeyboardUtil.showKeyboard(this, validityEt);
+                break;
+            case R.id.priceLayout:
+                priceEt.requestFocus();
+                KeyboardUtil.showKeyboard(this, priceEt);
+                break;
+            case R.id.platformDividendLayout:
+                platformDividendEt.requestFocus();
+                KeyboardUtil.showKeyboard(this, platformDividendEt);
                 break;
             case R.id.traingCardTypeLayout:
                 traingCardTypeDialog.show(getSupportFragmentManager(), "");

@@ -18,7 +18,7 @@ import com.pridelia.R;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
- * Binds the views of PublishTraingCardFormPage to its fields. Clicks on ten of these views go to
+ * Binds the views of PublishTraingCardFormPage to its fields. Clicks on twelve of these views go to
  * target.onViewClicked(View). Unbind undoes both the fields and the listeners.
  */
 public class PublishTraingCardFormPage_ViewBinding implements Unbinder {
@@ -34,6 +34,8 @@ public class PublishTraingCardFormPage_ViewBinding implements Unbinder {
   private View usageCountLayoutView;
   private View effectiveTypeLayoutView;
   private View validityLayoutView;
+  private View priceLayoutView;
+  private View platformDividendLayoutView;
   private View tagLayoutView;
   private View courseLayoutView;
   private View courseSinglePriceLayoutView;
@@ -121,11 +123,26 @@ public class PublishTraingCardFormPage_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The price and platform dividend views get no click listener here; only their fields are set.
     target.priceEt = Utils.findRequiredViewAsType(source, R.id.priceEt, "field 'priceEt'", EditText.class);
-    target.priceLayout = Utils.findRequiredViewAsType(source, R.id.priceLayout, "field 'priceLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.priceLayout, "field 'priceLayout' and method 'onViewClicked'");
+    target.priceLayout = Utils.castView(view, R.id.priceLayout, "field 'priceLayout'", RelativeLayout.class);
+    priceLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.platformDividendEt = Utils.findRequiredViewAsType(source, R.id.platformDividendEt, "field 'platformDividendEt'", EditText.class);
-    target.platformDividendLayout = Utils.findRequiredViewAsType(source, R.id.platformDividendLayout, "field 'platformDividendLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.platformDividendLayout, "field 'platformDividendLayout' and method 'onViewClicked'");
+    target.platformDividendLayout = Utils.castView(view, R.id.platformDividendLayout, "field 'platformDividendLayout'", RelativeLayout.class);
+    platformDividendLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.platformDividendDescContainer = Utils.findRequiredViewAsType(source, R.id.platformDividendDescContainer, "field 'platformDividendDescContainer'", ExpandableLayout.class);
     target.tagTv = Utils.findRequiredViewAsType(source, R.id.tagTv, "field 'tagTv'", TextView.class);
     target.tagRv = Utils.findRequiredViewAsType(source, R.id.tagRv, "field 'tagRv'", RecyclerView.class);
@@ -228,6 +245,10 @@ public class PublishTraingCardFormPage_ViewBinding implements Unbinder {
     effectiveTypeLayoutView = null;
     validityLayoutView.setOnClickListener(null);
     validityLayoutView = null;
+    priceLayoutView.setOnClickListener(null);
+    priceLayoutView = null;
+    platformDividendLayoutView.setOnClickListener(null);
+    platformDividendLayoutView = null;
     tagLayoutView.setOnClickListener(null);
     tagLayoutView = null;
     courseLayoutView.setOnClickListener(null);
