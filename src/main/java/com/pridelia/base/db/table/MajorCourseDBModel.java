@@ -770,6 +770,9 @@ public class MajorCourseDBModel implements Parcelable, MultiItemEntity {
         } catch (Exception e) {
             majorCourse = new MajorCourse();
         }
+        if (majorCourse == null) {
+            majorCourse = new MajorCourse();
+        }
         int progressStatus = PublishUtil.convertMomentStatusToProgressStatus(majorCourseMoment.getStatus());
         List<Interest> interestList = new LinkedList<>();
 		List<Interest> industryList = new LinkedList<>();

@@ -515,6 +515,9 @@ public class TraingCardDBModel implements Parcelable {
             );
         }
         TrainingCard trainingCard = JSON.parseObject(moment.getMoreBackup(), TrainingCard.class);
+        if (trainingCard == null) {
+            trainingCard = new TrainingCard();
+        }
 
         List<Course> courseList = new LinkedList<>();
         // Any exception ends the loop and keeps the courses converted so far. If no course list

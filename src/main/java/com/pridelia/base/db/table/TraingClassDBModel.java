@@ -619,6 +619,9 @@ public class TraingClassDBModel implements Parcelable {
         }catch (Exception e){
             trainingCourse=new TrainingCourse();
         }
+        if (trainingCourse==null){
+            trainingCourse=new TrainingCourse();
+        }
 
 
         // Map the moment's server status to the local progress status

@@ -418,6 +418,9 @@ public class MajorCourseFormModel implements Parcelable {
         }
 
         MajorCourse majorCourse = JSON.parseObject(moment.getMoreBackup(), MajorCourse.class);
+        if (majorCourse == null) {
+            majorCourse = new MajorCourse();
+        }
 
         List<TraingCard> traingCardList = new LinkedList<>();
 
@@ -571,9 +574,8 @@ public class MajorCourseFormModel implements Parcelable {
         // Numeric fields become strings, and a null number stays null. The one exception is
         // platformDividend, which becomes "" when missing. The dividend is stored as a fraction
         // and shown as a percentage: 0.15 is passed on as 15.0 before formatting. A null
-        // consumption guarantee becomes false. This chain reads majorCourse directly, so if the
-        // JSON parse gave no object, the call throws here even though the earlier try blocks
-        // swallowed the same problem.
+        // consumption guarantee becomes false. This chain reads majorCourse directly; a missing
+        // more backup gave an empty course above.
         return MajorCourseFormModel.newBuilder()
                 .goodsId(goodsId)
                 .title(moment.getTitle())

@@ -552,6 +552,9 @@ public class TraingClassFormModel implements Parcelable {
         // blocks below fall back to defaults on failure, so a partly filled course still yields a
         // form.
         TrainingCourse trainingCourse = JSON.parseObject(moment.getMoreBackup(), TrainingCourse.class);
+        if (trainingCourse == null) {
+            trainingCourse = new TrainingCourse();
+        }
         List<TraingCard> traingCardList = new LinkedList<>();
         try {
             List<CardBackup> cardBackupList = trainingCourse.getBindCardBackup();
@@ -665,8 +668,8 @@ public class TraingClassFormModel implements Parcelable {
             case 3://复制新建
                 break;
         }
-        // Unlike the guarded blocks above, this chain reads trainingCourse directly, so it needs a
-        // non-null parsed course. Each boxed number is checked before String.valueOf because
+        // A missing more backup gave an empty course above, so this chain reads trainingCourse
+        // directly. Each boxed number is checked before String.valueOf because
         // String.valueOf on a null object returns the text "null", not null.
         return TraingClassFormModel.newBuilder()
                 .goodsId(goodsId)
