@@ -230,7 +230,9 @@ public class PublishTraingClassFormPage extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        keyboardMonitor.uninstall();
+        if (keyboardMonitor != null) {
+            keyboardMonitor.uninstall();
+        }
         super.onDestroy();
     }
 
@@ -1108,7 +1110,7 @@ public class PublishTraingClassFormPage extends AppCompatActivity {
      * null, so the later toArray calls on them still work.
      */
     public void clearTagSelect() {
-        formModel.setSelectSuitablePeopleItem(SelectSuitablePeopleItem.newBuilder().build());
+        formModel.setSelectSuitablePeopleItem(null);
         formModel.setSelectLearnTargetItemList(new LinkedList<SelectLearnTargetItem>());
         formModel.setSuitableLearnAgeItemList(new LinkedList<SuitableLearnAgeItem>());
     }
