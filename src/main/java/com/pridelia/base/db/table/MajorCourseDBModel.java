@@ -828,7 +828,7 @@ public class MajorCourseDBModel implements Parcelable, MultiItemEntity {
                 int traingCardType = 1;
                 // Server card type names map to local card types: rechargeable_card becomes 3,
                 // time_card becomes 1, measured_card becomes 2. Any other name falls back to 1.
-                switch (cardBackup.getCardType()) {
+                switch (cardBackup.getCardType() == null ? "" : cardBackup.getCardType()) {
                     case "rechargeable_card":
                         traingCardType = 3;
                         break;

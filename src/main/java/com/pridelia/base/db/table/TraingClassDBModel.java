@@ -714,7 +714,7 @@ public class TraingClassDBModel implements Parcelable {
             for(CardBackup cardBackup:trainingCourse.getBindCardBackup()){
                 int type;
                 // Unrecognized card types fall back to type 1, the same as time_card.
-                switch (cardBackup.getCardType()){
+                switch (cardBackup.getCardType()==null?"":cardBackup.getCardType()){
                     case "time_card":
                         type=1;
                         break;

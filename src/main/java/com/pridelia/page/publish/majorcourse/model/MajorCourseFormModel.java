@@ -424,15 +424,13 @@ public class MajorCourseFormModel implements Parcelable {
 
         List<TraingCard> traingCardList = new LinkedList<>();
 
-        // A failure anywhere in this loop stops card collection, whether the card list is null or
-        // a card type is null. Cards already added are kept, and the rest are dropped without
-        // notice.
+        // A null card list leaves no cards. A null card type is treated like an unknown one.
         try {
             List<CardBackup> cardBackupList = majorCourse.getBindCardBackup();
             for (CardBackup cardBackup : cardBackupList) {
                 int traingCardType;
 
-                switch (cardBackup.getCardType()) {
+                switch (cardBackup.getCardType() == null ? "" : cardBackup.getCardType()) {
                     case "measured_card":
                         traingCardType = 2;
                         break;

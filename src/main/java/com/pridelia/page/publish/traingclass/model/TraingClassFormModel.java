@@ -562,10 +562,9 @@ public class TraingClassFormModel implements Parcelable {
                 int type;
                 // Card type strings map to numeric types: time_card is 1, measured_card is 2,
                 // rechargeable_card is 3, and any unrecognized string falls back to 2. A null type
-                // throws inside the switch, and the outer catch then ends the loop: cards already
-                // added are kept and the rest are dropped. The same catch turns a missing course
+                // also falls back to 2. The outer catch turns a missing course
                 // or card list into an empty card list.
-                switch (cardBackup.getCardType()) {
+                switch (cardBackup.getCardType() == null ? "" : cardBackup.getCardType()) {
                     case "time_card":
                         type = 1;
                         break;
