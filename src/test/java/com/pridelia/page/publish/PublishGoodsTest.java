@@ -20,6 +20,9 @@ import com.pridelia.page.launch.LaunchPage;
 import com.pridelia.page.learn.LearnFilterPage;
 import com.pridelia.page.my.OrderTest;
 import com.pridelia.page.my.merchandisemanagement.MMPage;
+import com.pridelia.page.my.merchandisemanagement.MerchandiseManagementPage;
+import com.pridelia.page.my.merchandisemanagement.model.TabItem;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
@@ -436,5 +439,72 @@ public class PublishGoodsTest {
         // The price comes back from the server as a number (6.0).
         assertEquals(6, Double.parseDouble(((TextView) reopened.findViewById(R.id.priceTv)).getText().toString().substring(1)), 0);
         assertEquals(reopened.getString(R.string.have_selected_videos_num, 1), ((TextView) reopened.findViewById(R.id.splitVideoTv)).getText().toString());
+    }
+
+    /** A course's description as publishing sends it: the pictures, with their captions. */
+    static JSONObject picture(JSONObject moment) {
+        JSONArray content = moment.getJSONObject("detailBackup").getJSONArray("content");
+        for (int i = 0; i < content.size(); i++) {
+            if (content.getJSONObject(i).getIntValue("type") == 2) return content.getJSONObject(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void captionOfAPictureIsKeptWhenTheCardIsEditedAndPublishedAgain() throws Exception {
+        Activity form = trainingCardForm("街舞季卡", "999");
+        AppRunner.runServices();
+        tap(form, R.id.nextBtn);
+        File cover = deviceFile("card.png", "cover.png");
+        File picture = deviceFile("hall.png", "ad-open.png");
+        onPage(form, description -> {
+            RecyclerView covers = description.findViewById(R.id.courseDescCoverRv);
+            AppRunner.runUntil(() -> covers.getChildCount() == 1);
+            covers.getChildAt(0).performClick();
+            pick(description, cover);
+            AppRunner.runUntil(() -> covers.getAdapter().getItemCount() == 2);
+            // A picture in the description, with a caption under it.
+            description.findViewById(R.id.textNodeEt).requestFocus();
+            tap(description, R.id.photoLayout);
+            pick(description, picture);
+            tap(description, R.id.editIntroductionLabel);
+            ((EditText) description.findViewById(R.id.introductionEt)).setText("练功房一角");
+            tap(description, R.id.titleActionBtn);
+            tapInDialog(description.getString(R.string.publish));
+            confirmOffWifi(description);
+            onPage(description, PublishGoodsTest::guarantee);
+        });
+        AppRunner.runUntil(form::isFinishing);
+        JSONObject card = sent("街舞季卡", 1);
+        assertEquals("练功房一角", picture(card).getString("title"));
+        int version = card.getIntValue("version");
+
+        // Edited from the training card tab of the merchandise management and published again:
+        // the picture is online now.
+        forgetStarted();
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MerchandiseManagementPage.class).putExtra("targetTab", TabItem.TAB_ID_TRAING_CARD);
+        Activity goods = Robolectric.buildActivity(MerchandiseManagementPage.class, tab).setup().get();
+        shows(goods, "街舞季卡");
+        View row = AppRunner.findText(goods.getWindow().getDecorView(), "街舞季卡");
+        while (row.findViewById(R.id.moreBtn) == null) row = (View) row.getParent();
+        row.findViewById(R.id.moreBtn).performClick();
+        tapInDialog(goods.getString(R.string.edit));
+        AppRunner.runUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        Activity reopened = AppRunner.launch(shadowOf(goods).getNextStartedActivity());
+        tap(reopened, R.id.nextBtn);
+        onPage(reopened, description -> {
+            tap(description, R.id.titleActionBtn);
+            tapInDialog(description.getString(R.string.publish));
+            confirmOffWifi(description);
+            // The guarantee chosen before stays chosen.
+            onPage(description, guarantees -> {
+                shows(guarantees, "随时退");
+                tap(guarantees, R.id.titleActionBtn);
+            });
+        });
+        AppRunner.runServices();
+        AppRunner.runUntil(() -> moment("街舞季卡").getIntValue("version") > version);
+
+        assertEquals("练功房一角", picture(moment("街舞季卡")).getString("title"));
     }
 }

@@ -751,7 +751,7 @@ public class PublishUtil {
                         }
                     } else {
                         Content _content = new Content();
-                        _content.setText(articleNode.getText());
+                        _content.setTitle(articleNode.getText());
                         _content.setType(2);
                         _content.setUrl(articleNode.getUrl());
                         contentList.add(_content);
