@@ -88,6 +88,7 @@ public class SelectInterestPage extends AppCompatActivity {
      * but a located result is only taken while it is still null.
      */
     RegionData regionData = null;
+    RequestDataTask requestDataTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -182,11 +183,18 @@ public class SelectInterestPage extends AppCompatActivity {
 
         }
         EventBus.getDefault().unregister(this);
+        if (null != requestDataTask) {
+            requestDataTask.cancel(true);
+            if (null != requestDataTask.loadingDialog) {
+                requestDataTask.loadingDialog.dismiss();
+            }
+        }
         super.onDestroy();
     }
 
     public void requestData() {
-        new RequestDataTask().execute();
+        requestDataTask = new RequestDataTask();
+        requestDataTask.execute();
     }
 
 
