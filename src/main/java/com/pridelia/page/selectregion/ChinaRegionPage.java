@@ -280,6 +280,7 @@ public class ChinaRegionPage extends Fragment {
         new AsyncTask<Object, Object, Object>() {
             @Override
             protected Object doInBackground(Object[] params) {
+                List<HeaderRegionItem> tempHotRegionItemList = null;
                 List<RegionItem> tempRegionItemList = DummyDataUtil.getChinaRegionData();
                 // A null result keeps the previous region list instead of clearing it.
                 if (tempRegionItemList != null) {
@@ -291,12 +292,13 @@ public class ChinaRegionPage extends Fragment {
                     if (response.code() == 200) {
                         String json = RetrofitUtil.getResponseBodyAsString(response);
                         List<TagPopular> tagPopularList = JSON.parseArray(json, TagPopular.class);
-                        hotRegionItemList.clear();
+                        List<HeaderRegionItem> builtList = new LinkedList<>();
                         // Caps hot cities at six: 10 results give 6 items, 4 results give 4.
                         for (int i = 0, upLimit = Math.min(6, tagPopularList.size()); i < upLimit; i++) {
                             // The full name is the sub-group name, a space, then the city name.
-                            hotRegionItemList.add(new HeaderRegionItem(tagPopularList.get(i).getName(), tagPopularList.get(i).getSubGroupName() + " " + tagPopularList.get(i).getName(), tagPopularList.get(i).getId()));
+                            builtList.add(new HeaderRegionItem(tagPopularList.get(i).getName(), tagPopularList.get(i).getSubGroupName() + " " + tagPopularList.get(i).getName(), tagPopularList.get(i).getId()));
                         }
+                        tempHotRegionItemList = builtList;
                     } else {
                         throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
                     }
@@ -304,11 +306,16 @@ public class ChinaRegionPage extends Fragment {
                 } catch (Exception e) {
 
                 }
-                return null;
+                return tempHotRegionItemList;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void onPostExecute(Object o) {
+                if (o != null) {
+                    hotRegionItemList.clear();
+                    hotRegionItemList.addAll((List<HeaderRegionItem>) o);
+                }
                 updateView();
             }
         }.execute();
@@ -347,15 +354,13 @@ public class ChinaRegionPage extends Fragment {
      */
     public void buildTagPositionMap() {
         tagPositionMap.clear();
-        int position = 0;
         // the first three tags point at the header views
         tagPositionMap.put(selectionRegionTagArray[0], 0);
-        position++;
         tagPositionMap.put(selectionRegionTagArray[1], 0);
-        position++;
         tagPositionMap.put(selectionRegionTagArray[2], 0);
-        position++;
-        // The counter is 3 when the loop starts, so list index k maps to position k + 3. Every row
+        // All header views share the single header position 0, so list rows start at position 1.
+        int position = 1;
+        // The counter is 1 when the loop starts, so list index k maps to position k + 1. Every row
         // advances it, but only type-1 rows are recorded, so a tag resolves to its own section
         // row.
         for (RegionItem regionItem : regionItemList) {
