@@ -52,6 +52,9 @@ public class DynamicPage extends BaseFragment  implements CommonDataView.Retrofi
 
     public static DynamicPage newInstance(String userId){
         DynamicPage fragment =  new DynamicPage();
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        fragment.setArguments(args);
         fragment.setUserId(userId);
         return fragment;
     }
@@ -71,6 +74,9 @@ public class DynamicPage extends BaseFragment  implements CommonDataView.Retrofi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (userId == null && getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         View view = inflater.inflate(R.layout.page_dynamic, container,false);
         unbinder = ButterKnife.bind(this, view);
         dynamicAdapter = new HomeAdapter();
