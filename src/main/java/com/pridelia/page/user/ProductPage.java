@@ -55,6 +55,9 @@ public class ProductPage  extends BaseFragment implements CommonDataView.Retrofi
     public static ProductPage newInstance(String userId) {
         ProductPage fragment = new ProductPage();
         fragment.setUserId(userId);
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,6 +65,9 @@ public class ProductPage  extends BaseFragment implements CommonDataView.Retrofi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (userId == null && getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         View view = inflater.inflate(R.layout.page_product, container,false);
         unbinder = ButterKnife.bind(this, view);
         productAdapter = new ProductAdapter();
