@@ -117,6 +117,10 @@ public class UserPage extends BaseActivity {
      * Id of the signed-in user's follow of this user; empty when not following.
      */
     String followId = "";
+    /**
+     * Counts follows and unfollows made on this page, so a load begun before one keeps its result.
+     */
+    int followVersion = 0;
 
     public static void start(String userId) {
         ARouter.getInstance().build("/user/UserPage")
@@ -325,6 +329,7 @@ public class UserPage extends BaseActivity {
      */
     private class RequestDataTask extends SafeAsyncTask<Object, Object, Object> {
         String foundFollowId = "";
+        int startVersion = followVersion;
 
         public RequestDataTask(Activity activity) {
             super(activity);
@@ -378,7 +383,9 @@ public class UserPage extends BaseActivity {
                 ToastX.show(((Exception) o).getMessage());
             } else {
                 user = (User) o;
-                followId = foundFollowId;
+                if (startVersion == followVersion) {
+                    followId = foundFollowId;
+                }
                 updateView();
             }
         }
@@ -416,6 +423,7 @@ public class UserPage extends BaseActivity {
                 ToastX.show(((Exception) o).getMessage());
             } else {
                 followId = ((Follow) o).getId();
+                followVersion++;
                 updateActionView();
                 changeFanNum(1);
             }
@@ -450,6 +458,7 @@ public class UserPage extends BaseActivity {
                 ToastX.show(((Exception) o).getMessage());
             } else {
                 followId = "";
+                followVersion++;
                 updateActionView();
                 changeFanNum(-1);
             }
