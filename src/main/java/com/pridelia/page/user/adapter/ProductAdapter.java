@@ -473,7 +473,7 @@ public class ProductAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
 
             try {
                 // Maps each card type string to its display label. Any other value matches no case
-                // and leaves the text unchanged.
+                // and clears the text.
                 switch (trainingCard.getCardType()) {
                     case "measured_card":
                         cardTypeTv.setText(R.string.count_card_option);
@@ -484,6 +484,9 @@ public class ProductAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
                     case "rechargeable_card":
                         cardTypeTv.setText(R.string.prepaid_card_option);
                         break;
+                    default:
+                        cardTypeTv.setText("");
+                        break;
                 }
             } catch (Exception e) {
                 cardTypeTv.setText("");
@@ -491,14 +494,16 @@ public class ProductAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
 
 
             try {
-                // Only "immediate" and "attendance" have labels. Other values leave the text
-                // unchanged.
+                // Only "immediate" and "attendance" have labels. Other values clear the text.
                 switch (trainingCard.getTakeEffectType()) {
                     case "immediate":
                         effectiveDataTv.setText(R.string.immediate_effective);
                         break;
                     case "attendance":
                         effectiveDataTv.setText(R.string.attendance_effective);
+                        break;
+                    default:
+                        effectiveDataTv.setText("");
                         break;
                 }
             } catch (Exception e) {
