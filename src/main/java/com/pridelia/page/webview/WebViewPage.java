@@ -289,7 +289,9 @@ public class WebViewPage extends BaseActivity {
     @Override
     protected void onDestroy() {
         WebStorage.getInstance().deleteAllData();
-        webview.getWebLifeCycle().onDestroy();
+        if (webview != null) {
+            webview.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -391,6 +393,7 @@ public class WebViewPage extends BaseActivity {
                 try {
                     SessionHelper.startP2PSession(WebViewPage.this, accId);
                 } catch (Exception e) {
+                    ToastX.show(e);
                 }
             }
         }
