@@ -34,8 +34,8 @@ public class EditFontStyleBottomDialog extends BaseBottomDialogFragment {
     RelativeLayout mainBodyLayout;
     Unbinder unbinder;
     /**
-     * Must be set before the view is created, because switching on a null String throws
-     * NullPointerException. A value other than the three names marks no row.
+     * Should be set before the view is created. It is kept across recreation through the saved
+     * instance state. A null value or one other than the three names marks no row.
      */
     String fontStyle;
 
@@ -68,7 +68,10 @@ public class EditFontStyleBottomDialog extends BaseBottomDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.edit_text_style_bottom_dialog, container, false);
         unbinder = ButterKnife.bind(this, view);
-        switch (fontStyle) {
+        if (fontStyle == null && savedInstanceState != null) {
+            fontStyle = savedInstanceState.getString("fontStyle");
+        }
+        switch (fontStyle == null ? "" : fontStyle) {
             case "huge":
                 bigTitleSelectIcon.setVisibility(View.VISIBLE);
                 break;
@@ -88,6 +91,12 @@ public class EditFontStyleBottomDialog extends BaseBottomDialogFragment {
         bigTitleSelectIcon.setVisibility(View.INVISIBLE);
         smallTitleSelectIcon.setVisibility(View.INVISIBLE);
         mainBodySelectIcon.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fontStyle", fontStyle);
     }
 
     @Override
