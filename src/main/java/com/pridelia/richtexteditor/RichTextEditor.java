@@ -143,6 +143,7 @@ public class RichTextEditor extends FrameLayout implements View.OnClickListener 
 
     public void onDestroy() {
         EventBusUtil.unregisterGlobalEventBus(this);
+        webView.getWebLifeCycle().onDestroy();
     }
 
     public void onPause() {
@@ -321,7 +322,6 @@ public class RichTextEditor extends FrameLayout implements View.OnClickListener 
         webView.getJsEntraceAccess().quickCallJs("onH5Event", JSON.toJSONString(jsonMap));
     }
 
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // 图片选择
