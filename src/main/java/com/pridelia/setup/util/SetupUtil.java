@@ -92,8 +92,8 @@ public class SetupUtil {
     public static final long SETUPINFO_TIMEOUT_MS = DateUtils.HOUR_IN_MILLIS;
 
     /**
-     * All lists are rebuilt in place by populateSetupList under mutex. The instances are never
-     * replaced, so references handed out keep seeing later refills.
+     * All lists are rebuilt in place by populateSetupList under mutex. The getters hand out
+     * copies taken under mutex, never the lists themselves.
      */
     private static List<Setup> setupList = new LinkedList<>();
     private static List<Setup> courseTypeList = new LinkedList<>();
@@ -114,12 +114,12 @@ public class SetupUtil {
     private static Lock setupInfoMutex = new ReentrantLock();
 
     /**
-     * Returns the shared list itself, not a copy.
+     * Returns a copy of the list taken under mutex.
      */
     public static List<Setup> getSetupList() {
         List<Setup> result = null;
         mutex.lock();
-        result = setupList;
+        result = new LinkedList<>(setupList);
         mutex.unlock();
         return result;
     }
@@ -160,6 +160,7 @@ public class SetupUtil {
                 result = new LinkedList<>();
                 break;
         }
+        result = new LinkedList<>(result);
         mutex.unlock();
         return result;
     }
