@@ -51,8 +51,9 @@ public class ShareAppDialog extends BaseBottomDialogFragment {
     @BindView(R.id.cancelLayout)
     FrameLayout cancelLayout;
     /**
-     * Set only by newInstance or the setter, and not stored in the fragment arguments. A copy made
-     * through the no-argument constructor has it null until set again. It is the context for
+     * Set by newInstance or the setter, and not stored in the fragment arguments. A copy made
+     * through the no-argument constructor has it null until set again or until its view is
+     * created, when the host activity is taken. It is the context for
      * sharing, the thumbnail and the clipboard.
      */
     FragmentActivity fragmentActivity;
@@ -88,6 +89,9 @@ public class ShareAppDialog extends BaseBottomDialogFragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.share_app_dialog, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (fragmentActivity == null) {
+            fragmentActivity = getActivity();
+        }
         shareThirdPlatformAdapter = new AppShareThirdPlatformAdapter();
         thirdPlatformRv.setLayoutManager(new GridLayoutManager(view.getContext(),3));
         shareThirdPlatformAdapter.bindToRecyclerView(thirdPlatformRv);

@@ -129,6 +129,9 @@ public class ShareDialog extends BaseBottomDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.share_dialog, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (fragmentActivity == null) {
+            fragmentActivity = getActivity();
+        }
         shareContactAdapter = new ShareContactAdapter();
         shareThirdPlatformAdapter = new ShareThirdPlatformAdapter();
 
