@@ -31,7 +31,7 @@ public class HighLightWordUtil {
 
         // Quoting makes the keyword match literally, regex characters included; (?i) ignores case.
         Pattern pattern = Pattern.compile("(?i)" + Pattern.quote(keyword));
-        Matcher matcher = pattern.matcher(text);
+        Matcher matcher = pattern.matcher(result);
         while (matcher.find()) {
             result.setSpan(new ForegroundColorSpan(ColorUtil.getColor(R.color.aPink)),
                     matcher.start(),
