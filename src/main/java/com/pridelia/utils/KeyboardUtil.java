@@ -101,11 +101,14 @@ public class KeyboardUtil {
         }
 
         /**
-         * The observer may no longer be alive, in which case removal throws; that exception is
-         * swallowed.
+         * If the stored observer is no longer alive, the container's current observer is used
+         * instead; any exception from removal is swallowed.
          */
         public void uninstall() {
             try {
+                if (!viewTreeObserver.isAlive()) {
+                    viewTreeObserver = container.getViewTreeObserver();
+                }
                 // Before API 16 only the older method name exists.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     viewTreeObserver.removeGlobalOnLayoutListener(globalLayoutListener);
