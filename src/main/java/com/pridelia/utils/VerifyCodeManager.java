@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import com.pridelia.model.SmsCode;
 import com.pridelia.page.login.callbacks.ITimerCallBack;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -63,29 +64,22 @@ public class VerifyCodeManager {
     }
 
     public void removeLoginCallBack(ITimerCallBack callBack) {
-        // 如果正在回调的话，是不能移除对象的
-        if (!isSendStatus && callBackList != null) {
+        // 回调遍历的是集合副本，所以正在回调时也可以移除对象
+        if (callBackList != null) {
             callBackList.remove(callBack);
         }
     }
 
-    // 进行是否正在回调的标识，是否移除的标识，如果为true，表明正在回调，移除操作不允许
-    private boolean isSendStatus;
-
     private void sendOnTickCallback(long millisUntilFinished) {
-        isSendStatus = true;
-        for (ITimerCallBack currentCallBack : callBackList) {
+        for (ITimerCallBack currentCallBack : new ArrayList<>(callBackList)) {
             currentCallBack.onTick(millisUntilFinished);
         }
-        isSendStatus = false;
     }
 
     private void sendOnFinishCallback() {
-        isSendStatus = true;
-        for (ITimerCallBack currentCallBack : callBackList) {
+        for (ITimerCallBack currentCallBack : new ArrayList<>(callBackList)) {
             currentCallBack.onFinish();
         }
-        isSendStatus = false;
     }
 
     /**
