@@ -63,10 +63,18 @@ public class VideoUtil {
         // 3000 µs. CLOSEST_SYNC returns the nearest key frame, which may not sit exactly at that
         // time.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        Bitmap bitmap = retriever.getFrameAtTime(1000 * second,//帧
-                MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        return bitmap;
+        try {
+            retriever.setDataSource(videoPath);
+            Bitmap bitmap = retriever.getFrameAtTime(1000 * second,//帧
+                    MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            return bitmap;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+
+            }
+        }
     }
 
     /**
