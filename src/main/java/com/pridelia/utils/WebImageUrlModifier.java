@@ -21,8 +21,8 @@ public class WebImageUrlModifier {
     public static final String CELLULAR_4G_SMALL_IMAGE = "imageView2/2/format/jpg/q/75/w/400";
 
     public static final String CELLULAR_3G_BIG_IMAGE = "imageView2/2/format/jpg/q/75/w/200";
-    public static final String CELLULAR_3G_MEDIUM_IMAGE = "imageView2/2/format/jpg/q/75/w/100";
-    public static final String CELLULAR_3G_SMALL_IMAGE = "imageView2/2/format/jpg/q/75/w/150";
+    public static final String CELLULAR_3G_MEDIUM_IMAGE = "imageView2/2/format/jpg/q/75/w/150";
+    public static final String CELLULAR_3G_SMALL_IMAGE = "imageView2/2/format/jpg/q/75/w/100";
 
     public static final String CELLULAR_2G_BIG_IMAGE = "imageView2/2/format/jpg/q/75/w/100";
     public static final String CELLULAR_2G_MEDIUM_IMAGE = "imageView2/2/format/jpg/q/75/w/50";
