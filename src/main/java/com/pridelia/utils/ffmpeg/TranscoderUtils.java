@@ -26,7 +26,7 @@ import timber.log.Timber;
 
 public class TranscoderUtils {
     private static final String VIDEO_DIR = MyConfig.PRIDELIA_ROOT_DIR + "transcoder" + File.separator + "video" + File.separator;
-    private static final String NO_MEDIA = MyConfig.PRIDELIA_ROOT_DIR + ".nomdia";
+    private static final String NO_MEDIA = MyConfig.PRIDELIA_ROOT_DIR + "transcoder" + File.separator + ".nomedia";
     private static String TAG = "TranscoderUtils";
     private static final String TRANSCODER_DIR = MyConfig.PRIDELIA_ROOT_DIR + "transcoder" + File.separator;
     private static final String WATERMARK_DIR = TRANSCODER_DIR + "watermark" + File.separator;
@@ -108,7 +108,7 @@ public class TranscoderUtils {
             String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             videoEntity.setHeight(TextUtils.isEmpty(height) ? 0 : Integer.parseInt(height));
             String frame = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
-            videoEntity.setFramerate(TextUtils.isEmpty(frame) ? 0 : Integer.parseInt(frame));
+            videoEntity.setFramerate(TextUtils.isEmpty(frame) ? 0 : (int) Float.parseFloat(frame));
 
             if (callback != null) {
                 // The size is converted from bytes to MB. For example, 5242880 bytes gives 5.0MB.
