@@ -50,15 +50,23 @@ public class HttpCache {
 
 
     public void put(String key, String value, long cacheDuration) {
+        DiskLruCache.Editor editor = null;
         try {
             String realKey = RxTool.Md5(key);
-            DiskLruCache.Editor editor = cache.edit(realKey);
+            editor = cache.edit(realKey);
             editor.set(HttpCache.ENTRY_KEY_VALUE, value);
             editor.set(HttpCache.ENTRY_KEY_CACHE_DURATION, String.valueOf(cacheDuration));
             editor.set(HttpCache.ENTRY_KEY_CACHE_TIMESTAMP, String.valueOf(System.currentTimeMillis()));
             editor.commit();
         } catch (Exception e) {
             Timber.e("put:" + Log.getStackTraceString(e));
+            if (editor != null) {
+                try {
+                    editor.abort();
+                } catch (Exception abortError) {
+                    Timber.e("put:" + Log.getStackTraceString(abortError));
+                }
+            }
         }
     }
 
@@ -68,9 +76,10 @@ public class HttpCache {
      */
     public String get(String key) {
         String ret = "";
+        DiskLruCache.Snapshot snapshot = null;
         try {
             String realKe = RxTool.Md5(key);
-            DiskLruCache.Snapshot snapshot = cache.get(realKe);
+            snapshot = cache.get(realKe);
             long cacheDuration = Long.parseLong(snapshot.getString(ENTRY_KEY_CACHE_DURATION));
             long cacheTimestamp = Long.parseLong(snapshot.getString(ENTRY_KEY_CACHE_TIMESTAMP));
             if ((System.currentTimeMillis() - cacheTimestamp) > cacheDuration) {
@@ -82,6 +91,10 @@ public class HttpCache {
         } catch (Exception e) {
             Timber.e("get:" + Log.getStackTraceString(e));
             ret = "";
+        } finally {
+            if (snapshot != null) {
+                snapshot.close();
+            }
         }
         return ret;
     }
