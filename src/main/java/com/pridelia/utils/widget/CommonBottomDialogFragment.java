@@ -31,6 +31,14 @@ public class CommonBottomDialogFragment extends BaseBottomDialogFragment impleme
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            layoutResId = savedInstanceState.getInt("layoutResId", layoutResId);
+            position = savedInstanceState.getInt("position", position);
+            List<Integer> savedIds = savedInstanceState.getIntegerArrayList("viewIdList");
+            if (savedIds != null) {
+                viewIdList = savedIds;
+            }
+        }
         // layoutResId must be set before the view is created.
         View ret = inflater.inflate(layoutResId, container, false);
         if (!ListUtil.isEmpty(viewIdList)) {
@@ -46,6 +54,16 @@ public class CommonBottomDialogFragment extends BaseBottomDialogFragment impleme
             }
         }
         return ret;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutResId", layoutResId);
+        outState.putInt("position", position);
+        if (viewIdList != null) {
+            outState.putIntegerArrayList("viewIdList", new ArrayList<>(viewIdList));
+        }
     }
 
     public int getLayoutResId() {
