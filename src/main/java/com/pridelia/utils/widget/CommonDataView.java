@@ -350,7 +350,7 @@ public class CommonDataView extends FrameLayout {
                         // count or a failure message.
                         HandleResult handleResult = cdvRetrofitStub.handleResponse(resultString, resultList);
                         if (handleResult == null || !handleResult.isSuccess()) {
-                            throw new Exception(handleResult.getMessage());
+                            throw new Exception(handleResult == null ? "No parse result for response" : handleResult.getMessage());
                         }
 
                         // Page 0 replaces the data; later pages append.
