@@ -4,6 +4,7 @@ import com.pridelia.MyApp;
 import com.pridelia.model.GeoItem;
 import com.alibaba.fastjson.JSON;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -40,7 +41,9 @@ public class GeoDataUtil {
             Province[] provinceArray;
             // Throws if the asset is missing or cannot be parsed, and the lists may then be left
             // partly filled.
-            provinceArray = JSON.parseObject(MyApp.getAppContext().getResources().getAssets().open("ChinaProvinceCity.json"), Province[].class);
+            try (InputStream is = MyApp.getAppContext().getResources().getAssets().open("ChinaProvinceCity.json")) {
+                provinceArray = JSON.parseObject(is, Province[].class);
+            }
             for (Province province : provinceArray) {
                 GeoDataUtil.provinceList.add(new GeoItem(province.name, province.id));
                 List<GeoItem> cityListForThisProvince = new LinkedList<>();
