@@ -294,8 +294,11 @@ public class ArticleView extends FrameLayout implements View.OnClickListener{
                         photoNodeList.add(ArticleNode.newBuilder().type(2).url(localMedia.getPath()).build());
                     }
                     // New photos go right after the focused text node.
-                    int startPosition = articleAdapter.getFocusdTextNodePosition() + 1;
-                    insertNodes(startPosition,photoNodeList);
+                    Integer focusedPosition = articleAdapter.getFocusdTextNodePosition();
+                    if (focusedPosition != null) {
+                        int startPosition = focusedPosition + 1;
+                        insertNodes(startPosition,photoNodeList);
+                    }
                 }
 
                 break;
@@ -331,7 +334,11 @@ public class ArticleView extends FrameLayout implements View.OnClickListener{
                                 loadingDialog.dismiss();
                                 // Focus is read again here because it may have moved while covers
                                 // were loading.
-                                int startPosition = articleAdapter.getFocusdTextNodePosition() + 1;
+                                Integer focusedPosition = articleAdapter.getFocusdTextNodePosition();
+                                if (focusedPosition == null) {
+                                    return;
+                                }
+                                int startPosition = focusedPosition + 1;
                                 List<ArticleNode> nodeList=new LinkedList<>();
                                 for(ArticleNode item:list){
                                     nodeList.add(item);
