@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push (issue 15): what the push SDK hands on to the app's JPushReceiver, registered in the
+ * Push: what the push SDK hands on to the app's JPushReceiver, registered in the
  * manifest: a tapped notification opens the page its route names; a pushed message of a new
  * notice shows on the main page's message tab, unless its format is newer than the app reads.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The global search (issue 16), from the main page's search box: results grouped by type, a
+ * The global search, from the main page's search box: results grouped by type, a
  * group's detail, keyword suggestions, the search history kept and cleared.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Customer management (issue 12): a seller's customers, their filters, edits, follow-ups and orders. */
+/** Customer management: a seller's customers, their filters, edits, follow-ups and orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Downloads and local videos (issue 14): a course's videos downloaded from its detail page and
+ * Downloads and local videos: a course's videos downloaded from its detail page and
  * played from the file, a video on the device's storage added and played, from the my tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Favorites and view history (issue 14): what the detail page favorites is listed under the my
+ * Favorites and view history: what the detail page favorites is listed under the my
  * tab, deleted and searched; the moments viewed are listed and cleared.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Managing one's own content (issue 13): the goods of merchandise management and the moments of
+ * Managing one's own content: the goods of merchandise management and the moments of
  * dynamic management, opened from the my tab, listed by status, taken down, deleted and searched.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Messages (issue 15): the notices that other users' comments, likes and favorites leave, counted
+ * Messages: the notices that other users' comments, likes and favorites leave, counted
  * on the main page's message tab and listed from the message centre; chat messages in the recent
  * conversations; system messages and their operations.
  */

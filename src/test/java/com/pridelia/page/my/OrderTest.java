@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Buying and selling (issue 11): orders, payment, refunds and the wallet, through the app's pages. */
+/** Buying and selling: orders, payment, refunds and the wallet, through the app's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A pridelia:// link opened from outside the app (issue 15): the system hands it to PortalPage,
+ * A pridelia:// link opened from outside the app: the system hands it to PortalPage,
  * the page the manifest names for that scheme, which opens the page the link names.
  */
 @RunWith(RobolectricTestRunner.class)
