@@ -43,8 +43,7 @@ import permissions.dispatcher.RuntimePermissions;
 @RuntimePermissions
 public class PortalPage extends AppCompatActivity implements DialogInterface.OnCancelListener {
     /**
-     * The literal 123 passed to gotoAppSetting and matched in onActivityResult must stay equal to
-     * this value.
+     * Passed to gotoAppSetting and matched in onActivityResult.
      */
     public static final int REQUEST_CODE_GO_TO_APP_SETTING = 123;
     InitTask initTask;
@@ -139,7 +138,7 @@ public class PortalPage extends AppCompatActivity implements DialogInterface.OnC
         requestPermissionDialog.setListner(new RequestPermissionDialog.Listener() {
             @Override
             public void onClickOk() {
-                AppUtils.gotoAppSetting(PortalPage.this, 123);
+                AppUtils.gotoAppSetting(PortalPage.this, REQUEST_CODE_GO_TO_APP_SETTING);
             }
 
             @Override
@@ -158,7 +157,7 @@ public class PortalPage extends AppCompatActivity implements DialogInterface.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 123:
+            case REQUEST_CODE_GO_TO_APP_SETTING:
                 // resultCode is ignored, and the permission state itself is checked again, so the
                 // dialogs return while anything is still missing.
                 PortalPagePermissionsDispatcher.checkPermissionWithPermissionCheck(this);
