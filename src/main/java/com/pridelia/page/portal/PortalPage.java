@@ -250,7 +250,7 @@ public class PortalPage extends AppCompatActivity implements DialogInterface.OnC
     private void parseFCMNotifyIntent(String payloadString) {
         // The FCM payload is read as a flat map of strings, and sessionType holds the numeric code
         // that typeOfValue expects.
-        Map<String, String> payload = (Map) JSON.parseObject(payloadString, Map.class);
+        Map<String, String> payload = JSON.parseObject(payloadString, Map.class);
         String sessionID = payload.get("sessionID");
         String sessionType = payload.get("sessionType");
         // Both keys are required, or nothing is opened.
