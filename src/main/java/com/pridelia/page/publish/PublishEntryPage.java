@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 @Route(path = "/publish/PublishEntryPage")
 public class PublishEntryPage extends AppCompatActivity {
     /**
-     * Must match the literal 1 passed to navigation() and the case 1 in onActivityResult.
+     * Passed to navigation() and matched in onActivityResult.
      */
     public static final int REQUEST_CODE_NAV_TO_PUBLISH_PAGE = 1;
     @BindView(R.id.buttonPanel)
@@ -77,25 +77,25 @@ public class PublishEntryPage extends AppCompatActivity {
             case R.id.publishInfoLayout:
                 // Each route string must match the target page's declared path exactly, or
                 // navigation finds no page.
-                ARouter.getInstance().build("/pubish/info/PublishInfoPage").withParcelable("formModel", PublishInfoFormModel.newBuilder().build()).navigation(this, 1);
+                ARouter.getInstance().build("/pubish/info/PublishInfoPage").withParcelable("formModel", PublishInfoFormModel.newBuilder().build()).navigation(this, REQUEST_CODE_NAV_TO_PUBLISH_PAGE);
                 return;
             case R.id.publishLearnVideoLayout:
-                ARouter.getInstance().build("/publish/learnvideo/PublishLearnVideoFormPage").withParcelable("formModel", PublishLearnVideoFormModel.newBuilder().build()).navigation(this, 1);
+                ARouter.getInstance().build("/publish/learnvideo/PublishLearnVideoFormPage").withParcelable("formModel", PublishLearnVideoFormModel.newBuilder().build()).navigation(this, REQUEST_CODE_NAV_TO_PUBLISH_PAGE);
                 return;
             case R.id.publishMajorCourseLayout:
-                ARouter.getInstance().build("/publish/majorcourse/PublishMajorCourseFormPage").withParcelable("formModel", MajorCourseFormModel.newBuilder().build()).navigation(this, 1);
+                ARouter.getInstance().build("/publish/majorcourse/PublishMajorCourseFormPage").withParcelable("formModel", MajorCourseFormModel.newBuilder().build()).navigation(this, REQUEST_CODE_NAV_TO_PUBLISH_PAGE);
                 return;
             case R.id.publishNormalVideoLayout:
-                ARouter.getInstance().build("/publish/normalvideo/PublishNormalSingleVideoPage").withParcelable("formModel", PublishNormalVideoFormModel.newBuilder().build()).navigation(this, 1);
+                ARouter.getInstance().build("/publish/normalvideo/PublishNormalSingleVideoPage").withParcelable("formModel", PublishNormalVideoFormModel.newBuilder().build()).navigation(this, REQUEST_CODE_NAV_TO_PUBLISH_PAGE);
                 return;
             case R.id.publishPhotoLayout:
-                ARouter.getInstance().build("/publish/photo/PublishPhotoPage").withParcelable("formModel", PhotoFormModel.newBuilder().build()).navigation(this, 1);
+                ARouter.getInstance().build("/publish/photo/PublishPhotoPage").withParcelable("formModel", PhotoFormModel.newBuilder().build()).navigation(this, REQUEST_CODE_NAV_TO_PUBLISH_PAGE);
                 return;
             case R.id.publishTraingCardLayout:
-                ARouter.getInstance().build("/publish/traingcard/PublishTraingCardFormPage").withParcelable("formModel", TraingCardFormModel.newBuilder().build()).navigation(this, 1);
+                ARouter.getInstance().build("/publish/traingcard/PublishTraingCardFormPage").withParcelable("formModel", TraingCardFormModel.newBuilder().build()).navigation(this, REQUEST_CODE_NAV_TO_PUBLISH_PAGE);
                 return;
             case R.id.publishTraingClassLayout:
-                ARouter.getInstance().build("/publish/traingclass/PublishTraingClassFormPage").withParcelable("formModel", TraingClassFormModel.newBuilder().build()).navigation(this, 1);
+                ARouter.getInstance().build("/publish/traingclass/PublishTraingClassFormPage").withParcelable("formModel", TraingClassFormModel.newBuilder().build()).navigation(this, REQUEST_CODE_NAV_TO_PUBLISH_PAGE);
                 return;
             // Clicks on bound ids with no case here do nothing.
             default:
@@ -122,7 +122,7 @@ public class PublishEntryPage extends AppCompatActivity {
         switch (requestCode) {
             // Any result, including a cancel, is passed back as RESULT_OK (-1) along with the
             // returned data.
-            case 1:
+            case REQUEST_CODE_NAV_TO_PUBLISH_PAGE:
                 setResult(-1, data);
                 // super.finish() skips the overridden exit animation and closes at once.
                 super.finish();
