@@ -28,7 +28,7 @@ final class LaunchPagePermissionsDispatcher {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_CHECKPERMISSION)) {
                 target.onShowRationale(new LaunchPageCheckPermissionPermissionRequest(target));
             } else {
-                ActivityCompat.requestPermissions(target, PERMISSION_CHECKPERMISSION, 0);
+                ActivityCompat.requestPermissions(target, PERMISSION_CHECKPERMISSION, REQUEST_CHECKPERMISSION);
             }
         }
     }

@@ -14,8 +14,7 @@ import permissions.dispatcher.PermissionUtils;
 final class PortalPagePermissionsDispatcher {
     private static final String[] PERMISSION_CHECKPERMISSION = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     /**
-     * Must match the literal 1 passed to requestPermissions and the case 1 in
-     * onRequestPermissionsResult.
+     * Passed to requestPermissions and matched in onRequestPermissionsResult.
      */
     private static final int REQUEST_CHECKPERMISSION = 1;
 
@@ -30,13 +29,13 @@ final class PortalPagePermissionsDispatcher {
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_CHECKPERMISSION)) {
             target.onShowRationale(new PortalPageCheckPermissionPermissionRequest(target));
         } else {
-            ActivityCompat.requestPermissions(target, PERMISSION_CHECKPERMISSION, 1);
+            ActivityCompat.requestPermissions(target, PERMISSION_CHECKPERMISSION, REQUEST_CHECKPERMISSION);
         }
     }
 
     static void onRequestPermissionsResult(PortalPage target, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case REQUEST_CHECKPERMISSION:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkPermission();
                     return;
@@ -67,7 +66,7 @@ final class PortalPagePermissionsDispatcher {
         public void proceed() {
             PortalPage target = this.weakTarget.get();
             if (target != null) {
-                ActivityCompat.requestPermissions(target, PortalPagePermissionsDispatcher.PERMISSION_CHECKPERMISSION, 1);
+                ActivityCompat.requestPermissions(target, PortalPagePermissionsDispatcher.PERMISSION_CHECKPERMISSION, REQUEST_CHECKPERMISSION);
             }
         }
 
