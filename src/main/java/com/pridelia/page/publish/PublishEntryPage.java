@@ -123,7 +123,7 @@ public class PublishEntryPage extends AppCompatActivity {
             // Any result, including a cancel, is passed back as RESULT_OK (-1) along with the
             // returned data.
             case REQUEST_CODE_NAV_TO_PUBLISH_PAGE:
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
                 // super.finish() skips the overridden exit animation and closes at once.
                 super.finish();
                 return;
