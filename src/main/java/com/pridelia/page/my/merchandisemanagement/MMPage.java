@@ -94,10 +94,6 @@ public class MMPage extends BaseActivity implements CommonDataView.RetrofitStub,
     @Autowired
     int statusFilter = STATUS_FILTER_ALL;
 
-    /**
-     * query() switches on the literals 0, 1 and 2, so these values must not change without
-     * updating it.
-     */
     public static final int SUBJECT_FILTER_ALL = 0;
     public static final int SUBJECT_FILTER_LEARN_VIDEO = 1;
     public static final int SUBJECT_FILTER_COURSE = 2;
@@ -515,7 +511,7 @@ public class MMPage extends BaseActivity implements CommonDataView.RetrofitStub,
             }
             localModelList = new LinkedList();
             switch (subjectFilter) {
-                case 0:
+                case SUBJECT_FILTER_ALL:
                     try {
                         // A null current user or a DB error throws inside the try, and this
                         // subject then adds no local rows.
@@ -558,7 +554,7 @@ public class MMPage extends BaseActivity implements CommonDataView.RetrofitStub,
                     } catch (Exception e) {
                     }
                     break;
-                case 1:
+                case SUBJECT_FILTER_LEARN_VIDEO:
                     try {
                         List<LearnVideoModel> LearnVideoModelList = LearnVideoModelDao.getDao().queryBuilder().where()
                                 .eq("userId", AccountUtil.getCurrentUser().getId())
@@ -579,7 +575,7 @@ public class MMPage extends BaseActivity implements CommonDataView.RetrofitStub,
                     } catch (Exception e) {
                     }
                     break;
-                case 2:
+                case SUBJECT_FILTER_COURSE:
                     try {
                         List<MajorCourseDBModel> majorCourseDBModelList =
                                 MajorCourseDBModelDao.getDao().queryBuilder().where()
