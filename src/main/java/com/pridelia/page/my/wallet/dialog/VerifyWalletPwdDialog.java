@@ -23,6 +23,7 @@ import com.pridelia.R;
 import com.pridelia.base.api.ApiManager;
 import com.pridelia.model.User;
 import com.pridelia.model.request.WithdrawModel;
+import com.pridelia.page.my.wallet.WalletSetPwdPage1;
 import com.pridelia.page.my.wallet.model.WithdrawResp;
 import com.pridelia.utils.AccountUtil;
 import com.pridelia.utils.ErrorUtil;
@@ -71,7 +72,7 @@ public class VerifyWalletPwdDialog extends BaseBottomDialogFragment {
     }
 
     private void init() {
-        payPwdEdittext.initStyle(R.drawable.edit_num_bg, 6, 0.5f, R.color.aColorbfbfbf, R.color.aFontBlack111111, 32);
+        payPwdEdittext.initStyle(R.drawable.edit_num_bg, WalletSetPwdPage1.PWD_LENGTH, 0.5f, R.color.aColorbfbfbf, R.color.aFontBlack111111, 32);
         payPwdEdittext.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
             public void onFinish(String str) {
