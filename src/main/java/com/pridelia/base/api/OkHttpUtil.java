@@ -54,7 +54,7 @@ public class OkHttpUtil {
     }
     HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(new InputStream[]{cerInputStream}, null, null);
 
-    OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+    return new OkHttpClient.Builder()
             .retryOnConnectionFailure(true)
             .connectTimeout(timeoutS, TimeUnit.SECONDS)
             .readTimeout(timeoutS, TimeUnit.SECONDS)
@@ -63,7 +63,6 @@ public class OkHttpUtil {
             .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
             .addInterceptor(prideliaHeaderInterceptor)
             .build();
-    return mOkHttpClient;
   }
 
   /**
@@ -92,7 +91,7 @@ public class OkHttpUtil {
     }
     HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(new InputStream[]{cerInputStream}, null, null);
 
-    OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+    return new OkHttpClient.Builder()
             .retryOnConnectionFailure(true)
             .connectTimeout(timeoutS, TimeUnit.SECONDS)
             .readTimeout(timeoutS, TimeUnit.SECONDS)
@@ -105,7 +104,6 @@ public class OkHttpUtil {
             .addInterceptor(loggingInterceptor)
             .addInterceptor(crashReportInterceptor)
             .build();
-    return mOkHttpClient;
   }
 
   /**
@@ -129,7 +127,7 @@ public class OkHttpUtil {
     }
     HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(new InputStream[]{cerInputStream}, null, null);
 
-    OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+    return new OkHttpClient.Builder()
             .retryOnConnectionFailure(true)
             .connectTimeout(timeoutS, TimeUnit.SECONDS)
             .readTimeout(timeoutS, TimeUnit.SECONDS)
@@ -139,7 +137,6 @@ public class OkHttpUtil {
             .addInterceptor(prideliaHeaderInterceptor)
             .addInterceptor(loggingInterceptor)
             .build();
-    return mOkHttpClient;
   }
 
 }

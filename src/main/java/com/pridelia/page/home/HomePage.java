@@ -46,8 +46,7 @@ public class HomePage extends BaseFragment {
     HomeViewPagerAdapter homeViewPagerAdapter;
 
     public static HomePage newInstance() {
-        HomePage homePage = new HomePage();
-        return homePage;
+        return new HomePage();
     }
 
 

@@ -56,8 +56,7 @@ public class ForeignRegionPage extends Fragment {
     Unbinder unbinder;
 
     public static ForeignRegionPage newInstance() {
-        ForeignRegionPage fragment = new ForeignRegionPage();
-        return fragment;
+        return new ForeignRegionPage();
     }
 
     @Override

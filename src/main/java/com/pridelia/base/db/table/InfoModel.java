@@ -420,7 +420,7 @@ public class InfoModel implements Parcelable, MultiItemEntity {
         // coverNeedUpload is forced to false over the builder default of true. goodsId holds the
         // moment's id. Anything not set here keeps the builder defaults, e.g. publishOperationType
         // 2 and empty articleJson and richText.
-        InfoModel infoModel = InfoModel.newBuilder()
+        return InfoModel.newBuilder()
                 .id("")
                 .userId(AccountUtil.getCurrentUser().getId())
                 .title(moment.getTitle())
@@ -439,7 +439,6 @@ public class InfoModel implements Parcelable, MultiItemEntity {
                 .commentCount(moment.getStatisticsBackup().getCommentCount())
                 .viewCount(moment.getStatisticsBackup().getViewCount())
                 .build();
-        return infoModel;
     }
 
     /**

@@ -46,8 +46,7 @@ public class EditTextNodeStyleBottomDialog extends BaseBottomDialogFragment {
      * view is created.
      */
     public static EditTextNodeStyleBottomDialog newInstance() {
-        EditTextNodeStyleBottomDialog instance = new EditTextNodeStyleBottomDialog();
-        return instance;
+        return new EditTextNodeStyleBottomDialog();
     }
 
     public int getPosition() {

@@ -174,8 +174,7 @@ public class PublishService extends Service {
                     public String gen(String key, File file) {
                         // The record key is the store key, then "_._", then the file's absolute
                         // path reversed. Key "k1" and file "/a/b.mp4" give "k1_._4pm.b/a/".
-                        String path = key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
-                        return path;
+                        return key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
                     }
                 };
                 // chunkSize is 512 KiB and putThreshhold 1 MiB. Files up to 1 MiB go in one

@@ -60,8 +60,7 @@ public class EditTextStyleBottomDialog extends BaseBottomDialogFragment {
     }
 
     public static EditTextStyleBottomDialog newInstance() {
-        EditTextStyleBottomDialog dialog = new EditTextStyleBottomDialog();
-        return dialog;
+        return new EditTextStyleBottomDialog();
     }
 
     public int getPosition() {

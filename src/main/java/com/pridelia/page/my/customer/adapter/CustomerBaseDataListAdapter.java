@@ -40,8 +40,7 @@ public class CustomerBaseDataListAdapter extends BaseQuickAdapter<CustomerFollow
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        MyHolder myViewHolder = new MyHolder(getItemView(R.layout.item_customer_follow_up_remark, parent));
-        return myViewHolder;
+        return new MyHolder(getItemView(R.layout.item_customer_follow_up_remark, parent));
     }
 
     public void onViewClicked() {

@@ -49,8 +49,7 @@ public class CustomerManageListAdapter extends BaseQuickAdapter<CustomerEntity, 
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        MyHolder myViewHolder = new MyHolder(getItemView(R.layout.item_customer_list, parent));
-        return myViewHolder;
+        return new MyHolder(getItemView(R.layout.item_customer_list, parent));
     }
 
 

@@ -36,8 +36,7 @@ public class CustomerOrderRecordListAdapter extends BaseQuickAdapter<CustomerOrd
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        MyHolder myViewHolder = new MyHolder(getItemView(R.layout.item_customer_order_remark, parent));
-        return myViewHolder;
+        return new MyHolder(getItemView(R.layout.item_customer_order_remark, parent));
     }
 
     public void onViewClicked() {

@@ -101,8 +101,7 @@ public class DownloadModelAdapter extends BaseQuickAdapter<DownloadModel,BaseVie
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // convert() casts every holder to ViewHolder, so this method must keep creating that type.
-        ViewHolder viewHolder = new ViewHolder(getItemView(R.layout.download_model_item, parent));
-        return viewHolder;
+        return new ViewHolder(getItemView(R.layout.download_model_item, parent));
     }
 
 

@@ -1559,8 +1559,7 @@ public class DMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
                     // mode argument 2.
                     return PublishInfoFormModel.parse(moment, 2);
                 } else {
-                    Exception error = new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
-                    return error;
+                    return new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
                 }
             } catch (Exception e) {
                 return e;

@@ -41,8 +41,7 @@ public class OrderClassifyBottomDialog extends BaseBottomDialogFragment {
      * Takes no arguments. The lists come from setData.
      */
     public static OrderClassifyBottomDialog newInstance() {
-        OrderClassifyBottomDialog fragment = new OrderClassifyBottomDialog();
-        return fragment;
+        return new OrderClassifyBottomDialog();
     }
 
     public interface Listener {

@@ -41,8 +41,7 @@ public class SelectRefundReasonDialog extends BaseBottomDialogFragment {
      * No arguments are set; all state comes through the setters.
      */
     public static SelectRefundReasonDialog newInstance() {
-        SelectRefundReasonDialog fragment = new SelectRefundReasonDialog();
-        return fragment;
+        return new SelectRefundReasonDialog();
     }
 
     public void setLisenter(Listener l) {

@@ -235,8 +235,7 @@ public class CommentMessagePage extends AppCompatActivity implements CommonDataV
      */
     @Override
     public Call<ResponseBody> call(long currentPage) {
-        Call<ResponseBody> call = ApiManager.getService().message("comment", 15L, currentPage);
-        return call;
+        return ApiManager.getService().message("comment", 15L, currentPage);
     }
 
     @Override
