@@ -36,9 +36,8 @@ public class MainPageTest {
     }
 
     MainPage launch() {
-        MainPage page = Robolectric.buildActivity(MainPage.class,
+        return Robolectric.buildActivity(MainPage.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainPage.class)).setup().get();
-        return page;
     }
 
     static void showsSoon(MainPage page, String text) {
