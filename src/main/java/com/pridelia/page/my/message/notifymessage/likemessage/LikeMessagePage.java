@@ -109,17 +109,17 @@ public class LikeMessagePage extends AppCompatActivity implements CommonDataView
         CommonDataView.HandleResult result;
         try {
             Page page = JSON.parseObject(respJson, Page.class);
-            List<Message> lxs = new LinkedList<>();
+            List<Message> messageList = new LinkedList<>();
             // Missing or empty content gives zero rows but still a valid page count.
             if (!TextUtils.isEmpty(page.getContent())) {
-                lxs.addAll(JSON.parseArray(page.getContent(), Message.class));
+                messageList.addAll(JSON.parseArray(page.getContent(), Message.class));
             }
-            for (Message lx : lxs) {
+            for (Message message : messageList) {
                 PraiseContent record = null;
                 // Entries whose content cannot convert to PraiseContent are skipped; they do not
                 // fail the page.
                 try {
-                    record = lx.getContent().toJavaObject(PraiseContent.class);
+                    record = message.getContent().toJavaObject(PraiseContent.class);
                 } catch (Exception e) {
 
                 }
@@ -184,7 +184,7 @@ public class LikeMessagePage extends AppCompatActivity implements CommonDataView
                         .otherId(record.getSender().getId())
                         .otherName(record.getSender().getName())
                         .goodsId(record.getMoment().getId())
-                        .otherTime(lx.getCreateTime())
+                        .otherTime(message.getCreateTime())
                         .mediaReleaseDate(record.getMoment().getCreateTime())
                         .cover(record.getMoment().getCover())
                         .targetType(targetType)
