@@ -65,12 +65,12 @@ public class RequestPermissionDialog extends DialogFragment {
     }
 
     public static RequestPermissionDialog newInstance(String title, String message){
-        RequestPermissionDialog injustDialog = new RequestPermissionDialog();
+        RequestPermissionDialog dialog = new RequestPermissionDialog();
         // The style must be set before the dialog is created, hence here rather than after show.
-        injustDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.CommonDialogTheme);
-        injustDialog.setTitle(title);
-        injustDialog.setMessage(message);
-        return injustDialog;
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.CommonDialogTheme);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        return dialog;
     }
 
     @Nullable
