@@ -122,12 +122,11 @@ public class CommonAddDialog extends DialogFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the button's space in the
-                // layout.
+                // View.INVISIBLE keeps the button's space in the layout.
                 if (s.length() != 0) {
-                    CommonAddDialog.this.clearBtn.setVisibility(0);
+                    CommonAddDialog.this.clearBtn.setVisibility(View.VISIBLE);
                 } else {
-                    CommonAddDialog.this.clearBtn.setVisibility(4);
+                    CommonAddDialog.this.clearBtn.setVisibility(View.INVISIBLE);
                 }
             }
         });
