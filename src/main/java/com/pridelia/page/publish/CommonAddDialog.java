@@ -51,8 +51,8 @@ public class CommonAddDialog extends DialogFragment {
 
     public static CommonAddDialog newInstance(int titleResId, int hintResId, int maxInputNum) {
         CommonAddDialog fragment = new CommonAddDialog();
-        // 0 is DialogFragment.STYLE_NORMAL, combined with the custom theme.
-        fragment.setStyle(0, R.style.CommonDialogTheme);
+        // The normal style, combined with the custom theme.
+        fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CommonDialogTheme);
         fragment.setTitleResId(titleResId);
         fragment.setHintResId(hintResId);
         fragment.setMaxInputNum(maxInputNum);

@@ -26,8 +26,8 @@ public class CommonTipDialog extends DialogFragment {
 
     public static CommonTipDialog newInstance(String tip) {
         CommonTipDialog fragment = new CommonTipDialog();
-        // 0 is DialogFragment.STYLE_NORMAL, combined with the app's dialog theme.
-        fragment.setStyle(0, R.style.CommonDialogTheme);
+        // The normal style, combined with the app's dialog theme.
+        fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CommonDialogTheme);
         fragment.tip = tip;
         return fragment;
     }
