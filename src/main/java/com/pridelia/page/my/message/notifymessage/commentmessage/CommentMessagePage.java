@@ -146,7 +146,7 @@ public class CommentMessagePage extends AppCompatActivity implements CommonDataV
         super.onResume();
     }
 
-    @OnClick({2131755333, 2131755396})
+    @OnClick({2131755333, R.id.titleBackBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.titleBackBtn:
