@@ -75,7 +75,7 @@ public class BaseActivity extends AppCompatActivity {
             }
 
         }
-        View bottomLineView = (View)findViewById(R.id.bottomline);
+        View bottomLineView = findViewById(R.id.bottomline);
         if(bottomLineView != null){
             bottomLineView.setVisibility(visibleBottomLine?View.VISIBLE:View.GONE);
         }
@@ -110,7 +110,7 @@ public class BaseActivity extends AppCompatActivity {
             }
 
         }
-        View bottomLineView = (View)findViewById(R.id.bottomline);
+        View bottomLineView = findViewById(R.id.bottomline);
         if(bottomLineView != null){
             bottomLineView.setVisibility(visibleBottomLine?View.VISIBLE:View.GONE);
         }

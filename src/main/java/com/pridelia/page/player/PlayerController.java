@@ -213,7 +213,7 @@ public class PlayerController extends FrameLayout implements IMediaController, I
             backView = rootView.findViewById(R.id.iv_back);
             tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
             ivMenu = (ImageView) rootView.findViewById(R.id.top_choice);
-            topView = (View) rootView.findViewById(R.id.rl_player_top);
+            topView = rootView.findViewById(R.id.rl_player_top);
             ivDownload = (ImageView) rootView.findViewById(R.id.top_download);
             ivLock = (ImageView) rootView.findViewById(R.id.iv_lock);
             backView.setOnClickListener(this);

@@ -177,7 +177,7 @@ public class PayUtil {
                                         // copy used for both logging and parsing.
                                         String json = response.body().string();
                                         Log.v("", json);
-                                        CodeMsg codeMsg = (CodeMsg) JsonUtil.toObject(json, CodeMsg.class);
+                                        CodeMsg codeMsg = JsonUtil.toObject(json, CodeMsg.class);
                                         if (codeMsg != null) {
                                             // The code maps onto OrderVerifyStatus: 0 opens order
                                             // confirmation, 1 means already bought, 2 means the
@@ -304,7 +304,7 @@ public class PayUtil {
                                 try {
                                     String json = response.body().string();
                                     Log.v("", json);
-                                    OrderCreateResponse orderCreateResponse = (OrderCreateResponse) JsonUtil.toObject(json, OrderCreateResponse.class);
+                                    OrderCreateResponse orderCreateResponse = JsonUtil.toObject(json, OrderCreateResponse.class);
                                     if (orderCreateResponse != null && orderCreateResponse.getOrder() != null) {
                                         Order order = orderCreateResponse.getOrder();
                                         // The order id is written into orderModel before it is
@@ -393,7 +393,7 @@ public class PayUtil {
                                 try {
                                     String json = response.body().string();
                                     Log.v("", json);
-                                    OrderCreateResponse orderCreateResponse = (OrderCreateResponse) JsonUtil.toObject(json, OrderCreateResponse.class);
+                                    OrderCreateResponse orderCreateResponse = JsonUtil.toObject(json, OrderCreateResponse.class);
                                     if (orderCreateResponse != null && orderCreateResponse.getOrder() != null) {
                                         Order order = orderCreateResponse.getOrder();
                                         orderModel.setOrderId(order.getId());

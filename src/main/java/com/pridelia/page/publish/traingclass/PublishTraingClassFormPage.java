@@ -1064,7 +1064,7 @@ public class PublishTraingClassFormPage extends AppCompatActivity {
                 if (formModel.getSelectTagItemList().size() < 3) {
                     String[] selectedIds = new String[formTagAdapter.getData().size()];
                     for (int i = 0; i < selectedIds.length; i++) {
-                        selectedIds[i] = ((SelectTagItem) formTagAdapter.getData().get(i)).getId();
+                        selectedIds[i] = formTagAdapter.getData().get(i).getId();
                     }
                     ARouter.getInstance().build("/publish/selecttag/SelectTagPage").withObject("selectedIds", selectedIds).navigation(this, REQUEST_CODE_SELECT_TAG);
                 } else {
