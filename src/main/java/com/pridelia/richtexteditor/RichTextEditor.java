@@ -105,7 +105,7 @@ public class RichTextEditor extends FrameLayout implements View.OnClickListener 
 
     private void initWebview() {
         AgentWebX5.CommonAgentBuilder builder = AgentWebX5.with(activity)
-                .setAgentWebParent(webViewContainer, new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(webViewContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .closeProgressBar()
                 .setWebSettings(WebDefaultSettingsManager.getInstance())
                 .setWebViewClient(createWebViewClient())

@@ -168,7 +168,7 @@ public class WebViewPage extends BaseActivity {
 
     private void initWebview() {
         AgentWebX5.CommonAgentBuilder builder = AgentWebX5.with(this)//传入Activity or Fragment
-                .setAgentWebParent(webviewContainer, new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(webviewContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .closeProgressBar()
                 .setWebSettings(WebDefaultSettingsManager.getInstance())
                 .setWebViewClient(createWebViewClient())
