@@ -51,8 +51,7 @@ public class EditFontStyleBottomDialog extends BaseBottomDialogFragment {
 
 
     public static EditFontStyleBottomDialog newInstance() {
-        EditFontStyleBottomDialog editFontStyleBottomDialog = new EditFontStyleBottomDialog();
-        return editFontStyleBottomDialog;
+        return new EditFontStyleBottomDialog();
     }
 
     public String getFontStyle() {

@@ -65,9 +65,8 @@ public class VideoUtil {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(videoPath);
-            Bitmap bitmap = retriever.getFrameAtTime(1000 * second,//帧
+            return retriever.getFrameAtTime(1000 * second,//帧
                     MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-            return bitmap;
         } finally {
             try {
                 retriever.release();
@@ -207,8 +206,7 @@ public class VideoUtil {
         if (!playButton.isRecycled()) {
             playButton.recycle();
         }
-        String[] videoCovers = new String[]{videoCover, videoCoverWithPlayButton};
-        return videoCovers;
+        return new String[]{videoCover, videoCoverWithPlayButton};
     }
 
 

@@ -89,8 +89,7 @@ public class ChinaRegionPage extends Fragment {
     BroadcastReceiver receiver;
 
     public static ChinaRegionPage newInstance() {
-        ChinaRegionPage fragment = new ChinaRegionPage();
-        return fragment;
+        return new ChinaRegionPage();
     }
 
     @Override

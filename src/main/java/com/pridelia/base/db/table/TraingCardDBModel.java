@@ -627,7 +627,7 @@ public class TraingCardDBModel implements Parcelable {
         }
 
 
-        TraingCardDBModel traingCardDBModel = newBuilder()
+        return newBuilder()
                 .userId(AccountUtil.getCurrentUser().getId())
                 .goodsId(moment.getId())
                 .title(moment.getTitle())
@@ -648,7 +648,6 @@ public class TraingCardDBModel implements Parcelable {
                 .router(moment.getRouter())
                 .rejectReason(moment.getRemark())
                 .build();
-        return traingCardDBModel;
     }
 
 

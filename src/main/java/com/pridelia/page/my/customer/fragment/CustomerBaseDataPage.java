@@ -88,8 +88,7 @@ public class CustomerBaseDataPage extends BaseFragment implements CommonDataView
     }
 
     public static CustomerBaseDataPage newInstance() {
-        CustomerBaseDataPage fragment = new CustomerBaseDataPage();
-        return fragment;
+        return new CustomerBaseDataPage();
     }
 
     @Override

@@ -50,8 +50,7 @@ public class CustomerOrderRecordDataPage extends BaseFragment implements CommonD
     }
 
     public static CustomerOrderRecordDataPage newInstance() {
-        CustomerOrderRecordDataPage fragment = new CustomerOrderRecordDataPage();
-        return fragment;
+        return new CustomerOrderRecordDataPage();
     }
 
     @Override

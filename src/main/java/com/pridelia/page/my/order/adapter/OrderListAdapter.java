@@ -146,8 +146,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
      */
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder baseViewHolder = new OrderHolder(getItemView(R.layout.item_order, parent));
-        return baseViewHolder;
+        return new OrderHolder(getItemView(R.layout.item_order, parent));
     }
 
     @Override

@@ -758,8 +758,7 @@ public class MMLearnVideoAdapter extends BaseQuickAdapter<LearnVideoModel, BaseV
                                 .title(singleVideo.getTitle())
                                 .build());
                     }
-                    PublishLearnVideoFormModel
-                            publishLearnVideoFormModel = PublishLearnVideoFormModel.newBuilder()
+                    return PublishLearnVideoFormModel.newBuilder()
                             .operationType(2)
                             .courseIntroduction(moment.getSummary())
                             .coverUrl(coverUrl)
@@ -771,7 +770,6 @@ public class MMLearnVideoAdapter extends BaseQuickAdapter<LearnVideoModel, BaseV
                             .publishLearnVideoItemList(publishLearnVideoItemList)
                             .selectGuaranteeItemList(guaranteeItemList)
                             .build();
-                    return publishLearnVideoFormModel;
                 } else {
                     throw new Exception(ErrorUtil.extractMessageFromErrorResponse(response));
                 }
