@@ -171,9 +171,14 @@ public class PublishGoodsTest {
         return video;
     }
 
-    /** A course's next page: the description, where a picked picture becomes the default cover,
-     *  then publish, the off-Wi-Fi question and the guarantee page. */
     void describeAndPublish(Activity form) throws Exception {
+        describeAndPublish(form, description -> { });
+    }
+
+    /** A course's next page: the description, where a picked picture becomes the default cover
+     *  and the user writes what is given, then publish, the off-Wi-Fi question and the guarantee
+     *  page. */
+    void describeAndPublish(Activity form, PageWork writing) throws Exception {
         File cover = deviceFile("course.png", "cover.png");
         onPage(form, description -> {
             RecyclerView covers = description.findViewById(R.id.courseDescCoverRv);
@@ -181,6 +186,7 @@ public class PublishGoodsTest {
             covers.getChildAt(0).performClick();
             pick(description, cover);
             AppRunner.runUntil(() -> covers.getAdapter().getItemCount() == 2);
+            writing.on(description);
             tap(description, R.id.titleActionBtn);
             tapInDialog(description.getString(R.string.publish));
             confirmOffWifi(description);
@@ -455,24 +461,14 @@ public class PublishGoodsTest {
         Activity form = trainingCardForm("街舞季卡", "999");
         AppRunner.runServices();
         tap(form, R.id.nextBtn);
-        File cover = deviceFile("card.png", "cover.png");
         File picture = deviceFile("hall.png", "ad-open.png");
-        onPage(form, description -> {
-            RecyclerView covers = description.findViewById(R.id.courseDescCoverRv);
-            AppRunner.runUntil(() -> covers.getChildCount() == 1);
-            covers.getChildAt(0).performClick();
-            pick(description, cover);
-            AppRunner.runUntil(() -> covers.getAdapter().getItemCount() == 2);
-            // A picture in the description, with a caption under it.
+        // A picture in the description, with a caption under it.
+        describeAndPublish(form, description -> {
             description.findViewById(R.id.textNodeEt).requestFocus();
             tap(description, R.id.photoLayout);
             pick(description, picture);
             tap(description, R.id.editIntroductionLabel);
             ((EditText) description.findViewById(R.id.introductionEt)).setText("练功房一角");
-            tap(description, R.id.titleActionBtn);
-            tapInDialog(description.getString(R.string.publish));
-            confirmOffWifi(description);
-            onPage(description, PublishGoodsTest::guarantee);
         });
         AppRunner.runUntil(form::isFinishing);
         JSONObject card = sent("街舞季卡", 1);
