@@ -23,7 +23,12 @@ public class ClassLocationUtil {
     if (sourceList.size() != destList.size()) {
       return false;
     }
-    // Every source item must have a destination item with the same id (or both without id)
+    // Every source item must have a destination item with the same id (or both without id), and
+    // every destination item likewise a source item
+    return containsAllIds(sourceList, destList) && containsAllIds(destList, sourceList);
+  }
+
+  private static boolean containsAllIds(List<ClassLocation> sourceList, List<ClassLocation> destList) {
     out:
     for (ClassLocation sourceItem : sourceList) {
       for (ClassLocation destItem : destList) {
@@ -32,19 +37,6 @@ public class ClassLocationUtil {
         }
         if (sourceItem.getId() != null && destItem.getId() != null && sourceItem.getId().equals(destItem.getId())) {
           continue out;
-        }
-      }
-      return false;
-    }
-    // Every destination item must likewise have a source item with the same id (or both without id)
-    back:
-    for (ClassLocation destItem : destList) {
-      for (ClassLocation sourceItem : sourceList) {
-        if (sourceItem.getId() == null && destItem.getId() == null) {
-          continue back;
-        }
-        if (sourceItem.getId() != null && destItem.getId() != null && sourceItem.getId().equals(destItem.getId())) {
-          continue back;
         }
       }
       return false;
