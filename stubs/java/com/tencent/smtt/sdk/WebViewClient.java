@@ -5,6 +5,8 @@
 // requests are loaded normally.
 package com.tencent.smtt.sdk;
 
+import android.graphics.Bitmap;
+
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 
@@ -15,6 +17,9 @@ public class WebViewClient {
      */
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return false;
+    }
+
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
     }
 
     public void onPageFinished(WebView view, String url) {

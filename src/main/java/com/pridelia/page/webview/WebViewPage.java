@@ -2,6 +2,7 @@ package com.pridelia.page.webview;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
@@ -113,6 +114,11 @@ public class WebViewPage extends BaseActivity {
     View loadingLayout;
 
     AgentWebX5 webview;
+    /**
+     * The page that the web view shows now, set as each page starts; the bridge reads it from its
+     * own thread.
+     */
+    volatile String shownUrl;
 
     @Autowired
     public String url;
@@ -205,6 +211,12 @@ public class WebViewPage extends BaseActivity {
 
     private WebViewClient createWebViewClient() {
         return new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+                shownUrl = s;
+            }
+
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
@@ -559,7 +571,12 @@ public class WebViewPage extends BaseActivity {
             if (AccountUtil.isLogin()) {
                 Map<String, String> map = new HashMap<>();
                 map.put("userId", AccountUtil.getCurrentUser().getId());
-                map.put("token", AccountUtil.getCurrentUser().getAccessToken().getAccess_token());
+                // The token goes only to the app's own https pages, as Router hands it on.
+                Uri shown = Uri.parse(shownUrl == null ? "" : shownUrl);
+                String host = shown.getHost();
+                boolean ownPage = "https".equalsIgnoreCase(shown.getScheme()) && host != null
+                        && (host.equalsIgnoreCase("platform.example") || host.toLowerCase().endsWith(".platform.example"));
+                map.put("token", ownPage ? AccountUtil.getCurrentUser().getAccessToken().getAccess_token() : "");
                 jsonStr = JSON.toJSONString(map);
             } else {
                 Map<String, String> map = new HashMap<>();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
 import com.pridelia.AppRunner;
 import com.pridelia.R;
 import com.pridelia.apiserver.ApiServer;
@@ -199,6 +200,20 @@ public class DetailPageTest {
         AppRunner.runFor(300);
         ShadowWebView webView = shadowOf(findWebView(web.getWindow().getDecorView()));
         assertTrue(webView.getLastLoadedUrl(), webView.getLastLoadedUrl().startsWith("https://www.app.example/article/m-3"));
+    }
+
+    @Test
+    public void theBridgeGivesTheTokenOnlyToTheAppsOwnHttpsPages() throws Exception {
+        AppRunner.signIn(server, "u-2");
+        DetailPage page = open("m-3");
+        Router.start("https://www.app.example/article/m-3");
+        Activity web = next(page);
+        android.webkit.WebView view = findWebView(web.getWindow().getDecorView());
+        WebViewPage.JavaScriptObject bridge = (WebViewPage.JavaScriptObject) shadowOf(view).getJavascriptInterface("android");
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://app.platform.example/task", null);
+        assertEquals("u-2", server.data.tokens.get(JSON.parseObject(bridge.getUserInfo()).getString("token")));
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://www.app.example/article/m-3", null);
+        assertEquals("", JSON.parseObject(bridge.getUserInfo()).getString("token"));
     }
 
     static android.webkit.WebView findWebView(View view) {
