@@ -592,6 +592,7 @@ public class LearnFilterPage extends AppCompatActivity implements CommonDataView
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.pridelia.action.ACTION_LOCATION_FINISH");
+        registerReceiver(receiver, intentFilter);
 
         // The order controls start in the selected look.
         orderLabelIv.setSelected(true);

@@ -1,10 +1,12 @@
 package com.pridelia.page.learn;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.pridelia.AppRunner;
 import com.pridelia.R;
 import com.pridelia.apiserver.ApiServer;
+import com.pridelia.location.LocationService;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
@@ -47,5 +49,25 @@ public class LearnFilterPageTest {
         LearnFilterPage page = Robolectric.buildActivity(LearnFilterPage.class, intent).setup().get();
         AppRunner.runUntil(() -> AppRunner.findText(page.getWindow().getDecorView(), "爵士舞系统课") != null);
         assertTrue(AppRunner.texts(page.getWindow().getDecorView()).contains("余23个名额"));
+    }
+
+    @Test
+    public void aLocationFoundWhileTheFilterIsOpenBecomesItsClassLocation() {
+        AppRunner.server();
+        System.setProperty("pridelia.location", "31.23,121.47,中国,上海市,上海市,黄浦区,黄浦区南京东路");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnFilterPage.class).putExtra("subject", "major_course");
+            LearnFilterPage page = Robolectric.buildActivity(LearnFilterPage.class, intent).setup().get();
+            AppRunner.runUntil(() -> page.requestDataSucceed);
+            page.findViewById(R.id.filterLayout).performClick();
+            AppRunner.settle(page.getWindow().getDecorView());
+
+            LocationService.startLocation(page);
+            AppRunner.runServices();
+            TextView classLocation = page.findViewById(R.id.classLocationTv);
+            AppRunner.runUntil(() -> "上海".contentEquals(classLocation.getText()));
+        } finally {
+            System.clearProperty("pridelia.location");
+        }
     }
 }
