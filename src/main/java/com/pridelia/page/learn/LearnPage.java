@@ -142,20 +142,6 @@ public class LearnPage extends BaseFragment {
                         bannerAdapterData.setCreateTime(0l);
                         bannerAdapterData.setUpdateTime("");
                         bannerAdapterDataList.add(bannerAdapterData);
-                        bannerAdapterData = new BannerAdapter.Data();
-                        bannerAdapterData.setId(setup.getId());
-                        bannerAdapterData.setTitle((String) setup.getData().get("title"));
-                        bannerAdapterData.setActivityId(0);
-                        bannerAdapterData.setUrl((String) setup.getData().get("url"));
-                        bannerAdapterData.setLink("");
-                        bannerAdapterData.setRouter((String) setup.getData().get("router"));
-                        bannerAdapterData.setType(0);
-                        bannerAdapterData.setOwner("");
-                        bannerAdapterData.setOrderMe(0);
-                        bannerAdapterData.setStatus(0);
-                        bannerAdapterData.setCreateTime(0l);
-                        bannerAdapterData.setUpdateTime("");
-                        bannerAdapterDataList.add(bannerAdapterData);
                     }
                     bannerAdapter.setData(bannerAdapterDataList);
                 } catch (Exception e) {
