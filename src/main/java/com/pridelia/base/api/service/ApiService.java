@@ -953,7 +953,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("eShop/buyerOrders/{id}/action/changeQuantity")
-    Call<ResponseBody> changeQuantity(@Body Order order);
+    Call<ResponseBody> changeQuantity(@Path("id") String id, @Body Order order);
 
     @POST("myFavoriteAllType")
     @Headers("Content-Type: application/json")
