@@ -2,10 +2,12 @@ package com.pridelia.model;
 
 import com.pridelia.utils.StringUtils;
 
+import java.io.Serializable;
+
 /**
  * The comment being replied to. Its getters also go through StringUtils.getTextString.
  */
-public class CommentForEntity {
+public class CommentForEntity implements Serializable {
     private String user;
     private String content;
 
