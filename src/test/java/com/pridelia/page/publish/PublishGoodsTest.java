@@ -351,12 +351,12 @@ public class PublishGoodsTest {
         });
     }
 
-    @Test
-    public void trainingClassIsPublished() throws Exception {
+    /** The training class form filled in (the app started first, for its city list). */
+    Activity trainingClassForm(String title) throws Exception {
         startApp();
         Activity form = openForm(R.id.publishTraingClassLayout);
         AppRunner.runServices();
-        ((EditText) form.findViewById(R.id.titleEt)).setText("少儿舞蹈集训班");
+        ((EditText) form.findViewById(R.id.titleEt)).setText(title);
         tap(form, R.id.interestLayout);
         onPage(form, interests -> {
             shows(interests, "少儿舞蹈");
@@ -386,6 +386,12 @@ public class PublishGoodsTest {
         type(form, R.id.priceEt, "2999");
         type(form, R.id.platformDividendEt, "10");
         type(form, R.id.courseNumberEt, "8");
+        return form;
+    }
+
+    @Test
+    public void trainingClassIsPublished() throws Exception {
+        Activity form = trainingClassForm("少儿舞蹈集训班");
         tap(form, R.id.nextBtn);
         describeAndPublish(form);
         AppRunner.runUntil(form::isFinishing);
@@ -399,6 +405,32 @@ public class PublishGoodsTest {
             shows(courses, "少儿舞蹈集训班");
             tap(courses, R.id.titleBackBtn);
         });
+    }
+
+    @Test
+    public void aTrainingClassTakenDownShowsNotPublishedAtOnce() throws Exception {
+        Activity form = trainingClassForm("少儿舞蹈周末班");
+        tap(form, R.id.nextBtn);
+        describeAndPublish(form);
+        // Publishing goes on to the merchandise management, which passes the service's progress
+        // on to its training class tab; that lists the class from the app's database until the
+        // service has sent it.
+        OrderTest.next(form, MMPage.class);
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MerchandiseManagementPage.class).putExtra("targetTab", TabItem.TAB_ID_TRAING_CLASS);
+        Activity goods = Robolectric.buildActivity(MerchandiseManagementPage.class, tab).setup().get();
+        shows(goods, "少儿舞蹈周末班");
+        AppRunner.runUntil(() -> {
+            AppRunner.runServices();
+            return goods.getString(R.string.published).equals(status(goods, "少儿舞蹈周末班"));
+        });
+        View row = AppRunner.findText(goods.getWindow().getDecorView(), "少儿舞蹈周末班");
+        while (row.findViewById(R.id.moreBtn) == null) row = (View) row.getParent();
+        row.findViewById(R.id.moreBtn).performClick();
+        tapInDialog(goods.getString(R.string.cancel_publish));
+        AppRunner.runUntil(() -> moment("少儿舞蹈周末班").getIntValue("status") == 4);
+        AppRunner.settle(goods.getWindow().getDecorView());
+        // No reload: the row itself shows the class as not published.
+        assertEquals(goods.getString(R.string.not_published), status(goods, "少儿舞蹈周末班"));
     }
 
     /** Ticks an option of a list page and confirms it. */

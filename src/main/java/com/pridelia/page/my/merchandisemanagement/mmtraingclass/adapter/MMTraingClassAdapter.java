@@ -587,11 +587,19 @@ public class MMTraingClassAdapter extends BaseQuickAdapter<TraingClassDBModel, B
             if (o instanceof Exception) {
                 ToastX.show(((Exception) o).getMessage());
             } else {
-                // Only the in-memory item changes here; no database update is made in this task.
-                TraingClassDBModel traingClassDBModel = getItem(position);
-                // 11: not published
-                traingClassDBModel.setProgressStatus(11);
-                setData(position, traingClassDBModel);
+                try {
+                    // The database row changes too, as bindData refreshes the item from it.
+                    TraingClassDBModel traingClassDBModel = getItem(position);
+                    UpdateBuilder<TraingClassDBModel, String> updateBuilder = TraingClassDBModelDao.getDao().updateBuilder();
+                    updateBuilder.updateColumnValue("progressStatus", 11);
+                    updateBuilder.where().eq("id", traingClassDBModel.getId());
+                    updateBuilder.update();
+                    // 11: not published
+                    traingClassDBModel.setProgressStatus(11);
+                    setData(position, traingClassDBModel);
+                } catch (Exception e) {
+                    Timber.e("onPostExecute:" + Log.getStackTraceString(e));
+                }
             }
         }
     }
