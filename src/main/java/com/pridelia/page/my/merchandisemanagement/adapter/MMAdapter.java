@@ -1314,7 +1314,15 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
             }
             // control option 3 marks a deleted item
             if (data.getControlOption() == 3) {
-                remove(getAdapterPosition());
+                // The row may be bound during the list's layout pass, which allows no change to
+                // the list: the item is removed after that pass, by its index in the data
+                // (headers not counted), if it is still there.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        remove(index);
+                    }
+                });
             } else {
                 // The free label is always hidden and the price always shown.
                 freeTv.setVisibility(View.INVISIBLE);
@@ -2102,7 +2110,15 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
             }
             // control option 3 marks a deleted item
             if (data.getControlOption() == 3) {
-                remove(getAdapterPosition());
+                // The row may be bound during the list's layout pass, which allows no change to
+                // the list: the item is removed after that pass, by its index in the data
+                // (headers not counted), if it is still there.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        remove(index);
+                    }
+                });
             } else {
                 freeTv.setVisibility(View.INVISIBLE);
                 priceLayout.setVisibility(View.VISIBLE);

@@ -495,7 +495,15 @@ public class MMLearnVideoAdapter extends BaseQuickAdapter<LearnVideoModel, BaseV
             // controlOption 3 marks a course deleted, as the uploading dialog writes it. The row
             // removes itself instead of binding.
             if (data.getControlOption() == 3) {
-                remove(getAdapterPosition());
+                // The row may be bound during the list's layout pass, which allows no change to
+                // the list: the item is removed after that pass, by its index in the data
+                // (headers not counted), if it is still there.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        remove(index);
+                    }
+                });
             } else {
                 // The free label is always hidden and the price always shown, regardless of price.
                 freeTv.setVisibility(View.INVISIBLE);

@@ -715,7 +715,15 @@ public class MMMajorCourseAdapter extends BaseQuickAdapter<MajorCourseDBModel, B
 
             // controlOption 3 drops the row from the list instead of drawing it.
             if (data.getControlOption() == 3) {
-                MMMajorCourseAdapter.this.remove(getAdapterPosition());
+                // The row may be bound during the list's layout pass, which allows no change to
+                // the list: the item is removed after that pass, by its index in the data
+                // (headers not counted), if it is still there.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        MMMajorCourseAdapter.this.remove(index);
+                    }
+                });
             } else {
                 // The price is always shown and freeTv stays hidden. INVISIBLE, not GONE, keeps
                 // the space so the row layout does not shift.

@@ -954,7 +954,15 @@ public class MMTraingCardAdapter extends BaseQuickAdapter<TraingCardDBModel, Bas
             }
             // controlOption 3 removes the row from the list and skips the rest of the binding.
             if (data.getControlOption() == 3) {
-                remove(getAdapterPosition());
+                // The row may be bound during the list's layout pass, which allows no change to
+                // the list: the item is removed after that pass, by its index in the data
+                // (headers not counted), if it is still there.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        remove(index);
+                    }
+                });
                 return;
             } else {
                 // The free label is always hidden and the price is always shown.

@@ -1032,7 +1032,15 @@ public class MMTraingClassAdapter extends BaseQuickAdapter<TraingClassDBModel, B
             }
             // controlOption 3 removes the row from the list instead of drawing it.
             if (data.getControlOption() == 3) {
-                MMTraingClassAdapter.this.remove(getAdapterPosition());
+                // The row may be bound during the list's layout pass, which allows no change to
+                // the list: the item is removed after that pass, by its index in the data
+                // (headers not counted), if it is still there.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        MMTraingClassAdapter.this.remove(index);
+                    }
+                });
             } else {
                 // price
                 {
