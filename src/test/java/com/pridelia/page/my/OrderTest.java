@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -208,6 +209,18 @@ public class OrderTest {
         input.setText("街舞");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shows(next(tasks, SearchMyBuyPage.class), "街舞入门教学");
+    }
+
+    @Test
+    public void myTasksStillListTheCourseAfterTheScreenTurns() throws Exception {
+        AppRunner.signIn(server, "u-1");
+        confirmOrder();
+        paid(server.data.orders.get(0));
+        Intent intent = fromMyTab(R.id.myTaskLayout, MyBuyPage.class).getIntent();
+        ActivityController<MyBuyPage> controller = Robolectric.buildActivity(MyBuyPage.class, intent).setup();
+        shows(controller.get(), "街舞入门教学");
+        controller.recreate();
+        shows(controller.get(), "街舞入门教学");
     }
 
     @Test

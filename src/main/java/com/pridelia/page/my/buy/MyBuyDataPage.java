@@ -73,14 +73,19 @@ public class MyBuyDataPage extends BaseFragment implements CommonDataView.Retrof
     }
 
     /**
-     * pageType and callback are kept only in fields. call() and handleResponse() both use
-     * getCallback(), so it must be set before the first request.
+     * pageType is kept in a field and in the arguments, and callback only in a field. call() and
+     * handleResponse() both use getCallback(); a page that the system recreates (after a rotation)
+     * has only its arguments, so onCreateView takes pageType back from them and the callback from
+     * the hosting activity.
      */
     public static MyBuyDataPage newInstance(String pageType,Callback callback) {
         MyBuyDataPage fragment = new MyBuyDataPage();
         fragment.setPageType(pageType);
         fragment.setAutoRegisterEventBus(true);
         fragment.setCallback(callback);
+        Bundle args = new Bundle();
+        args.putString("pageType", pageType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,6 +93,13 @@ public class MyBuyDataPage extends BaseFragment implements CommonDataView.Retrof
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_common_data, container, false);
         ButterKnife.bind(this, view);
+        if (pageType == null && getArguments() != null) {
+            pageType = getArguments().getString("pageType");
+            setAutoRegisterEventBus(true);
+        }
+        if (callback == null) {
+            callback = (Callback) getActivity();
+        }
         // The adapter needs the subject set before config(), so rows are bound with the right page
         // type from the first load.
         adapter = new MyBuyAdapter();
