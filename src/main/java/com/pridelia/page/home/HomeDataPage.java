@@ -114,6 +114,10 @@ public class HomeDataPage extends BaseFragment implements CommonDataView.Retrofi
         homeDataPage.setInterest(interest);
         homeDataPage.setSortWeight(sortWeight);
         homeDataPage.setPosition(position);
+        // A page that the system recreates (after a rotation) has only its arguments.
+        Bundle args = new Bundle();
+        args.putParcelable("interest", interest);
+        homeDataPage.setArguments(args);
         return homeDataPage;
     }
 
@@ -121,6 +125,10 @@ public class HomeDataPage extends BaseFragment implements CommonDataView.Retrofi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_home_data, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (interest == null && getArguments() != null) {
+            interest = getArguments().getParcelable("interest");
+            setAutoRegisterEventBus(true);
+        }
         homeAdapter = new HomeAdapter();
         mainHandler = new Handler(Looper.getMainLooper());
         cdv.config(homeAdapter, this);

@@ -88,6 +88,15 @@ public class MainPageTest {
     }
 
     @Test
+    public void homeFeedStillLoadsAfterTheScreenTurns() {
+        ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainPage.class)).setup();
+        showsSoon(controller.get(), "周末练舞照片");
+        controller.recreate();
+        showsSoon(controller.get(), "周末练舞照片");
+    }
+
+    @Test
     public void followFeedShowsTheFollowedUsersMomentsOrUsersToFollow() {
         AppRunner.signIn(server, "u-1");
         MainPage page = launch();
