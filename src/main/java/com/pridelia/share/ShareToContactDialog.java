@@ -25,6 +25,7 @@ import com.pridelia.utils.ListUtil;
 import com.pridelia.utils.StringUtils;
 import com.pridelia.utils.ToastX;
 import com.pridelia.utils.widget.RoundCornerImageView;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Confirmation dialog for sending a moment (share type 1) or a user card (share type 2) to one
@@ -60,7 +61,8 @@ public class ShareToContactDialog extends DialogFragment {
 
     /**
      * Must be set before onCreateView runs. It, its contact, and the moment or user matching the
-     * share type are dereferenced there without null checks.
+     * share type are dereferenced there without null checks. newInstance also keeps it, as JSON,
+     * in the arguments, which are all that a dialog recreated by the system (after a rotation) has.
      */
     ShareEntity shareEntity;
 
@@ -81,6 +83,9 @@ public class ShareToContactDialog extends DialogFragment {
         fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CommonDialogTheme);
         fragment.setShareEntity(shareEntity);
         fragment.setCancelable(false);
+        Bundle args = new Bundle();
+        args.putString("shareEntity", JSON.toJSONString(shareEntity));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,6 +93,9 @@ public class ShareToContactDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.share_to_contact_dialog, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (shareEntity == null && getArguments() != null) {
+            shareEntity = JSON.parseObject(getArguments().getString("shareEntity"), ShareEntity.class);
+        }
         contactNameTv.setText(shareEntity.getContact().getName());
         GlideUtil.with(view.getContext()).loadAvatar(shareEntity.getContact().getAvatar()).into(contactAvatarIv);
         // share type 1: moment, 2: user

@@ -20,6 +20,7 @@ import com.pridelia.page.photo.PhotoPage;
 import com.pridelia.page.photoview.PhotoViewPage;
 import com.pridelia.page.user.UserPage;
 import com.pridelia.page.webview.WebViewPage;
+import com.pridelia.share.ShareToContactDialog;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import cn.kevin.floatingeditor.FloatEditorActivity;
@@ -137,6 +138,35 @@ public class DetailPageTest {
         AppRunner.runFor(300);
         // The share service stand-in answers as a user who cancels: nothing is logged.
         assertTrue(server.data.shareLogs.isEmpty());
+    }
+
+    @Test
+    public void aMomentSharedToAContactIsStillSentAfterTheScreenTurns() throws Exception {
+        for (String[] pair : new String[][]{{"u-1", "u-2"}, {"u-2", "u-1"}}) {
+            server.data.follows.add(new com.alibaba.fastjson.JSONObject().fluentPut("id", "f-" + pair[0])
+                    .fluentPut("followerId", pair[0]).fluentPut("beFollowedId", pair[1]));
+        }
+        AppRunner.signIn(server, "u-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPage.class).putExtra("momentId", "m-2");
+        org.robolectric.android.controller.ActivityController<DetailPage> controller = Robolectric.buildActivity(DetailPage.class, intent).setup();
+        DetailPage page = controller.get();
+        shows(page, "评论（");
+        page.findViewById(R.id.iv_share).performClick();
+        AppRunner.settle(page.getWindow().getDecorView());
+        AppRunner.tapText(shareDialog(page), page.getString(R.string.more));
+        Activity picker = next(page);
+        shows(picker, "街舞阿杰");
+        AppRunner.tapText(picker.getWindow().getDecorView(), "街舞阿杰");
+
+        controller.recreate();
+        AppRunner.settle(controller.get().getWindow().getDecorView());
+        View dialogRoot = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareToContactDialog).findFirst()
+                .map(f -> ((ShareToContactDialog) f).getDialog().getWindow().getDecorView()).get();
+        assertTrue(AppRunner.texts(dialogRoot).toString(), AppRunner.texts(dialogRoot).contains("街舞阿杰"));
+        AppRunner.tapText(dialogRoot, page.getString(R.string.send));
+        AppRunner.runUntil(() -> server.data.shareLogs.size() == 1);
+        assertEquals("m-2", server.data.shareLogs.get(0).getString("objectId"));
     }
 
     static View shareDialog(DetailPage page) {
