@@ -48,8 +48,9 @@ public class StatePage extends Fragment {
     }
 
     /**
-     * data is held only in a field and not in the arguments bundle, so it must be set before
-     * onCreateView runs.
+     * data is held only in a field and not in the arguments bundle. It is the activity's own list,
+     * so a page that the system recreates (after a rotation) takes it from the activity in
+     * onCreateView.
      */
     public static StatePage newInstance(List<IndustryItem> data) {
         StatePage fragment = new StatePage();
@@ -61,6 +62,9 @@ public class StatePage extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_state, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (data == null) {
+            data = ((SelectInterestPage) getActivity()).industryItemList;
+        }
         stateAdapter = new StateAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(stateAdapter);
