@@ -147,6 +147,26 @@ public class DownloadTest {
     }
 
     @Test
+    public void aCourseWhoseFilesWereClearedLeavesTheListWhenItsRowsAreDrawnAgain() throws Exception {
+        downloadCourse();
+        // Done downloading, the service stops (and has not yet started again when the tab is left).
+        AppRunner.stopServices();
+        MyDownloadPage page = OrderTest.fromMyTab(R.id.videoDownloadLayout, MyDownloadPage.class);
+        OrderTest.shows(page, "街舞入门教学");
+        // The user clears the downloaded files from storage, then opens the course: its page finds
+        // them gone and marks the course deleted.
+        for (DownloadFile file : DownloadFileDao.getDao().queryForAll()) {
+            new File(file.getFileLocalUrl()).delete();
+        }
+        AppRunner.tapText(OrderTest.root(page), "街舞入门教学");
+        OrderTest.next(page, DownloadDetailPage.class).finish();
+        // Another tab: every tab leaves edit mode and draws its rows again.
+        AppRunner.tapText(OrderTest.root(page), page.getString(R.string.video));
+        AppRunner.tapText(OrderTest.root(page), page.getString(R.string.learn_video));
+        AppRunner.runUntil(() -> AppRunner.findText(OrderTest.root(page), "街舞入门教学") == null);
+    }
+
+    @Test
     public void aCourseDownloadedOnceIsNotDownloadedAgain() throws Exception {
         downloadCourse();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPage.class).putExtra("momentId", "m-4");

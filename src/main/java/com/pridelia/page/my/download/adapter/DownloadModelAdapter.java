@@ -231,10 +231,17 @@ public class DownloadModelAdapter extends BaseQuickAdapter<DownloadModel,BaseVie
             data = item;
             maybeRefresh(data);
             // A model marked 3 or 4 removes its own row instead of rendering. The mark may come
-            // from the delete dialog or from outside this adapter.
+            // from the delete dialog or from outside this adapter. A bind may run while the list
+            // lays out its rows, when removing throws, so the row goes once that pass is over, at
+            // the item's place in the data if it is still there.
             if (data.getControlOption()  == 3 ||
                     data.getControlOption()  == 4) {
-                remove(getAdapterPosition());
+                itemView.post(() -> {
+                    int index = getData().indexOf(item);
+                    if (index >= 0) {
+                        remove(index);
+                    }
+                });
             }else {
                 // Play history is hidden only when both the index and the position are negative.
                 if(data.getPlayIndex() < 0 && data.getPlayPosition() < 0){
