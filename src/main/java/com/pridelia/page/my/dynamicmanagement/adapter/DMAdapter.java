@@ -617,8 +617,15 @@ public class DMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
                 }
             }
             if (data.getControlOption() == 3) {//已删除
-                // An item marked deleted is removed from the list instead of being drawn.
-                remove(getAdapterPosition());
+                // An item marked deleted is removed from the list instead of being drawn. A bind
+                // may run while the list lays out its rows, when removing throws, so the row goes
+                // once that pass is over, at the item's place in the data if it is still there.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        remove(index);
+                    }
+                });
             } else {
                 releaseDateTv.setText(DateFormatUtil.getStandardDate(data.getReleaseDate()));
                 titleTv.setText(Html.fromHtml(data.getTitle()));
@@ -900,7 +907,13 @@ public class DMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
                 }
             }
             if (data.getControlOption() == 3) {//已删除
-                remove(getAdapterPosition());
+                // Removed once the layout pass is over, as in InfoViewHolder.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        remove(index);
+                    }
+                });
             } else {
                 releaseDateTv.setText(DateFormatUtil.getStandardDate(data.getReleaseDate()));
                 titleTv.setText(Html.fromHtml(data.getTitle()));
@@ -1128,7 +1141,13 @@ public class DMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
                 }
             }
             if (data.getControlOption() == 3) {//已删除
-                remove(getAdapterPosition());
+                // Removed once the layout pass is over, as in InfoViewHolder.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        remove(index);
+                    }
+                });
             } else {
                 releaseDateTv.setText(DateFormatUtil.getStandardDate(data.getReleaseDate()));
                 titleTv.setText(Html.fromHtml(data.getTitle()));
