@@ -255,9 +255,16 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicMoment, BaseViewHold
 
             // local items with control option 3 are dropped from the list
             if (data.photoModel != null && data.photoModel.getControlOption() == 3) {
-                // Removal happens inside bind, so the return keeps the rest of the views from
-                // being filled for a row that is gone.
-                remove(getAdapterPosition());
+                // A bind may run while the list lays out its rows, when removing throws, so the
+                // row goes once that pass is over, at the item's place in the data (the adapter
+                // position also counts headers) if it is still there. The return keeps the rest
+                // of the views from being filled for a row that is going.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        remove(index);
+                    }
+                });
                 return;
             }
 
@@ -537,7 +544,13 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicMoment, BaseViewHold
 
             // local items with control option 3 are dropped from the list
             if (data.infoModel != null && data.infoModel.getControlOption() == 3) {
-                remove(getAdapterPosition());
+                // Removed once the layout pass is over, as in PhotoViewHolder.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        remove(index);
+                    }
+                });
                 return;
             }
 
@@ -768,8 +781,14 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicMoment, BaseViewHold
 
             // local items with control option 3 are dropped from the list
             if (data.normalVideoModel != null && data.normalVideoModel.getControlOption() == 3) {
-                // Removal happens during bind, and the return skips binding the rest of the row.
-                remove(getAdapterPosition());
+                // Removed once the layout pass is over, as in PhotoViewHolder, and the return
+                // skips binding the rest of the row.
+                itemView.post(() -> {
+                    int index = getData().indexOf(data);
+                    if (index >= 0) {
+                        remove(index);
+                    }
+                });
                 return;
             }
 
