@@ -1,6 +1,8 @@
 package com.pridelia.page.my;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import com.pridelia.page.my.customer.AddFollowUpPage;
 import com.pridelia.page.my.customer.CustomerDetailPage;
 import com.pridelia.page.my.customer.CustomerInfoEditPage;
 import com.pridelia.page.my.customer.CustomerManagementListPage;
+import com.pridelia.page.my.customer.CustomerScreenPage;
 import com.pridelia.page.my.sell.MySellPage;
 import com.pridelia.utils.widget.MyEditText;
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.pridelia.page.my.OrderTest.next;
 import static com.pridelia.page.my.OrderTest.root;
@@ -160,6 +166,27 @@ public class CustomerTest {
         tap(detail, R.id.tv_tab_order_record);
         AppRunner.settle(root(detail));
         shows(detail, "街舞入门教学");
+    }
+
+    @Test
+    public void filterOptionsAreShownFromTheMainThread() throws Exception {
+        CustomerManagementListPage list = customerList();
+        tap(list, R.id.iv_screen);
+        CustomerScreenPage screen = next(list, CustomerScreenPage.class);
+        // Each change to the options list (right) is watched, as its RecyclerView would see it.
+        List<Thread> notifiedOn = new CopyOnWriteArrayList<>();
+        RecyclerView options = screen.findViewById(R.id.recyclerViewRight);
+        options.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifiedOn.add(Thread.currentThread());
+            }
+        });
+        // Another category tapped: its options are asked for.
+        shows(screen, "精品课");
+        AppRunner.tapText(root(screen), "精品课");
+        AppRunner.runUntil(() -> !notifiedOn.isEmpty());
+        for (Thread thread : notifiedOn) assertEquals(Looper.getMainLooper().getThread(), thread);
     }
 
     @Test

@@ -114,11 +114,12 @@ public class CustomerScreenPage extends BaseActivity implements ScreenCallback {
         // The thread must be started before getLooper() is called, or no looper exists to build
         // the handler on.
         handlerThread.start();
-        // Requests for the right-hand list are issued from a background looper
+        // Requests for the right-hand list are queued on a background looper, which hands each to
+        // the main thread: doRequest changes the shown list and notifies its adapter.
         requestDataHandler = new Handler(handlerThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                doRequest();
+                runOnUiThread(() -> doRequest());
             }
         };
         initView();
