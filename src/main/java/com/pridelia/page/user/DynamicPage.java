@@ -1,6 +1,8 @@
 package com.pridelia.page.user;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,6 +21,7 @@ import com.pridelia.base.api.ApiManager;
 import com.pridelia.model.Page;
 import com.pridelia.model.moment.entity.Moment;
 import com.pridelia.page.home.adapter.HomeAdapter;
+import com.pridelia.page.publish.util.PublishUtil;
 import com.pridelia.track.TrackEvent;
 import com.pridelia.utils.AccountUtil;
 import com.pridelia.utils.ToastX;
@@ -186,6 +189,18 @@ public class DynamicPage extends BaseFragment  implements CommonDataView.Retrofi
         return TextUtils.isEmpty(userId) ? false : userId.equals(AccountUtil.getCurrentUser().getId());
     }
 
-    BroadcastReceiver broadcastReceiver;
+    /**
+     * A publish that moves on may change the user's own moments on the server, so the own list is
+     * loaded again. Upload updates (sent about once a second while a file uploads) change only
+     * local files, which this list does not show; another user's list is left as it is.
+     */
+    BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (PublishUtil.ACTION_PUBLISH_PROGRESS_STATUS_UPDATE.equals(intent.getAction()) && checkSelf()) {
+                cdv.refresh();
+            }
+        }
+    };
 
 }

@@ -13,6 +13,7 @@ import com.pridelia.apiserver.ApiServer;
 import com.pridelia.city.util.CityUtil;
 import com.pridelia.model.User;
 import com.pridelia.page.main.MainPage;
+import com.pridelia.page.publish.util.PublishUtil;
 import com.pridelia.utils.AccountUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -170,6 +171,20 @@ public class ProfileTest {
         main = reload();
         tap(main, "舞者小林");
         showsSoon(started(main), "每周练三次爵士舞");
+    }
+
+    @Test
+    public void ownMomentsReloadWhenAPublishMovesOn() throws Exception {
+        MainPage main = myTab();
+        tap(main, "舞者小林");
+        Activity userPage = started(main);
+        showsSoon(userPage, "周末练舞照片");
+        // A publish goes through on the server; the publish service tells the app of its progress.
+        JSONObject properties = new JSONObject();
+        properties.put("avocation", "i-1");
+        server.data.addMoment("m-20", "photo", "新的练舞照片", "u-1", 0, System.currentTimeMillis(), properties);
+        PublishUtil.sendPublishProgressStatusUpdateBroadcast();
+        showsSoon(userPage, "新的练舞照片");
     }
 
     @Test
