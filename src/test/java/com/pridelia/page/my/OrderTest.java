@@ -38,6 +38,7 @@ import com.pridelia.utils.VerifyCodeManager;
 import com.pridelia.utils.widget.MyEditText;
 import com.pridelia.utils.widget.PayPwdEditText;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -232,6 +233,28 @@ public class OrderTest {
         OrderManagerPage manager = orderManager();
         shows(manager, "街舞入门教学");
         shows(manager, "舞者小林");
+    }
+
+    /** u-1 orders u-2's course; u-2 opens the order from its order management. */
+    OrderDetailPage sellersOrderDetail() throws Exception {
+        AppRunner.signIn(server, "u-1");
+        confirmOrder();
+
+        AppRunner.signIn(server, "u-2");
+        OrderManagerPage manager = orderManager();
+        shows(manager, "街舞入门教学");
+        AppRunner.tapText(root(manager), "街舞入门教学");
+        OrderDetailPage detail = next(manager, OrderDetailPage.class);
+        shows(detail, "舞者小林");
+        return detail;
+    }
+
+    @Test
+    public void sellerChatsWithTheBuyerFromTheOrder() throws Exception {
+        OrderDetailPage detail = sellersOrderDetail();
+        tap(detail, R.id.rl_im);
+        P2PMessageActivity chat = next(detail, P2PMessageActivity.class);
+        assertEquals("u-1", chat.getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
     OrderManagerPage orderManager() throws Exception {

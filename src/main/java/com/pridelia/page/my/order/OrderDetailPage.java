@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.pridelia.R;
 import com.pridelia.arouter.Router;
 import com.pridelia.base.BaseActivity;
+import com.pridelia.base.api.ApiManager;
 import com.pridelia.base.api.JsonUtil;
 import com.pridelia.base.eventbus.EventBuySuccess;
 import com.pridelia.base.eventbus.EventOrderChanged;
@@ -587,9 +588,34 @@ public class OrderDetailPage extends BaseActivity {
                             .navigation();
                 break;
             case R.id.rl_im:
-                // The chat is always opened with the seller's account id.
-                if (detailEntity != null && !isNull(detailEntity.getSellerAccid()))
+                // The chat is opened with the other party: the seller's account id for the buyer
+                // view. The order holds no account id of the buyer, so the seller view looks the
+                // buyer up first and chats with the account id found.
+                if (detailEntity != null && isBuyer && !isNull(detailEntity.getSellerAccid()))
                     SessionHelper.startP2PSession(this, detailEntity.getSellerAccid());
+                else if (detailEntity != null && !isBuyer && !isNull(detailEntity.getBuyerUserId()))
+                    ApiManager.getService().userCenterUsers(detailEntity.getBuyerUserId()).enqueue(new Callback<ResponseBody>() {
+                        @Override
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            try {
+                                if (!response.isSuccessful()) {
+                                    throw new Exception(getString(R.string.request_failed));
+                                }
+                                User buyer = JsonUtil.toObject(response.body().string(), User.class);
+                                if (buyer != null && !isNull(buyer.getAccid()))
+                                    SessionHelper.startP2PSession(OrderDetailPage.this, buyer.getAccid());
+                            } catch (Exception e) {
+                                this.onFailure(call, e);
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            if (!TextUtils.isEmpty(t.getMessage())) {
+                                ToastX.show(t.getMessage());
+                            }
+                        }
+                    });
                 break;
             case R.id.rl_order_content:
                 if (detailEntity != null) {
