@@ -257,6 +257,13 @@ public class OrderTest {
         assertEquals("u-1", chat.getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
+    @Test
+    public void sellerCallsTheBuyerFromTheOrder() throws Exception {
+        OrderDetailPage detail = sellersOrderDetail();
+        tap(detail, R.id.rl_call);
+        assertEquals("tel:13800000001", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
     OrderManagerPage orderManager() throws Exception {
         MySellPage sell = fromMyTab(R.id.mySellLayout, MySellPage.class);
         tap(sell, R.id.orderManagementLayout);

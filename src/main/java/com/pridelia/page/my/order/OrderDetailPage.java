@@ -638,11 +638,14 @@ public class OrderDetailPage extends BaseActivity {
                 }
                 break;
             case R.id.rl_call:
-                if (detailEntity != null && !TextUtils.isEmpty(detailEntity.getMobile())) {
+                // The other party's number: the seller's for the buyer view, the buyer's for the
+                // seller view.
+                String mobile = detailEntity == null ? null : isBuyer ? detailEntity.getMobile() : detailEntity.getBuyerMobile();
+                if (!TextUtils.isEmpty(mobile)) {
                     // ACTION_DIAL only opens the dialer with the number filled in. It places no
                     // call and needs no call permission.
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:" + detailEntity.getMobile());
+                    Uri data = Uri.parse("tel:" + mobile);
                     intent.setData(data);
                     startActivity(intent);
                 }
