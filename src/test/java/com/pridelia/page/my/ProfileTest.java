@@ -12,6 +12,7 @@ import com.pridelia.R;
 import com.pridelia.apiserver.ApiServer;
 import com.pridelia.city.util.CityUtil;
 import com.pridelia.model.User;
+import com.pridelia.page.interest.edituserinterest.EditUserInterestPage;
 import com.pridelia.page.main.MainPage;
 import com.pridelia.page.publish.util.PublishUtil;
 import com.pridelia.utils.AccountUtil;
@@ -229,6 +230,26 @@ public class ProfileTest {
         AppRunner.runUntil(() -> AppRunner.texts(selected).contains("芭蕾"));
         List<String> shown = AppRunner.texts(selected);
         assertTrue(shown.toString(), shown.indexOf("爵士舞") >= 0 && shown.indexOf("爵士舞") < shown.indexOf("芭蕾"));
+    }
+
+    @Test
+    public void interestsStopAtSevenWhenANameIsTyped() throws Exception {
+        // Seven interests chosen; 芭蕾 is left among the recommended ones.
+        JSONArray seven = new JSONArray();
+        seven.add(server.data.interests.get(0));
+        seven.add(server.data.interests.get(1));
+        for (int i = 1; i <= 5; i++) seven.add(server.data.addInterest("i-" + (10 + i), "舞种" + i, "avocation", "c-1"));
+        serverUser().put("avocation", seven);
+        AppRunner.signIn(server, "u-1");
+
+        Activity interests = open(open(myTab(), R.id.personalProfileLayout), R.id.editInterestLayout);
+        showsSoon(interests, "芭蕾");
+        // The name typed in the page's add dialog.
+        ((EditUserInterestPage) interests).doAddInterest("芭蕾");
+        AppRunner.runFor(500);
+        interests.findViewById(R.id.confirmBtn).performClick();
+        AppRunner.runUntil(interests::isFinishing);
+        assertEquals(7, serverUser().getJSONArray("avocation").size());
     }
 
     @Test

@@ -334,6 +334,12 @@ public class EditUserInterestPage extends AppCompatActivity {
     }
 
     public void doAddInterest(String interestName) {
+        // The same cap of 7 as the recent and recommended panels, checked before anything is
+        // selected or created on the server.
+        if (selectedInterestList.size() >= 7) {
+            ToastX.show(String.format(StringUtils.getString(R.string.reach_max_select_interest_num_warning), 7));
+            return;
+        }
         Interest interest = Interest.newBuilder().category(1).title(interestName).build();
         // A name matching an interest that is already selected is ignored. A name matching a
         // recent or recommended item selects that item instead of creating a new one on the
