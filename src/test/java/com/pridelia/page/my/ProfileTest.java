@@ -253,6 +253,19 @@ public class ProfileTest {
     }
 
     @Test
+    public void typedNewInterestIsAddedToNone() throws Exception {
+        Activity interests = open(open(myTab(), R.id.personalProfileLayout), R.id.editInterestLayout);
+        showsSoon(interests, "芭蕾");
+        // A name that no interest has yet, typed in the page's add dialog: made on the server.
+        ((EditUserInterestPage) interests).doAddInterest("现代舞");
+        AppRunner.runUntil(() -> AppRunner.texts(interests.findViewById(R.id.selectedInterestRv)).contains("现代舞"));
+        AppRunner.runFor(500);
+        interests.findViewById(R.id.confirmBtn).performClick();
+        AppRunner.runUntil(interests::isFinishing);
+        assertEquals("现代舞", serverUser().getJSONArray("avocation").getJSONObject(0).getString("name"));
+    }
+
+    @Test
     public void settingsShowsTheVersionAndLogsOut() throws Exception {
         String token = AccountUtil.getCurrentUser().getAccessToken().getAccess_token();
         Activity settings = open(myTab(), R.id.settingLayout);

@@ -628,10 +628,9 @@ public class EditUserInterestPage extends AppCompatActivity {
             if (param instanceof Exception) {
                 ToastX.show((Exception) param);
             } else {
-                // This inserts just before the current last entry of the selected list. If that
-                // takes the list past 7, the last entry is removed again. For example, 7 entries
-                // become 8 after the insert and drop back to 7.
-                selectedInterestAdapter.addData(selectedInterestList.size() - 1, interest);
+                // This appends to the selected list (this page has no trailing add item to keep
+                // last). If that takes the list past 7, the last entry is removed again.
+                selectedInterestAdapter.addData(interest);
                 if (selectedInterestList.size() > 7) {
                     selectedInterestAdapter.remove(selectedInterestList.size() - 1);
                 }
