@@ -97,6 +97,20 @@ public class MainPageTest {
     }
 
     @Test
+    public void aSecondHomeTapStillRefreshesAfterTheScreenTurns() {
+        ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainPage.class)).setup();
+        showsSoon(controller.get(), "周末练舞照片");
+        controller.recreate();
+        MainPage page = controller.get();
+        showsSoon(page, "周末练舞照片");
+        AppRunner.runFor(500);
+        page.homeLayout.performClick();
+        assertEquals(View.VISIBLE, page.homeRefreshProgressBar.getVisibility());
+        AppRunner.runUntil(() -> page.homeRefreshProgressBar.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
     public void followFeedShowsTheFollowedUsersMomentsOrUsersToFollow() {
         AppRunner.signIn(server, "u-1");
         MainPage page = launch();

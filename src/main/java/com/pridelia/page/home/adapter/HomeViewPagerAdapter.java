@@ -3,6 +3,7 @@ package com.pridelia.page.home.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.pridelia.page.home.HomeDataPage;
 import com.pridelia.page.home.HomeDataPageInterface;
@@ -42,6 +43,22 @@ public class HomeViewPagerAdapter extends FragmentStatePagerAdapter {
         // Every entry is both a Fragment and a HomeDataPageInterface; the cast fails for any other
         // implementation.
         return (Fragment)pageInterfaceList.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object page = super.instantiateItem(container, position);
+        // After a rotation the pager shows the page that the system rebuilt from its saved state,
+        // not the one in the list: that page takes the listed one's place, index and sort weight,
+        // so taps and data changes reach the page that is shown.
+        HomeDataPageInterface listed = pageInterfaceList.get(position);
+        if (page != listed) {
+            HomeDataPageInterface shown = (HomeDataPageInterface) page;
+            shown.setSortWeight(listed.getSortWeight());
+            shown.setPosition(listed.getPosition());
+            pageInterfaceList.set(position, shown);
+        }
+        return page;
     }
 
     public HomeDataPageInterface getPageInterface(int position){
