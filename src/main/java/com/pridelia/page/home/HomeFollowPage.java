@@ -237,6 +237,10 @@ public class HomeFollowPage extends BaseFragment implements CommonDataView.Retro
         homeFollowPage.setInterest(interest);
         homeFollowPage.setSortWeight(sortWeight);
         homeFollowPage.setPosition(position);
+        // A page that the system recreates (after a rotation) has only its arguments.
+        Bundle args = new Bundle();
+        args.putParcelable("interest", interest);
+        homeFollowPage.setArguments(args);
         return homeFollowPage;
     }
 
@@ -244,6 +248,10 @@ public class HomeFollowPage extends BaseFragment implements CommonDataView.Retro
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_home_follow, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (interest == null && getArguments() != null) {
+            interest = getArguments().getParcelable("interest");
+            setAutoRegisterEventBus(true);
+        }
 
         recommendFollowAdapterForGrid = new RecommendFollowAdapterForGrid();
         // This is a three-column grid. Headers added in initHeader are placed above the items.
@@ -289,9 +297,9 @@ public class HomeFollowPage extends BaseFragment implements CommonDataView.Retro
         loginLayout.setVisibility(AccountUtil.isLogin() ? View.INVISIBLE : View.VISIBLE);
 
         try {
-            // newInstance already turns on auto registration. The isRegistered check avoids
-            // registering the same subscriber twice, and any exception from registering is
-            // ignored.
+            // newInstance (for a page rebuilt by the system, the lines above) already turns on
+            // auto registration. The isRegistered check avoids registering the same subscriber
+            // twice, and any exception from registering is ignored.
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }

@@ -111,6 +111,22 @@ public class MainPageTest {
     }
 
     @Test
+    public void aSecondHomeTapStillRefreshesTheFollowFeedAfterTheScreenTurns() {
+        AppRunner.signIn(server, "u-1");
+        ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainPage.class)).setup();
+        AppRunner.tapText(controller.get().getWindow().getDecorView(), "关注");
+        showsSoon(controller.get(), "街舞阿杰");
+        controller.recreate();
+        MainPage page = controller.get();
+        showsSoon(page, "街舞阿杰");
+        AppRunner.runFor(500);
+        page.homeLayout.performClick();
+        assertEquals(View.VISIBLE, page.homeRefreshProgressBar.getVisibility());
+        AppRunner.runUntil(() -> page.homeRefreshProgressBar.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
     public void followFeedShowsTheFollowedUsersMomentsOrUsersToFollow() {
         AppRunner.signIn(server, "u-1");
         MainPage page = launch();
