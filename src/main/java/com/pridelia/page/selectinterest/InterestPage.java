@@ -75,12 +75,18 @@ public class InterestPage extends Fragment {
     }
 
     /**
-     * Both arguments must be non-null: doRefresh reads data and every tap iterates allData.
+     * Both arguments must be non-null: doRefresh reads data and every tap iterates allData. They
+     * are kept only in fields; the arguments keep data's id. A page that the system recreates
+     * (after a rotation) has only its arguments, so it takes allData, the activity's own list, from
+     * the activity, and data from that list by id once the activity has loaded it again.
      */
     public static InterestPage newInstance(IndustryItem data, List<IndustryItem> allData) {
         InterestPage fragment = new InterestPage();
         fragment.setData(data);
         fragment.setAllData(allData);
+        Bundle args = new Bundle();
+        args.putString("industryId", data.getId());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,6 +100,9 @@ public class InterestPage extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_interest, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (allData == null) {
+            allData = ((SelectInterestPage) getActivity()).industryItemList;
+        }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Without an item animator, setData and notifyDataSetChanged redraw rows with no change
@@ -176,13 +185,36 @@ public class InterestPage extends Fragment {
     }
 
     /**
-     * Loaded items are cached in data. The network is used only while the list is empty.
+     * Loaded items are cached in data. The network is used only while the list is empty. A
+     * recreated page finds data by its id in allData; until the activity has loaded that list
+     * again there is nothing to show, and the pager's setUserVisibleHint, once the list is handed
+     * to it, refreshes again.
      */
     public void doRefresh() {
+        if (data == null) {
+            for (IndustryItem industryItem : allData) {
+                if (getArguments().getString("industryId").equals(industryItem.getId())) {
+                    data = industryItem;
+                }
+            }
+            if (data == null) {
+                return;
+            }
+        }
         if (ListUtil.isEmpty(data.getInterestItemList())) {
             new RequestInterestTask().execute();
         } else {
             interestAdapter.setNewData(data.getInterestItemList());
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The pager calls this on its pages when the activity hands it the loaded list, so a
+        // recreated page whose view is already made takes its data then.
+        if (data == null && interestAdapter != null) {
+            doRefresh();
         }
     }
 
