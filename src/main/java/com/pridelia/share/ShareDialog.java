@@ -37,6 +37,7 @@ import com.pridelia.utils.ToastX;
 import com.pridelia.utils.widget.BaseBottomDialogFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.fastjson.JSON;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -102,7 +103,9 @@ public class ShareDialog extends BaseBottomDialogFragment {
         shareThirdPlatformItemList.add(ShareThirdPlatformItem.newBuilder().type(4).build());
 
         // Starts empty. Its share type stays unset until shareMoment or shareUser runs, so sharing
-        // to a platform before that sends empty strings.
+        // to a platform before that sends empty strings. Those also keep it, as JSON, in the
+        // arguments, which are all that a dialog recreated by the system (after a rotation) has;
+        // onCreateView reads it back from there.
         shareEntity = ShareEntity.newBuilder().build();
     }
 
@@ -131,6 +134,9 @@ public class ShareDialog extends BaseBottomDialogFragment {
         unbinder = ButterKnife.bind(this, view);
         if (fragmentActivity == null) {
             fragmentActivity = getActivity();
+        }
+        if (shareEntity.getShareType() == 0 && getArguments() != null) {
+            shareEntity = JSON.parseObject(getArguments().getString("shareEntity"), ShareEntity.class);
         }
         shareContactAdapter = new ShareContactAdapter();
         shareThirdPlatformAdapter = new ShareThirdPlatformAdapter();
@@ -430,6 +436,9 @@ public class ShareDialog extends BaseBottomDialogFragment {
     public void shareMoment(Moment moment) {
         shareEntity.setShareType(1);
         shareEntity.setMoment(moment);
+        Bundle args = new Bundle();
+        args.putString("shareEntity", JSON.toJSONString(shareEntity));
+        setArguments(args);
 
         show(fragmentActivity.getSupportFragmentManager(), "");
     }
@@ -437,6 +446,9 @@ public class ShareDialog extends BaseBottomDialogFragment {
     public void shareUser(User user) {
         shareEntity.setShareType(2);
         shareEntity.setUser(user);
+        Bundle args = new Bundle();
+        args.putString("shareEntity", JSON.toJSONString(shareEntity));
+        setArguments(args);
 
         show(fragmentActivity.getSupportFragmentManager(), "");
     }

@@ -20,6 +20,7 @@ import com.pridelia.page.photo.PhotoPage;
 import com.pridelia.page.photoview.PhotoViewPage;
 import com.pridelia.page.user.UserPage;
 import com.pridelia.page.webview.WebViewPage;
+import com.pridelia.share.ShareDialog;
 import com.pridelia.share.ShareToContactDialog;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
@@ -167,6 +168,24 @@ public class DetailPageTest {
         AppRunner.tapText(dialogRoot, page.getString(R.string.send));
         AppRunner.runUntil(() -> server.data.shareLogs.size() == 1);
         assertEquals("m-2", server.data.shareLogs.get(0).getString("objectId"));
+    }
+
+    @Test
+    public void theShareMenuStillCopiesTheMomentsLinkAfterTheScreenTurns() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPage.class).putExtra("momentId", "m-2");
+        org.robolectric.android.controller.ActivityController<DetailPage> controller = Robolectric.buildActivity(DetailPage.class, intent).setup();
+        shows(controller.get(), "评论（");
+        controller.get().findViewById(R.id.iv_share).performClick();
+        AppRunner.settle(controller.get().getWindow().getDecorView());
+        controller.recreate();
+        DetailPage page = controller.get();
+        AppRunner.settle(page.getWindow().getDecorView());
+        View dialogRoot = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareDialog).findFirst()
+                .map(f -> ((ShareDialog) f).getDialog().getWindow().getDecorView()).get();
+        AppRunner.tapText(dialogRoot, page.getString(R.string.copy_link));
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://app.example/moment/m-2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     static View shareDialog(DetailPage page) {
