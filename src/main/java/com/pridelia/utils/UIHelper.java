@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.pridelia.MyApp;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class UIHelper {
 
@@ -98,5 +99,19 @@ public class UIHelper {
                 setViewAndChildrenEnabled(viewGroup.getChildAt(i), enabled);
             }
         }
+    }
+
+    /**
+     * Takes an item out of the adapter from its row's bind. A bind may run while the list lays out
+     * its rows, when a change to the list throws, so the item goes once that pass is over, at its
+     * index in the data (the adapter position also counts headers), if it is still there.
+     */
+    public static void removeAfterLayout(final BaseQuickAdapter<?, ?> adapter, View itemView, final Object item) {
+        itemView.post(() -> {
+            int index = adapter.getData().indexOf(item);
+            if (index >= 0) {
+                adapter.remove(index);
+            }
+        });
     }
 }

@@ -28,6 +28,7 @@ import com.pridelia.utils.CenteredImageSpan;
 import com.pridelia.utils.DateFormatUtil;
 import com.pridelia.utils.ListUtil;
 import com.pridelia.utils.StringUtils;
+import com.pridelia.utils.UIHelper;
 import com.pridelia.utils.WebImageUrlModifier;
 import com.pridelia.utils.widget.LabelProgressBar;
 import com.pridelia.utils.widget.RoundCornerImageView;
@@ -255,16 +256,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicMoment, BaseViewHold
 
             // local items with control option 3 are dropped from the list
             if (data.photoModel != null && data.photoModel.getControlOption() == 3) {
-                // A bind may run while the list lays out its rows, when removing throws, so the
-                // row goes once that pass is over, at the item's place in the data (the adapter
-                // position also counts headers) if it is still there. The return keeps the rest
-                // of the views from being filled for a row that is going.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        remove(index);
-                    }
-                });
+                // The return keeps the rest of the views from being filled for a row that is
+                // going.
+                UIHelper.removeAfterLayout(DynamicAdapter.this, itemView, data);
                 return;
             }
 
@@ -544,13 +538,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicMoment, BaseViewHold
 
             // local items with control option 3 are dropped from the list
             if (data.infoModel != null && data.infoModel.getControlOption() == 3) {
-                // Removed once the layout pass is over, as in PhotoViewHolder.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        remove(index);
-                    }
-                });
+                UIHelper.removeAfterLayout(DynamicAdapter.this, itemView, data);
                 return;
             }
 
@@ -781,14 +769,8 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicMoment, BaseViewHold
 
             // local items with control option 3 are dropped from the list
             if (data.normalVideoModel != null && data.normalVideoModel.getControlOption() == 3) {
-                // Removed once the layout pass is over, as in PhotoViewHolder, and the return
-                // skips binding the rest of the row.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        remove(index);
-                    }
-                });
+                // The return skips binding the rest of the row.
+                UIHelper.removeAfterLayout(DynamicAdapter.this, itemView, data);
                 return;
             }
 

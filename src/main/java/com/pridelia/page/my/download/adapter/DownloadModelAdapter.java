@@ -22,6 +22,7 @@ import com.pridelia.base.db.table.DownloadFile;
 import com.pridelia.base.db.table.DownloadModel;
 import com.pridelia.page.my.download.event.EventRefreshDownloadProgress;
 import com.pridelia.utils.StringUtils;
+import com.pridelia.utils.UIHelper;
 import com.pridelia.utils.widget.CommonBottomDialogFragment;
 import com.pridelia.utils.widget.RoundCornerImageView;
 import com.bumptech.glide.Glide;
@@ -231,17 +232,10 @@ public class DownloadModelAdapter extends BaseQuickAdapter<DownloadModel,BaseVie
             data = item;
             maybeRefresh(data);
             // A model marked 3 or 4 removes its own row instead of rendering. The mark may come
-            // from the delete dialog or from outside this adapter. A bind may run while the list
-            // lays out its rows, when removing throws, so the row goes once that pass is over, at
-            // the item's place in the data if it is still there.
+            // from the delete dialog or from outside this adapter.
             if (data.getControlOption()  == 3 ||
                     data.getControlOption()  == 4) {
-                itemView.post(() -> {
-                    int index = getData().indexOf(item);
-                    if (index >= 0) {
-                        remove(index);
-                    }
-                });
+                UIHelper.removeAfterLayout(DownloadModelAdapter.this, itemView, item);
             }else {
                 // Play history is hidden only when both the index and the position are negative.
                 if(data.getPlayIndex() < 0 && data.getPlayPosition() < 0){

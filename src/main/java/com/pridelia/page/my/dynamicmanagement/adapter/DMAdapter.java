@@ -44,6 +44,7 @@ import com.pridelia.utils.RetrofitUtil;
 import com.pridelia.utils.SafeAsyncTask;
 import com.pridelia.utils.StringUtils;
 import com.pridelia.utils.ToastX;
+import com.pridelia.utils.UIHelper;
 import com.pridelia.utils.WebImageUrlModifier;
 import com.pridelia.utils.widget.CommonBottomDialogFragment;
 import com.pridelia.utils.widget.RoundCornerImageView;
@@ -617,15 +618,8 @@ public class DMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
                 }
             }
             if (data.getControlOption() == 3) {//已删除
-                // An item marked deleted is removed from the list instead of being drawn. A bind
-                // may run while the list lays out its rows, when removing throws, so the row goes
-                // once that pass is over, at the item's place in the data if it is still there.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        remove(index);
-                    }
-                });
+                // An item marked deleted is removed from the list instead of being drawn.
+                UIHelper.removeAfterLayout(DMAdapter.this, itemView, data);
             } else {
                 releaseDateTv.setText(DateFormatUtil.getStandardDate(data.getReleaseDate()));
                 titleTv.setText(Html.fromHtml(data.getTitle()));
@@ -907,13 +901,7 @@ public class DMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
                 }
             }
             if (data.getControlOption() == 3) {//已删除
-                // Removed once the layout pass is over, as in InfoViewHolder.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        remove(index);
-                    }
-                });
+                UIHelper.removeAfterLayout(DMAdapter.this, itemView, data);
             } else {
                 releaseDateTv.setText(DateFormatUtil.getStandardDate(data.getReleaseDate()));
                 titleTv.setText(Html.fromHtml(data.getTitle()));
@@ -1141,13 +1129,7 @@ public class DMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
                 }
             }
             if (data.getControlOption() == 3) {//已删除
-                // Removed once the layout pass is over, as in InfoViewHolder.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        remove(index);
-                    }
-                });
+                UIHelper.removeAfterLayout(DMAdapter.this, itemView, data);
             } else {
                 releaseDateTv.setText(DateFormatUtil.getStandardDate(data.getReleaseDate()));
                 titleTv.setText(Html.fromHtml(data.getTitle()));

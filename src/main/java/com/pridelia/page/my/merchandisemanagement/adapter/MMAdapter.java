@@ -66,6 +66,7 @@ import com.pridelia.utils.MomentUtil;
 import com.pridelia.utils.RetrofitUtil;
 import com.pridelia.utils.StringUtils;
 import com.pridelia.utils.ToastX;
+import com.pridelia.utils.UIHelper;
 import com.pridelia.utils.WebImageUrlModifier;
 import com.pridelia.utils.dialog.LoadingDialog;
 import com.pridelia.utils.widget.CommonBottomDialogFragment;
@@ -1314,15 +1315,7 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
             }
             // control option 3 marks a deleted item
             if (data.getControlOption() == 3) {
-                // The row may be bound during the list's layout pass, which allows no change to
-                // the list: the item is removed after that pass, by its index in the data
-                // (headers not counted), if it is still there.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        remove(index);
-                    }
-                });
+                UIHelper.removeAfterLayout(MMAdapter.this, itemView, data);
             } else {
                 // The free label is always hidden and the price always shown.
                 freeTv.setVisibility(View.INVISIBLE);
@@ -2110,15 +2103,7 @@ public class MMAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder>
             }
             // control option 3 marks a deleted item
             if (data.getControlOption() == 3) {
-                // The row may be bound during the list's layout pass, which allows no change to
-                // the list: the item is removed after that pass, by its index in the data
-                // (headers not counted), if it is still there.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        remove(index);
-                    }
-                });
+                UIHelper.removeAfterLayout(MMAdapter.this, itemView, data);
             } else {
                 freeTv.setVisibility(View.INVISIBLE);
                 priceLayout.setVisibility(View.VISIBLE);

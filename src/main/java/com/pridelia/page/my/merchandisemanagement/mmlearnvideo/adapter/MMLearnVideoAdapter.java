@@ -56,6 +56,7 @@ import com.pridelia.utils.FontUtil;
 import com.pridelia.utils.RetrofitUtil;
 import com.pridelia.utils.StringUtils;
 import com.pridelia.utils.ToastX;
+import com.pridelia.utils.UIHelper;
 import com.pridelia.utils.WebImageUrlModifier;
 import com.pridelia.utils.dialog.LoadingDialog;
 import com.pridelia.utils.widget.CommonBottomDialogFragment;
@@ -495,15 +496,7 @@ public class MMLearnVideoAdapter extends BaseQuickAdapter<LearnVideoModel, BaseV
             // controlOption 3 marks a course deleted, as the uploading dialog writes it. The row
             // removes itself instead of binding.
             if (data.getControlOption() == 3) {
-                // The row may be bound during the list's layout pass, which allows no change to
-                // the list: the item is removed after that pass, by its index in the data
-                // (headers not counted), if it is still there.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        remove(index);
-                    }
-                });
+                UIHelper.removeAfterLayout(MMLearnVideoAdapter.this, itemView, data);
             } else {
                 // The free label is always hidden and the price always shown, regardless of price.
                 freeTv.setVisibility(View.INVISIBLE);

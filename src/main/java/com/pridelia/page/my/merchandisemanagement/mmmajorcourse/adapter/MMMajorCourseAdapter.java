@@ -49,6 +49,7 @@ import com.pridelia.utils.ListUtil;
 import com.pridelia.utils.RetrofitUtil;
 import com.pridelia.utils.StringUtils;
 import com.pridelia.utils.ToastX;
+import com.pridelia.utils.UIHelper;
 import com.pridelia.utils.WebImageUrlModifier;
 import com.pridelia.utils.dialog.LoadingDialog;
 import com.pridelia.utils.widget.CommonBottomDialogFragment;
@@ -715,15 +716,7 @@ public class MMMajorCourseAdapter extends BaseQuickAdapter<MajorCourseDBModel, B
 
             // controlOption 3 drops the row from the list instead of drawing it.
             if (data.getControlOption() == 3) {
-                // The row may be bound during the list's layout pass, which allows no change to
-                // the list: the item is removed after that pass, by its index in the data
-                // (headers not counted), if it is still there.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        MMMajorCourseAdapter.this.remove(index);
-                    }
-                });
+                UIHelper.removeAfterLayout(MMMajorCourseAdapter.this, itemView, data);
             } else {
                 // The price is always shown and freeTv stays hidden. INVISIBLE, not GONE, keeps
                 // the space so the row layout does not shift.

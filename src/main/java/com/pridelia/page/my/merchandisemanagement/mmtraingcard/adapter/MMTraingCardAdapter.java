@@ -46,6 +46,7 @@ import com.pridelia.utils.ListUtil;
 import com.pridelia.utils.RetrofitUtil;
 import com.pridelia.utils.StringUtils;
 import com.pridelia.utils.ToastX;
+import com.pridelia.utils.UIHelper;
 import com.pridelia.utils.WebImageUrlModifier;
 import com.pridelia.utils.dialog.LoadingDialog;
 import com.pridelia.utils.widget.CommonBottomDialogFragment;
@@ -954,15 +955,7 @@ public class MMTraingCardAdapter extends BaseQuickAdapter<TraingCardDBModel, Bas
             }
             // controlOption 3 removes the row from the list and skips the rest of the binding.
             if (data.getControlOption() == 3) {
-                // The row may be bound during the list's layout pass, which allows no change to
-                // the list: the item is removed after that pass, by its index in the data
-                // (headers not counted), if it is still there.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        remove(index);
-                    }
-                });
+                UIHelper.removeAfterLayout(MMTraingCardAdapter.this, itemView, data);
                 return;
             } else {
                 // The free label is always hidden and the price is always shown.

@@ -50,6 +50,7 @@ import com.pridelia.utils.ListUtil;
 import com.pridelia.utils.RetrofitUtil;
 import com.pridelia.utils.StringUtils;
 import com.pridelia.utils.ToastX;
+import com.pridelia.utils.UIHelper;
 import com.pridelia.utils.WebImageUrlModifier;
 import com.pridelia.utils.dialog.LoadingDialog;
 import com.pridelia.utils.widget.CommonBottomDialogFragment;
@@ -1032,15 +1033,7 @@ public class MMTraingClassAdapter extends BaseQuickAdapter<TraingClassDBModel, B
             }
             // controlOption 3 removes the row from the list instead of drawing it.
             if (data.getControlOption() == 3) {
-                // The row may be bound during the list's layout pass, which allows no change to
-                // the list: the item is removed after that pass, by its index in the data
-                // (headers not counted), if it is still there.
-                itemView.post(() -> {
-                    int index = getData().indexOf(data);
-                    if (index >= 0) {
-                        MMTraingClassAdapter.this.remove(index);
-                    }
-                });
+                UIHelper.removeAfterLayout(MMTraingClassAdapter.this, itemView, data);
             } else {
                 // price
                 {
