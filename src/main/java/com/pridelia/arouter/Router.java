@@ -95,6 +95,14 @@ public class Router {
         return start(routerLink, Collections.<String, Object>emptyMap());
     }
 
+    /**
+     * The app's own domain or one of its subdomains.
+     */
+    public static boolean isOwnHost(String host) {
+        return host != null && (host.equalsIgnoreCase("platform.example")
+                || host.toLowerCase().endsWith(".platform.example"));
+    }
+
     public static boolean start(String routerLink, Map<String, Object> config) {
         boolean res = false;
         try {
@@ -111,10 +119,8 @@ public class Router {
             // This is a substring test, so "https" also takes this branch.
             if (scheme.toLowerCase().contains("http")) {// 如果是h5的路由链接
                 Uri.Builder builder = uri.buildUpon();
-                String host = uri.getHost();
                 // 只对自家域名的链接附加账号参数
-                if (host != null && (host.equalsIgnoreCase("platform.example")
-                        || host.toLowerCase().endsWith(".platform.example"))) {
+                if (isOwnHost(uri.getHost())) {
                     builder.appendQueryParameter("_client", "android");
                     // The token goes only over https, never in a cleartext URL.
                     if ("https".equalsIgnoreCase(uri.getScheme())) {

@@ -573,9 +573,7 @@ public class WebViewPage extends BaseActivity {
                 map.put("userId", AccountUtil.getCurrentUser().getId());
                 // The token goes only to the app's own https pages, as Router hands it on.
                 Uri shown = Uri.parse(shownUrl == null ? "" : shownUrl);
-                String host = shown.getHost();
-                boolean ownPage = "https".equalsIgnoreCase(shown.getScheme()) && host != null
-                        && (host.equalsIgnoreCase("platform.example") || host.toLowerCase().endsWith(".platform.example"));
+                boolean ownPage = "https".equalsIgnoreCase(shown.getScheme()) && Router.isOwnHost(shown.getHost());
                 map.put("token", ownPage ? AccountUtil.getCurrentUser().getAccessToken().getAccess_token() : "");
                 jsonStr = JSON.toJSONString(map);
             } else {
