@@ -88,26 +88,10 @@ public class MainPageTest {
     }
 
     @Test
-    public void homeFeedStillLoadsAfterTheScreenTurns() {
+    public void theHomeFeedStillLoadsAndRefreshesOnASecondHomeTapAfterTheScreenTurns() {
         ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainPage.class)).setup();
-        showsSoon(controller.get(), "周末练舞照片");
-        controller.recreate();
-        showsSoon(controller.get(), "周末练舞照片");
-    }
-
-    @Test
-    public void aSecondHomeTapStillRefreshesAfterTheScreenTurns() {
-        ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainPage.class)).setup();
-        showsSoon(controller.get(), "周末练舞照片");
-        controller.recreate();
-        MainPage page = controller.get();
-        showsSoon(page, "周末练舞照片");
-        AppRunner.runFor(500);
-        page.homeLayout.performClick();
-        assertEquals(View.VISIBLE, page.homeRefreshProgressBar.getVisibility());
-        AppRunner.runUntil(() -> page.homeRefreshProgressBar.getVisibility() != View.VISIBLE);
+        turnAndTapHomeAgain(controller, "周末练舞照片");
     }
 
     @Test
@@ -116,10 +100,16 @@ public class MainPageTest {
         ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainPage.class)).setup();
         AppRunner.tapText(controller.get().getWindow().getDecorView(), "关注");
-        showsSoon(controller.get(), "街舞阿杰");
+        turnAndTapHomeAgain(controller, "街舞阿杰");
+    }
+
+    /** With the feed showing the text, turns the screen: the rebuilt feed shows it again, and a
+     *  second home tap refreshes it (its spinner shows, then clears). */
+    static void turnAndTapHomeAgain(ActivityController<MainPage> controller, String shown) {
+        showsSoon(controller.get(), shown);
         controller.recreate();
         MainPage page = controller.get();
-        showsSoon(page, "街舞阿杰");
+        showsSoon(page, shown);
         AppRunner.runFor(500);
         page.homeLayout.performClick();
         assertEquals(View.VISIBLE, page.homeRefreshProgressBar.getVisibility());

@@ -281,19 +281,23 @@ public class PublishGoodsTest {
         onPage(form, PublishGoodsTest::guarantee);
         // Publishing goes on to the merchandise management, which lists the good from the app's
         // database until the service has sent it.
-        MMPage goods = OrderTest.next(form, MMPage.class);
+        takenDownShowsNotPublished(OrderTest.next(form, MMPage.class), "街舞自录课");
+    }
+
+    /** Once the row of the good with that title shows it published, takes it down from the row's
+     *  menu: with no reload, the row itself then shows it not published. */
+    void takenDownShowsNotPublished(Activity goods, String title) {
         AppRunner.runUntil(() -> {
             AppRunner.runServices();
-            return goods.getString(R.string.published).equals(status(goods, "街舞自录课"));
+            return goods.getString(R.string.published).equals(status(goods, title));
         });
-        View row = AppRunner.findText(goods.getWindow().getDecorView(), "街舞自录课");
+        View row = AppRunner.findText(goods.getWindow().getDecorView(), title);
         while (row.findViewById(R.id.moreBtn) == null) row = (View) row.getParent();
         row.findViewById(R.id.moreBtn).performClick();
         tapInDialog(goods.getString(R.string.cancel_publish));
-        AppRunner.runUntil(() -> moment("街舞自录课").getIntValue("status") == 4);
+        AppRunner.runUntil(() -> moment(title).getIntValue("status") == 4);
         AppRunner.settle(goods.getWindow().getDecorView());
-        // No reload: the row itself shows the good as not published.
-        assertEquals(goods.getString(R.string.not_published), status(goods, "街舞自录课"));
+        assertEquals(goods.getString(R.string.not_published), status(goods, title));
     }
 
     /** The status shown on the row of the good with that title. */
@@ -419,18 +423,7 @@ public class PublishGoodsTest {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MerchandiseManagementPage.class).putExtra("targetTab", TabItem.TAB_ID_TRAING_CLASS);
         Activity goods = Robolectric.buildActivity(MerchandiseManagementPage.class, tab).setup().get();
         shows(goods, "少儿舞蹈周末班");
-        AppRunner.runUntil(() -> {
-            AppRunner.runServices();
-            return goods.getString(R.string.published).equals(status(goods, "少儿舞蹈周末班"));
-        });
-        View row = AppRunner.findText(goods.getWindow().getDecorView(), "少儿舞蹈周末班");
-        while (row.findViewById(R.id.moreBtn) == null) row = (View) row.getParent();
-        row.findViewById(R.id.moreBtn).performClick();
-        tapInDialog(goods.getString(R.string.cancel_publish));
-        AppRunner.runUntil(() -> moment("少儿舞蹈周末班").getIntValue("status") == 4);
-        AppRunner.settle(goods.getWindow().getDecorView());
-        // No reload: the row itself shows the class as not published.
-        assertEquals(goods.getString(R.string.not_published), status(goods, "少儿舞蹈周末班"));
+        takenDownShowsNotPublished(goods, "少儿舞蹈周末班");
     }
 
     /** Ticks an option of a list page and confirms it. */
