@@ -2,7 +2,6 @@ package com.pridelia.utils.ffmpeg;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
-import android.os.Environment;
 import android.os.PowerManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -140,20 +139,13 @@ public class TranscoderUtils {
         }
 
         // The output goes into VIDEO_DIR, which exit() empties, so the file must be used before
-        // exit. In the command, -ss and -t placed before the second -i trim that input to its
-        // first 10 seconds, and -y overwrites an existing output.
+        // exit. -y overwrites an existing output.
         videoOutputPath = VIDEO_DIR + getFileName(videoInputPath);
 
-        //合成
+        //转码
         String[] commandTsToMp4 = new String[] {"ffmpeg",
                 "-i",
                 videoInputPath,
-                "-ss",
-                "00:00:00",
-                "-t",
-                "10",
-                "-i",
-                Environment.getExternalStorageDirectory() + File.separator + "test" + File.separator + "adiao.mp3",
                 "-y",
                 videoOutputPath};
 
