@@ -1,10 +1,12 @@
 package com.pridelia.page.my;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -47,12 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -272,22 +276,7 @@ public class OrderTest {
 
     @Test
     public void refundIsAppliedForAndRejectedWithAReason() throws Exception {
-        AppRunner.signIn(server, "u-1");
-        confirmOrder();
-        paid(server.data.orders.get(0));
-
-        MyOrdersPage orders = fromMyTab(R.id.myBuyLayout, MyOrdersPage.class);
-        shows(orders, "街舞入门教学");
-        AppRunner.tapText(root(orders), "街舞入门教学");
-        OrderDetailPage detail = next(orders, OrderDetailPage.class);
-        shows(detail, detail.getString(R.string.apply_refund));
-        AppRunner.tapText(root(detail), detail.getString(R.string.apply_refund));
-        RefundApplyForPage apply = next(detail, RefundApplyForPage.class);
-        tap(apply, R.id.rl_refund_reason);
-        AppRunner.tapText(dialog(apply), "不想买了");
-        tap(apply, R.id.tv_submit);
-        AppRunner.runUntil(() -> server.data.refunds.size() == 1);
-        assertEquals("不想买了", server.data.refunds.get(0).getString("refundReason"));
+        applyForRefund();
 
         AppRunner.signIn(server, "u-2");
         OrderManagerPage manager = orderManager();
@@ -307,6 +296,46 @@ public class OrderTest {
         AppRunner.signIn(server, "u-1");
         MyOrdersPage again = fromMyTab(R.id.myBuyLayout, MyOrdersPage.class);
         shows(again, again.getString(R.string.a_refund_was_dismissed));
+    }
+
+    @Test
+    public void sellerAgreesToARefundAndTheOrderDetailShowsItAtOnce() throws Exception {
+        applyForRefund();
+
+        AppRunner.signIn(server, "u-2");
+        OrderManagerPage manager = orderManager();
+        shows(manager, "街舞入门教学");
+        AppRunner.tapText(root(manager), "街舞入门教学");
+        OrderDetailPage detail = next(manager, OrderDetailPage.class);
+        shows(detail, detail.getString(R.string.handle_refund_detail));
+        AppRunner.tapText(root(detail), detail.getString(R.string.handle_refund_detail));
+        RefundDisposePage dispose = next(detail, RefundDisposePage.class);
+        tap(dispose, R.id.tv_agree);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.runUntil(dispose::isFinishing);
+        assertEquals("refunded", server.data.refunds.get(0).getString("status"));
+        shows(detail, detail.getString(R.string.refund_detail));
+        assertNull(AppRunner.findText(root(detail), detail.getString(R.string.handle_refund_detail)));
+    }
+
+    /** The buyer pays for the course and applies for a refund from the order's detail. */
+    void applyForRefund() throws Exception {
+        AppRunner.signIn(server, "u-1");
+        confirmOrder();
+        paid(server.data.orders.get(0));
+
+        MyOrdersPage orders = fromMyTab(R.id.myBuyLayout, MyOrdersPage.class);
+        shows(orders, "街舞入门教学");
+        AppRunner.tapText(root(orders), "街舞入门教学");
+        OrderDetailPage detail = next(orders, OrderDetailPage.class);
+        shows(detail, detail.getString(R.string.apply_refund));
+        AppRunner.tapText(root(detail), detail.getString(R.string.apply_refund));
+        RefundApplyForPage apply = next(detail, RefundApplyForPage.class);
+        tap(apply, R.id.rl_refund_reason);
+        AppRunner.tapText(dialog(apply), "不想买了");
+        tap(apply, R.id.tv_submit);
+        AppRunner.runUntil(() -> server.data.refunds.size() == 1);
+        assertEquals("不想买了", server.data.refunds.get(0).getString("refundReason"));
     }
 
     /** Sets the pay password from the wallet: a code sent to the mobile, then the digits twice. */
