@@ -243,14 +243,18 @@ public class OrderTest {
     OrderDetailPage sellersOrderDetail() throws Exception {
         AppRunner.signIn(server, "u-1");
         confirmOrder();
+        OrderDetailPage detail = sellerOpensTheOrder();
+        shows(detail, "舞者小林");
+        return detail;
+    }
 
+    /** u-2, the seller, opens the course's order from its order management. */
+    OrderDetailPage sellerOpensTheOrder() throws Exception {
         AppRunner.signIn(server, "u-2");
         OrderManagerPage manager = orderManager();
         shows(manager, "街舞入门教学");
         AppRunner.tapText(root(manager), "街舞入门教学");
-        OrderDetailPage detail = next(manager, OrderDetailPage.class);
-        shows(detail, "舞者小林");
-        return detail;
+        return next(manager, OrderDetailPage.class);
     }
 
     @Test
@@ -301,12 +305,7 @@ public class OrderTest {
     @Test
     public void sellerAgreesToARefundAndTheOrderDetailShowsItAtOnce() throws Exception {
         applyForRefund();
-
-        AppRunner.signIn(server, "u-2");
-        OrderManagerPage manager = orderManager();
-        shows(manager, "街舞入门教学");
-        AppRunner.tapText(root(manager), "街舞入门教学");
-        OrderDetailPage detail = next(manager, OrderDetailPage.class);
+        OrderDetailPage detail = sellerOpensTheOrder();
         shows(detail, detail.getString(R.string.handle_refund_detail));
         AppRunner.tapText(root(detail), detail.getString(R.string.handle_refund_detail));
         RefundDisposePage dispose = next(detail, RefundDisposePage.class);
